@@ -1,0 +1,134 @@
+package TeldeVo;
+
+/**
+ * Shared database resolution and access logging for metadata queries over one connection.
+ */
+abstract class AbstractDatabaseQuery implements QueryHandler
+{
+	protected final SchemaManager context;
+	
+	/** Metadata query connection. */
+	protected CounterCipherBase connection;
+	protected final MetadataReader metadata;
+	
+	protected static final QueryLogger logger = new QueryLogger();
+
+	/**
+	 * Initializes a new instance of the class.
+	 * 
+	 * @param connection Metadata query connection.
+	 * @param manager Schema manager.
+	 */
+	protected AbstractDatabaseQuery(CounterCipherBase connection, SchemaManager manager)
+	{
+		this.connection = connection;
+		this.context = manager;
+		metadata = new MetadataReader (this.connection);
+	}
+	
+	/**
+	 * Gets the specified database. 
+	 * 
+	 * @param name Name of the database to get.
+	 * @return Database definition.
+	 * @throws java.lang.Exception
+	 */
+	protected DatabaseDefinition getDatabase(String name)
+			throws Exception
+	{
+		// Fails with "Unknown database" instead of returning null.
+		DatabaseEntry schema = connection.getCatalog().findDatabase(name);
+		if (schema != null)
+			return schema.getDefinition();
+		
+		throw SchemaException.wrap (new ServiceException (
+				MessageFormatter.format (("Unknown database '{0}'."), new Object [] {name})));
+	}
+	
+	/**
+	 * Picks the database a query targets. More than one qualifier only works when a federated
+	 * database is set, and that database is returned.
+	 */
+	protected DatabaseDefinition resolveDatabase(String [] qualifiers)
+			throws Exception
+	{
+		if (qualifiers.length > 1)
+		{
+			// Cross-DB queries not supported.
+			if (connection.getSettings().federatedDatabase == null)
+				throw new UnsupportedQueryException (MessageResources.get (("The Query on multiple databases is not supported.")));
+			
+			return connection.getSettings().federatedDatabase;
+		}
+		
+		String database_name = null;
+		// Without a qualifier the current database is used, or INFORMATION_SCHEMA when none is
+		// set.
+		if (qualifiers.length == 0)
+		{
+			if (connection.hasCurrentDatabase ())
+				database_name = connection.getCurrentDatabase ();
+			else
+				database_name = "INFORMATION_SCHEMA";	//$NON-NLS-1$
+		}
+		else
+			database_name = qualifiers [0];
+		
+		DatabaseEntry schema = connection.getCatalog().findDatabase(database_name);
+		if (schema == null)
+			throw SchemaException.wrap (new ServiceException (
+					MessageFormatter.format (("Unknown database '{0}'."), new Object [] {database_name})));
+		
+		// The system schemas always resolve to their own definition, even when a federated
+		// database is configured.
+		if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", database_name)	//$NON-NLS-1$
+				|| StringUtil.equalsIgnoreCase("mysql", database_name)		//$NON-NLS-1$
+				|| StringUtil.equalsIgnoreCase("CData", database_name))	//$NON-NLS-1$
+		{
+			return schema.getDefinition();
+		}
+		
+		// Any other known database is redirected to the federated database when one exists.
+		if (connection.getSettings().federatedDatabase != null)
+			return connection.getSettings().federatedDatabase;
+		
+		return schema.getDefinition();
+	}
+	
+	/**
+	 * Skipped for multi-part names, queries with no expression and the INFORMATION_SCHEMA and
+	 * mysql schemas. Unlike resolveDatabase, CData is not excluded here.
+	 */
+	protected void logQueryAccess(ParsedQuery query, String [] qualifiers)
+	{
+		if (qualifiers.length > 1 || query.getExpression() == null)
+			return;
+		
+		String database_name = null;
+		if (qualifiers.length == 0)
+		{
+			if (connection.hasCurrentDatabase ())
+				database_name = connection.getCurrentDatabase ();
+			else
+				database_name = "INFORMATION_SCHEMA";	//$NON-NLS-1$
+		}
+		else
+			database_name = qualifiers [0];
+
+		if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", database_name) 			//$NON-NLS-1$
+				|| StringUtil.equalsIgnoreCase("mysql", database_name)) 	//$NON-NLS-1$
+			return;
+		
+		ExpressionVisitor2 visitor = null;
+		// Mode 3 with the database name is used under federation; mode 1 otherwise.
+		if (connection.getSettings().federatedDatabase == null)
+			visitor = new QualifierVisitor (null, 1);
+		else
+		{
+			visitor = new QualifierVisitor (null, 3);
+			((QualifierVisitor) visitor).setDatabaseName(database_name);
+		}
+		
+		visitor.visit(query.getExpression(), null, RewriteScope.forExpression(query.getExpression()));
+	}	
+}

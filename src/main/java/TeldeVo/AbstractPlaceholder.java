@@ -1,0 +1,7 @@
+package TeldeVo;
+
+/**
+ * Base class for optional argument placeholders.
+ */
+public abstract class AbstractPlaceholder {
+}

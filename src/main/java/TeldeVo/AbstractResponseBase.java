@@ -1,0 +1,7 @@
+package TeldeVo;
+
+/**
+ * Base class for responses.
+ */
+public abstract class AbstractResponseBase extends BaseMessage {
+}

@@ -1,0 +1,19 @@
+package TeldeVo;
+
+import java.util.List;
+
+public final class AliasReplacementVisitor extends JoinVisitor {
+  public AliasReplacementVisitor(DataSourceProvider context, List<Exception> errors) {
+    super(RewriteKind.ReplaceAliasInProjection, context, errors);
+  }
+
+  @Override
+  public void applyJoin(QueryNode block, RewriteScope scope) {
+    (new AliasReplacer(null, errors)).apply(block, context, scope);
+  }
+
+  @Override
+  protected boolean shouldVisit(QueryNode node) {
+    return hasJoinableSource(node);
+  }
+}

@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * Adds nothing to Adapter.
+ */
+class BaseAdapter extends Adapter {
+
+}

@@ -1,0 +1,4 @@
+package TeldeVo;
+
+class BerBase extends BerElement {
+}

@@ -1,0 +1,142 @@
+package TeldeVo;
+
+/**
+ * Forwards events from the wrapped component to an optional listener; with no listener, every
+ * event is dropped.
+ */
+public class CallbackRelay implements RelayEvents
+{
+	private CallbackComponent connection = null;
+	private ResponseSink listener = null;
+
+	public CallbackRelay() {
+		this(null);
+	}
+
+	public CallbackRelay(ResponseSink listener) {
+		this(listener, null);
+	}
+
+	/**
+	 * When context is null, this relay serves as the component's context.
+	 */
+	public CallbackRelay(ResponseSink listener, Object context) {
+		this.listener = listener;
+		try
+		{
+			connection = new CallbackComponent(this, (context == null) ? this : context);
+			// Setters run with the initializing flag raised, and the flag is cleared after the
+			// catch, so it drops even if a setter throws.
+			connection.initializing = true;
+			connection.setEnabled(false);
+			connection.setServer("");
+			connection.setUser("");
+			connection.setSecure(false);
+			connection.setKeepAlive(true);
+			connection.setPassword("");
+			connection.setProxy("");
+			connection.setLocalHost("");
+			connection.setLocalPort(0);
+			connection.setVersion(3);
+			connection.setTimeout(60);
+			connection.setCommand("");
+		}
+		catch (ErrorCodeException ec)
+		{
+		}
+		connection.initializing = false;
+	}
+
+	/**
+	 * Checked errors are rethrown unchecked, so callers need no throws clause.
+	 */
+	public void execute(String tags) {
+		try {
+			connection.execute(new RelayRequest(tags));
+		}
+		catch (ErrorCodeException ec) {
+			throw new ErrorCodeRuntimeException(ec);
+		}
+	}
+
+	public void executeEntry(int connID, String fullEntry, String batch, String entry) {
+		try {
+			connection.execute(new RelayRequest(connID, fullEntry, batch, entry));
+		}
+		catch (ErrorCodeException ec) {
+			throw new ErrorCodeRuntimeException(ec);
+		}
+	}
+
+	public String getValue(String property) {
+		try {
+			return connection.config(property);
+		}
+		catch (ErrorCodeException ec) {
+			throw new ErrorCodeRuntimeException(ec);
+		}
+	}
+
+	@Override
+	public void onRecord(String name, int connID, String value) {
+		if (listener != null) {
+			listener.notifyRecord(name, connID, value);
+		}
+	}
+
+	@Override
+	public void onDetail(String name, String value, boolean ovewrite, long interval, String requestID) {
+		if (listener != null) {
+			listener.notifyDetail(name, value, ovewrite, interval, requestID);
+		}
+	}
+
+	@Override
+	public void onCode(int code) {
+		if (listener != null) {
+			listener.notifyCode(code);
+		}
+	}
+
+	@Override
+	public void onCodeText(int code, String description) {
+		if (listener != null) {
+			listener.notifyCodeText(code, description);
+		}
+	}
+
+	@Override
+	public void onCodeMessage(int code, String url) {
+		if (listener != null) {
+			listener.notifyCodeMessage(code, url);
+		}
+	}
+
+	@Override
+	public void onBinary(byte[] message, String labelJID, String requestID, String loggerJID, boolean[] statusArray) {
+		if (listener != null) {
+			listener.notifyBinary(message, labelJID, requestID, loggerJID, statusArray);
+		}
+	}
+
+	@Override
+	public void onText(String value) {
+		if (listener != null) {
+			listener.notifyText(value);
+		}
+	}
+
+	@Override
+	public void onIndex(int code) {
+		if (listener != null) {
+			listener.notifyIndex(code);
+		}
+	}
+
+	@Override
+	public void onPayload(int size, long maxLengthStu, int maxLengthTt, byte[] serviceKey) {
+		if (listener != null) {
+			listener.notifyPayload(size, maxLengthStu, maxLengthTt, serviceKey);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CapabilityMarker
+{
+}

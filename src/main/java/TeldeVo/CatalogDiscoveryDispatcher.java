@@ -1,0 +1,32 @@
+package TeldeVo;
+
+/**
+ * Picks how catalog columns are produced from the connection type.
+ */
+public class CatalogDiscoveryDispatcher implements ColumnSource {
+
+  @Override
+  public void a(ReportDefinition report) throws ReportException {
+    WorkdayConnection2 conn = ConnectionSettings.getConnection(report);
+    String connectionTypeName = ConnectionSettings.getConnectionTypeName(conn);
+    // A named connection type short-circuits discovery and yields one row of tenant and type name.
+    if (!StringUtil.I(connectionTypeName)) {
+      report.b("BaseCatalogName", conn.getTenant());
+      report.b("BaseSchemaName", connectionTypeName);
+      report.f();
+      return;
+    }
+
+    int connectionTypeId = ConnectionSettings.getConnectionTypeId(conn);
+    // Type ids other than 2 or 3 produce no rows.
+    if (connectionTypeId == 3)
+      new WebServiceCatalogDiscoverer().a(report);
+    else if (connectionTypeId == 2)
+      new BaseCatalogDiscoverer().a(report);
+  }
+
+  @Override
+  public String a() {
+    return "";
+  }
+}

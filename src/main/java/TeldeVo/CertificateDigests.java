@@ -1,0 +1,38 @@
+package TeldeVo;
+
+/**
+ * Holds certificate fingerprints that are computed lazily from the encoded certificate and cached.
+ */
+class CertificateDigests
+{
+	String subject = "";
+	String issuer = "";
+	String md5 = "";
+	String sha1 = "";
+	String sha256 = "";
+	CertificateData certificate = null;
+	boolean ready = false;
+
+	public String getMd5()
+	{
+		// An empty string means "not yet computed"; with no certificate the empty value is
+		// returned on every call.
+		if (this.md5.length() == 0 && this.certificate != null)
+			this.md5 = DigestUtil.hex("MD5", this.certificate.getEncoded());
+		return this.md5;
+	}
+
+	public String getSha1()
+	{
+		if (this.sha1.length() == 0 && this.certificate != null)
+			this.sha1 = DigestUtil.hex("SHA1", this.certificate.getEncoded());
+		return this.sha1;
+	}
+
+	public String getSha256()
+	{
+		if (this.sha256.length() == 0 && this.certificate != null)
+			this.sha256 = DigestUtil.hex("SHA256", this.certificate.getEncoded());
+		return this.sha256;
+	}
+}

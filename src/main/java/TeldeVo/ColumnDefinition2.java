@@ -1,0 +1,141 @@
+package TeldeVo;
+
+/**
+ * A <code>ColumnDefinition2</code> object describes a result set column.
+ */
+public class ColumnDefinition2
+{
+    /**
+     * The position of the column.
+     */
+    public final int position;
+    
+    /**
+     * The index of the column within the table.
+     */    
+    public final int index;
+
+    /**
+     * The length of the column.
+     */    
+    public final int width;
+    
+    /**
+     * The column's scale.
+     */    
+    public final int scale;
+    
+    /**
+     * The column's precision.
+     */    
+    public final int precision;
+
+    /**
+     * The column's name.
+     */    
+    public final String name;
+    
+    /**
+     * The column's alias.
+     */    
+    public final String alias;
+    
+    /**
+     * The column's data type.
+     */    
+    public final String type;
+    
+    /**
+     * The column's descriptive name.
+     */    
+    public final String label;
+
+    /**
+     * The column's comment text.
+     */    
+    public final String comment;
+
+    /**
+     * The column's minimum value, or null if unspecified.
+     */    
+    public final Integer minValue;
+    
+    /**
+     * The column's maximum value, or null if unspecified.
+     */    
+    public final Integer maxValue;
+    
+    /**
+     * The column's default value, or null if unspecified.
+     */    
+    public final Integer defaultValue;
+
+    /**
+     * The column's sequence value, or null if unspecified.
+     */    
+    public final Integer sequence;
+
+    /**
+     * The column's offset, or null if unspecified.
+     */    
+    public final Integer offset;
+
+    /**
+     * True if the column can contain a null value.
+     */    
+    public final Boolean nullable;
+    
+    /**
+     * True if the column is unique.
+     */    
+    public final Boolean unique;
+    
+    /**
+     * True if the column is indexed.
+     */    
+    public final Boolean indexed;
+    
+    /**
+     * True if the column is auto-incremented.
+     */    
+    public final Boolean autoIncrement;
+
+    /**
+     * Constructor using the position as the index and no offset.
+     */
+    public ColumnDefinition2(String name, int position, int width, String type, String label, String comment, int scale, 
+        Boolean nullable, int precision, Boolean unique, Boolean indexed, Boolean autoIncrement, String alias, Integer minValue, Integer maxValue,
+        Integer defaultValue, Integer sequence)
+    {
+        // The position doubles as the index, and offset is left null.
+        this(name, position, width, type, label, comment, scale, nullable, precision, unique, indexed, autoIncrement, alias, minValue, maxValue, position, defaultValue, sequence, null);
+    }
+    
+    /**
+     * Construct a new immutable {@link ColumnDefinition2} object.
+     */
+    public ColumnDefinition2(String name, int position, int width, String type, String label, String comment, int scale, 
+        Boolean nullable, int precision, Boolean unique, Boolean indexed, Boolean autoIncrement, String alias, Integer minValue,
+        Integer maxValue, int index, Integer defaultValue, Integer sequence, Integer offset)
+    {
+        this.name = name;
+        this.position = position;
+        this.width = width;
+        this.type = type;
+        this.label = label;
+        this.comment = comment;
+        this.scale = scale;
+        this.nullable = nullable;
+        this.precision = precision;
+        this.unique = unique;
+        this.indexed = indexed;
+        this.autoIncrement = autoIncrement;
+        this.alias = alias;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.index = index;
+        this.defaultValue = defaultValue;
+        this.sequence = sequence;
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,126 @@
+package TeldeVo;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Builds a custom table schema from report attributes and writes it through the schema writer.
+ */
+public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSource {
+
+  @Override
+  public String getDescription() {
+    return "";
+  }
+
+  @Override
+  public void execute(ReportDefinition ds) throws ReportException {
+    initialize(ds);
+    String name = ds.getAttribute("TableName");
+    String service = ds.getAttribute("Service");
+    String template = ds.getAttribute("RequestTemplate");
+    String paramList = ds.getAttribute("Parameters");
+    String repeatElement = ds.getAttribute("RepeatElement");
+    String colList = ds.getAttribute("Columns");
+    boolean writeToFile = StringUtil.toBoolean(ds.getAttribute("WriteToFile"), true);
+    // WriteToFile defaults to true, so the file path is fixed unless it is turned off explicitly.
+    if (writeToFile) {
+      String location = connection.getLocation();
+      String fileName = StringUtil.combinePath(location, name + ".rsd");
+      // The combined path is resolved canonically, so a TableName with ".." segments or an
+      // absolute path that leaves the location folder is rejected.
+      if (!isInsideFolder(location, fileName)) {
+        throw ErrorBuilder.create("Failed when creating schema. {0}", "The TableName must name a file inside the location folder");
+      }
+      settings.put("FileName", fileName);
+    }
+    if (StringUtil.isNullOrEmpty(name)) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "A TableName is required");
+    }
+    if (StringUtil.isNullOrEmpty(service)) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "A service name is required");
+    }
+    if (StringUtil.isNullOrEmpty(template)) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "A request template is required");
+    }
+    if (StringUtil.isNullOrEmpty(repeatElement)) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "A repeat element is required");
+    }
+    if (StringUtil.isNullOrEmpty(colList)) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "At least one output column is required");
+    }
+    // Collects the declared parameter names so that every parameter the template references can be
+    // checked against them.
+    ArrayList<ElementMapping> params = ElementMapping.parseParameterList(paramList);
+    HashSet<String> paramNames = new HashSet<String>();
+    for (ElementMapping param : params) {
+      paramNames.add(param.name);
+    }
+    ArrayList<ElementMapping> cols = ElementMapping.parseElementMap(colList);
+    // A Columns value that is present but parses to no mappings is rejected in the same way as an
+    // empty one.
+    if (cols.size() == 0) {
+      throw ErrorBuilder.create("Failed when creating schema. {0}", "At least one output column is required");
+    }
+    ArrayList<TemplateParameter> tpList = TemplateParameter.parseParameters(template);
+    for (TemplateParameter tp : tpList) {
+      if (!paramNames.contains(tp.name)) {
+        throw ErrorBuilder.create("Template references parameter [{0}] which is not present in the Parameters list", tp.name);
+      }
+    }
+    // Every template parameter is filled with an empty string, so the XML check covers the fixed
+    // structure of the template only.
+    HashMap<String, String> paramValues = new HashMap<String, String>();
+    for (TemplateParameter tp : tpList) {
+      paramValues.put(tp.name, "");
+    }
+    StringBuilder baseTemplate = new StringBuilder();
+    TemplateParameter.fillTemplate(template, tpList, paramValues, baseTemplate);
+    // the template, with every parameter left empty, must still parse as XML
+    try {
+      ForwardingConnection testConnection = new ForwardingConnection();
+      testConnection.setAutoCommit(true);
+      testConnection.unescapeName("CacheContent=False");
+      testConnection.setPath(baseTemplate.toString());
+      testConnection.flushBuffer();
+    }
+    catch (Exception e) {
+      throw SchemaException.wrap(e, ErrorBuilder.build("Template is not valid XML: {0}", baseTemplate.toString()).getText());
+    }
+    String catalog = connection.getCatalog();
+    String schema = "CustomTables";
+    ServiceContext source = connection.getServiceContext();
+    SoapSchemaTable tbl = new SoapSchemaTable(catalog, schema, source, service, template,
+             repeatElement, params, cols);
+    // The schema name is always "CustomTables", and SimplifyNames is forced off so column names
+    // are kept as given.
+    settings.put("TableName", name);
+    settings.put("SchemaName", schema);
+    settings.put("CatalogName", catalog);
+    settings.put("SimplifyNames", "false");
+    schemaWriter.write(tbl, settings);
+  }
+
+  /**
+   * Returns true only when some ancestor of the canonical target equals the canonical base; a null
+   * or empty folder means the working directory. A canonicalization error counts as outside.
+   */
+  private static boolean isInsideFolder(String folder, String file) {
+    try {
+      File base = new File(StringUtil.isNullOrEmpty(folder) ? "." : folder).getCanonicalFile();
+      File target = new File(file).getCanonicalFile();
+      for (File f = target.getParentFile(); f != null; f = f.getParentFile()) {
+        if (f.equals(base)) {
+          return true;
+        }
+      }
+      return false;
+    } catch (IOException e) {
+      return false;
+    }
+  }
+
+}//#end

@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * A payload type that adds nothing to BasePayload.
+ */
+class EmptyPayload extends BasePayload {
+
+}

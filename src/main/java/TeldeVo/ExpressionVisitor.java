@@ -1,0 +1,36 @@
+package TeldeVo;
+
+import java.util.List;
+
+class ExpressionVisitor extends ExpressionVisitor2 {
+
+    public ExpressionVisitor(ExpressionVisitor2 parent, List<Exception> errors) {
+        super(parent, errors);
+    }
+    
+    @Override
+    public void visit(Statement node, DataSourceProvider dataSource, RewriteScope newScope) throws Exception {
+        if (!(node instanceof ExtendedStatement)) {
+            return;
+        }
+        if (node instanceof UnionNode) {
+            visit(((UnionNode) node).getLeft(), dataSource, newScope);
+            visit(((UnionNode) node).getRight(), dataSource, newScope);
+        } else {
+            // Any ExtendedStatement that is not a union is assumed to be a SelectNode, and the
+            // cast fails otherwise.
+            SelectNode n = (SelectNode) node;
+            ScopedNodeVisitor calc = new ScopedNodeVisitor(this, errors, dataSource, newScope);
+            // Errors raised while visiting are collected into errors and not thrown.
+            calc.tryVisit(n);
+            // A single empty IdPromptValues item is dropped.
+            if (n.getItems() != null) {
+                if (n.getItems().size() == 1 && n.getItems().get(0) instanceof IdPromptValues) {
+                    if (((IdPromptValues) n.getItems().get(0)).getValues().length == 0) {
+                        n.getItems().clear();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package TeldeVo;
+
+import java.util.List;
+
+final class FilterVisitor extends ExpressionVisitor2
+{
+	public FilterVisitor(ExpressionVisitor2 parent, List<Exception> t)
+	{
+		super(parent, t);
+	}
+
+	/**
+	 * Only extended statements are handled; unions are processed one side at a time.
+	 */
+	public void process(Statement s, DataSourceProvider context, RewriteScope RewriteScope)
+		throws Exception
+	{
+		if (!(s instanceof ExtendedStatement)) {
+			return;
+		}
+		if ((s instanceof UnionNode)) {
+			UnionNode u = (UnionNode)s;
+			process(u.getLeft(), context, RewriteScope);
+			process(u.getRight(), context, RewriteScope);
+		}
+		else
+		{
+                    new ScopedNodeVisitor(this, errors, context, RewriteScope).tryVisit(s);
+
+                    // The cast assumes that every extended statement other than a union is a
+                    // SelectNode.
+                    SelectNode n = (SelectNode)s;
+                    if (n.getFrom() != null) {
+                        return;
+                    }
+                    // Without a source, any grouping and ordering are cleared before the
+                    // placeholder table is added.
+                    if ((n.getGroupings() != null) && (n.getGroupings().size() > 0)) {
+                        n.setGroupings(new NodeList2<GroupingItem>());
+                    }
+                    if ((n.getOrderings() != null) && (n.getOrderings().size() > 0)) {
+                        n.setOrderings(new NodeList2<OrderingItem>(), false);
+                    }
+
+                    // A statement without a source gets a placeholder table
+                    n.setFrom(FromClause.forTable("#DUMMY").build());
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * A plain pair of int bounds with no checks on order.
+ */
+class IntRange {
+   public int start;
+   public int end;
+}

@@ -1,0 +1,6 @@
+package TeldeVo;
+
+public interface Marker
+{
+
+}

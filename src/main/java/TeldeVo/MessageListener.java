@@ -1,0 +1,10 @@
+package TeldeVo;
+
+public interface MessageListener
+{
+    /**
+     * Receives a message with a numeric severity.
+     */
+    public void onMessage(int severity, String text);
+
+}

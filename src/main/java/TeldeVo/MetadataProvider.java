@@ -1,0 +1,161 @@
+package TeldeVo;
+
+import java.util.Hashtable;
+
+/**
+ * Provides schema data for this data source.
+ */
+final class MetadataProvider implements DataSourceProvider
+{
+    // ##################################################################################################
+    // #  Private Member Variables
+    // ##################################################################################################
+    private final WorkdayConnection2 connection;
+    private String cachedCatalog;
+    private String cachedSchema;
+    private Hashtable<String, PromptMetadata> columnCache = new Hashtable<>();
+    private Hashtable<String, TableSnapshot> tableCache = new Hashtable<>();
+
+    // ##################################################################################################
+    // #  Public Methods
+    // ##################################################################################################
+
+    /**
+     * Constructor.
+     *
+     * @param connection	the connection object.
+     */
+    public MetadataProvider(WorkdayConnection2 connection)
+    {
+        this.connection = connection;
+    }
+
+    @Override
+    public ColumnDefinition2[] getColumns(String catalog, String schema, String prefix) throws Exception
+    {
+        // Results are cached per catalog, schema and prefix; callers get copies.
+        final String key = CacheKeys.build(catalog, schema, prefix);
+        if (!this.columnCache.containsKey(key))
+        {
+            this.columnCache.put(key, new PromptMetadata(this.connection.queryPrompts(catalog, schema, prefix)));
+        }
+
+        return this.columnCache.get(key).copyColumns();
+    }
+
+    @Override
+    public SoapTableDescriptor[] getTables(String catalog, String schema, String prefix) throws Exception
+    {
+        final String key = CacheKeys.build(catalog, schema, prefix);
+        if (!this.tableCache.containsKey(key))
+        {
+            SoapTableDescriptor[] tables =  new SoapTableDescriptor[0];
+            if (this.connection instanceof OptimizedConnection)
+            {
+                // Use the optimized version
+                tables = ((OptimizedConnection) this.connection).queryTablesFast(catalog, schema, prefix).getItems();
+            }
+            else
+            {
+                tables = this.connection.queryData(catalog, schema, prefix);
+            }
+
+            // Null or empty results are returned uncached, so the next call queries again.
+            if (tables == null)
+            {
+                return new SoapTableDescriptor[0];
+            }
+
+            if (tables.length == 0)
+            {
+                return tables;
+            }
+
+            this.tableCache.put(key, new TableSnapshot(tables));
+        }
+
+        return this.tableCache.get(key).copyTables();
+    }
+
+    @Override
+    public SoapTableDescriptor[] getTableMetadata(String catalog, String schema, String prefix) throws Exception
+    {
+        final String key = CacheKeys.build(catalog, schema, prefix);
+        // Shares the table cache with getTables, so the first call for a key decides which result
+        // is stored.
+        if (!this.tableCache.containsKey(key))
+        {
+            SoapTableDescriptor[] tables =  new SoapTableDescriptor[0];
+            if (this.connection instanceof OptimizedConnection)
+            {
+                // Use the optimized version
+            	OptimizedConnection sqlConn = ((OptimizedConnection) this.connection);
+                tables = sqlConn.queryMetadataFast(catalog, schema, prefix).getItems();
+            }
+            else
+            {
+                tables = this.connection.queryMetadata(catalog,schema,prefix);
+            }
+
+            if (tables == null)
+            {
+                return new SoapTableDescriptor[0];
+            }
+
+            if (tables.length == 0)
+            {
+                return tables;
+            }
+
+            this.tableCache.put(key, new TableSnapshot(tables));
+        }
+
+        return this.tableCache.get(key).copyTables();
+    }
+
+    @Override
+    public KeyInfo [] getKeys(String catalog, String schema, String prefix) throws Exception
+    {
+        return new KeyInfo [0];
+    }
+
+    /**
+     * @see DataSourceProvider#getName()
+     */
+    @Override
+    public String getName()
+    {
+        // Cached on first use until clearCaches().
+        if (this.cachedCatalog == null)
+        {
+            this.cachedCatalog = this.connection.getTenant();
+        }
+
+        return this.cachedCatalog;
+    }
+
+    /**
+     * @see DataSourceProvider#getDescription()
+     */
+    @Override
+    public String getDescription()
+    {
+        if (this.cachedSchema == null)
+        {
+            this.cachedSchema = this.connection.getUserName();
+        }
+
+        return this.cachedSchema;
+    }
+
+    /**
+     * Clears all the cached meta data.
+     */
+    public void clearCaches()
+    {
+        this.tableCache.clear();
+        this.columnCache.clear();
+        this.cachedCatalog = null;
+        this.cachedSchema = null;
+    }
+}

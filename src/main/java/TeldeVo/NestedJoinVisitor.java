@@ -1,0 +1,20 @@
+package TeldeVo;
+
+import java.util.List;
+
+final class NestedJoinVisitor extends JoinVisitor {
+    public NestedJoinVisitor(DataSourceProvider provider, List<Exception> list) {
+        super(JoinType.NestedJoin, provider, list);
+    }
+
+    @Override
+    public void applyJoin(QueryNode node, RewriteScope scope) {
+        (new NormalizingVisitor(null, this.errors)).normalize((QueryBlock)node, this.context,
+                scope);
+    }
+
+    @Override
+    protected boolean shouldVisit(QueryNode node) {
+        return hasJoinableSource(node);
+    }
+}

@@ -1,0 +1,28 @@
+package TeldeVo;
+
+import java.util.Vector;
+
+class OptionHolder {
+    public Vector<NameEntry> namesList;
+    public CertificateFields value;
+
+    public OptionHolder() {
+        this.namesList = null;
+        this.value = null;
+    }
+
+    /**
+     * A leading byte of 160 selects the certificate-fields form; any other byte is read as a list
+     * of names, so only one of the two fields is set.
+     */
+    public void parse(ByteReader reader) {
+        if(reader.f() == 160) {
+            this.value = new CertificateFields();
+            this.value.a(reader, 160);
+        }
+        else {
+            this.namesList = new Vector<>();
+            NameEntry.a(reader, this.namesList);
+        }
+    }
+}

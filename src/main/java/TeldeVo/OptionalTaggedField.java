@@ -1,0 +1,30 @@
+package TeldeVo;
+
+/**
+ * Keeps track of one optional tagged field.
+ */
+class OptionalTaggedField
+{
+	public String label = "";
+	public int number = -1;
+		
+	/**
+	 * Only reads one block.
+	 * @param asnReader The ASN reader
+	 * @param tag The ASN tag
+	 */	
+	public void read(ByteReader asnReader,int tag)
+	{
+		// Read record define
+		asnReader.openElement(tag);
+		label = asnReader.readString();
+		if (asnReader.hasMore())
+		{
+			// Context-specific tag [0]
+			asnReader.openElement(160);	
+			number = asnReader.readInteger();
+			asnReader.closeElement();
+		}
+		asnReader.closeElement();
+	}
+}

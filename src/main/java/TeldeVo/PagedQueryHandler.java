@@ -1,0 +1,75 @@
+package TeldeVo;
+
+public class PagedQueryHandler extends WorkdayCollectionOperation implements CountCallback, ColumnSource {
+    
+    @Override
+    public void execute(ReportDefinition ctx) throws ReportException {
+        prepare(ctx);
+        String pageUri = ctx.getValue("rows@next");
+        // Page size falls back to 100 when unset, and anything not in 1..100 is forced to 100, so
+        // 0, -5 or 250 all become 100.
+        int pageSize = properties.getInt("PageSize", 100);
+        if (pageSize <= 0 || pageSize > 100) {
+            pageSize = 100;
+        }
+        PageProvider pageProvider = (PageProvider) ctx.getObject("pageprovider");
+        QueryNode sql = queryContext.getQuery();
+        setupConnection(sql);
+        ResourceQueryBuilder query = new ResourceQueryBuilder(tableName, schemaName, sql, criteria, columns);
+        query.setPageSize(pageSize);
+        query.setTimeZone(properties.get("PreferredDateFormats"));
+        query.setPageWindow(pageUri);
+        query.build();
+        paramNames = query.getFilterColumns();
+        paramValues = query.getFilterValues();
+        // Columns marked as collection tokens but not filterable are gathered in lower case, so
+        // their values can be resolved after the rows are read instead of being pushed into the
+        // request.
+        for (int i = 0; i < columns.count(); i++) {
+            boolean isCollectionToken = StringUtil.toBoolean(columns.getAttribute(i, "other:collectionToken"), false);
+            boolean isFilterable = StringUtil.toBoolean(columns.getAttribute(i, "other:filterable"), false);
+            if (isCollectionToken && !isFilterable) {
+                lookupKeys.add(columns.getName(i).toLowerCase());
+            }
+        }
+        boolean isJsonWrapped = query.isJsonWrapped();
+        // An empty or missing "rows@next" marks the first page; only that page records the URIs
+        // for the remaining pages.
+        boolean isFirstPage = StringUtil.isNullOrEmpty(pageUri);
+        PagedJsonResponseParser p = new PagedJsonResponseParser(connection);
+        p.setCallback(this);
+        p.setXPathMap(query.getXPathMap());
+        p.setValidate(false);
+        p.setStrictMode(false);
+        p.setIdPath(query.getParentRepeatPath());
+        p.setRepeatPath(query.getRepeatPath());
+        HttpRequest httpPost = createRequest(query.getRequestUrl());
+        RequestTask task = new RequestTask(httpPost, p);
+        try {
+            task.run();
+        } catch(ReportException ex) {
+            handleSoapError(task, ex);
+            throw ExceptionUtil.withCause(new ServiceException(StringUtil.getMessage(ex)), ex);
+        }
+        // Page URIs are built from the first page's count and total, and only for JSON-wrapped
+        // responses, so later pages do not enqueue them again.
+        if (isFirstPage && isJsonWrapped) {
+            query.addPageUris(pageProvider, p.getDataCount(), p.getTotal());
+        }
+    }
+    
+    @Override
+    public void close(ReportDefinition ctx) throws ReportException {
+        // Parameters are applied and lookups resolved before finish, so the deferred lookup
+        // columns are filled in before the context is closed.
+        applyParameters();
+        resolveLookups();
+        ctx.finish();
+    }
+    
+    @Override
+    public String getLabel() {
+        return "";
+    }
+
+}

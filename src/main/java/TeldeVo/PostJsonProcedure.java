@@ -1,0 +1,92 @@
+package TeldeVo;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+/**
+ * Sends a JSON request built from the input parameters of a procedure.
+ */
+public class PostJsonProcedure extends WorkdayCollectionOperation implements
+		ColumnSource {
+
+	@Override
+	public void execute(final ReportDefinition req) throws ReportException {
+
+		prepare(req);
+
+		// Preferred date formats are used when formatting filter values below.
+		final String prefs = settings.getProperty("PreferredDateFormats");
+		final String lang = session.getProcedure().getName();
+		final PropertyTable props = PropertyParser.parse(req, lang);
+		String owner = null;
+
+		final JsonPayload data = JsonPayload.create();
+		final Hashtable<String, String> columns = new Hashtable<String, String>();
+
+		for (int i = 0; i < props.getCount(); i++) {
+			final String iname = props.getName(i);
+			final int type = props.getKind(i);
+			final int datatype = props.getDataType(i);
+			final boolean aggregate = StringUtil.toBoolean(props.getProperty(i, "other:aggregate"), false);
+			final String idKind = props.getProperty(i, "other:idkind");
+			final String path = props.getProperty(i, "other:xpath");
+
+			final String value = req.getInputValue(iname);
+
+			// An owner-kind input is required and later replaces {ID} in the URL.
+			if (StringUtil.equalsText(idKind, "owner")) {
+				owner = value;
+				if (StringUtil.isEmpty(owner)) {
+					throw ErrorBuilder.inputError("The input [{0}] must have a value to execute the [{1}] procedure.",
+							iname, lang);
+				}
+			} else if (!StringUtil.isEmpty(path)) {
+				// Type 1 inputs with a value go into the request body; type 3 inputs map a
+				// response path to a lower-case column name.
+				if ((value != null) && (type == 1)) {
+					final ArrayList xp = JsonPayload.parsePath(path);
+					// Aggregate inputs are set as plain values; all others become MATCH filters.
+					if (aggregate) {
+						data.setValue(data.getRoot(), xp, value);
+					} else {
+						final String filter = ResourceQueryBuilder.formatValue(datatype, value, false, prefs);
+						data.setFilterValue(data.getRoot(), xp, FilterOperator.MATCH, filter);
+					}
+				} else if (type == 3) {
+					columns.put(path, iname.toLowerCase());
+				}
+			}
+		}
+
+		// get the resource
+		String url = buildUrl(this.baseUrl, this.tenant, req);
+		if (owner != null) {
+			url = url.replace("{ID}", StringUtil.urlEncode(owner));
+		}
+
+		final JsonResponseParserBase rp = new JsonResponseParserBase(req);
+		rp.setColumnMap(columns);
+		rp.setIncludeRaw(false);
+		rp.setRootPath("/json");
+
+		final ServiceRequest gr = this.createOAuthRequest(url);
+		gr.setContentType("application/json");
+
+		final RequestExecutor mb = new RequestExecutor(gr, rp);
+		mb.setBody(data.toString());
+		try {
+			mb.execute();
+		} catch (final ReportException re) {
+			// A 404 is rethrown as is; every other failure goes to the shared error handler.
+			if (mb.getResponse().getStatusCode() == 404) {
+				throw re;
+			}
+			this.handleSoapError(mb, re);
+		}
+	}
+
+	@Override
+	public String getSourceName() {
+		return null;
+	}
+}

@@ -1,0 +1,20 @@
+package TeldeVo;
+
+public class QualifiedName
+{
+    public String
+        schemaName,
+        columnName,
+        alias;
+
+    /**Get Alias
+     * 
+     * @return Alias, or an empty string if none is set
+     */
+    public String getAlias()
+    {
+        // Returns an empty string instead of null when no alias is set.
+        return StringUtil.orDefault(alias, "");
+    }
+
+}

@@ -1,0 +1,112 @@
+package TeldeVo;
+
+/**
+ * Overridable hooks for rewriting and naming the parts of a query. Each default returns null or the given input
+ * unchanged.
+ */
+public abstract class QueryVisitor {
+
+  /**
+   * Null means no rewrite or name from this visitor.
+   */
+  public QueryNode rewriteSelect(VisitContext context) throws Exception { return null; }
+
+  public Expression rewriteTable(VisitContext context) throws Exception { return null; }
+
+  /**
+   * Unlike most hooks, this one returns the given table unchanged by default.
+   */
+  public Expression rewriteTableRef(Expression table, VisitContext context) throws Exception { return table; }
+
+  public Expression rewriteTableTarget(VisitContext context, Expression table) throws Exception { return null; }
+
+  public String nameOfSelect(QueryNode node) throws Exception { return null; }
+
+  public String nameOfTable(Expression table) throws Exception { return null; }
+
+  public String nameOfNode(VisitContext cset) throws Exception { return null; }
+
+  public String nameOfColumn(FromClause col) throws Exception { return null; }
+
+  public String nameOfJoinColumn(JoinNode qn, FromClause joinCol) throws Exception { return null; }
+
+  public String nameOfJoin(JoinNode qn) throws Exception { return null; }
+
+  public String nameOfItem(SelectItem cn) throws Exception { return null; }
+
+  public String aliasOfColumn(FromClause col) throws Exception { return null; }
+
+  public String nameOfLiteral(LiteralNode literal) throws Exception { return null; }
+
+  public String aliasOfLiteral(LiteralNode literal) throws Exception { return null; }
+
+  /**
+   * Ignores the context by default and defers to nameOfLiteral.
+   */
+  public String nameOfLiteralIn(VisitContext context, LiteralNode literal) throws Exception {
+    return nameOfLiteral(literal);
+  }
+
+  public String nameOfTablePair(Expression leftTable, Expression rightTable) throws Exception { return null; }
+
+  public String nameOfExpression(QueryBlock expr) throws Exception { return null; }
+
+  public AbstractPlaceholder rewriteFunction(VisitContext context) throws Exception { return null; }
+
+  public String nameOfFunction(AbstractPlaceholder fn) throws Exception { return null; }
+
+  public ParameterNode rewriteParam(VisitContext pd) throws Exception { return null; }
+
+  public String nameOfParam(ParameterNode p) throws Exception { return null; }
+
+  public String nameOfParamWithType(ParameterNode p, String datatype, String paramname) throws Exception { return null; }
+
+  public String joinNames(String fromTableName, String joinTableName, String rnd) throws Exception { return null; }
+
+  public String nameOfList(NodeList2<ParameterNode> allExpressions) throws Exception { return null; }
+
+  public Expression rewriteSource(VisitContext context) throws Exception { return null; }
+
+  public String aliasOfTable(Expression table) throws Exception { return null; }
+
+  public QueryContext createContext() { return null; }
+
+  /**
+   * Override to change the naming mode; the default is NameMode.DEFAULT.
+   */
+  public NameMode defaultMode() { return NameMode.DEFAULT; }
+
+  public String quoteName(String n) throws Exception { return null; }
+
+  public String nameOfKeyword(ComparisonNode keyword) throws Exception { return null; }
+
+  public String[] reservedWords() { return null; }
+
+  public FromClause rewriteColumn(VisitContext c) throws Exception { return null; }
+
+  /**
+   * Returns the target unchanged by default instead of null.
+   */
+  public FromClause rewriteClause(SelectNode left, VisitContext lc, FromClause target) throws Exception {
+    return target;
+  }
+
+  public FromClause rewriteColumnClause(FromClause left, SelectNode right, VisitContext rc) throws Exception {
+    return null;
+  }
+
+  public ExprNode rewriteJoin(VisitContext lc, Expression lt, ComparisonOperator operatorType, QueryNode targetQuery)
+      throws Exception { return null; }
+
+  public String aliasOfSelect(QueryNode node) { return null; }
+
+  public String nameOfAlias(ValueNode node) { return null; }
+
+
+  public void visitExpression(VisitContext context, QueryBlock filter)
+      throws Exception {}
+
+  public static Expression wrapSelect(VisitContext context, QueryNode outer) throws Exception {
+    return QueryUtil.wrapSelect(context, outer);
+  }
+}

@@ -1,0 +1,109 @@
+package TeldeVo;
+
+import java.util.ArrayList;
+
+/** A {@link ReferenceResolver} implementation that uses the
+ * <code>ownerTable</code> and <code>parentTable</code> metadata properties. */
+public class ReferenceLookup extends ReferenceResolver {
+  /** Constructs the object and passes the connection and
+   * {@link ResolverContext} objects to the superclass.
+   * @param inconn The {@link ConnectionContext} object.
+   * @param context  The {@link ResolverContext} object.
+   */
+  public ReferenceLookup(ConnectionContext inconn, ResolverContext context) {
+    super(inconn, context);
+  }
+
+  
+    @Override
+    public java.util.ArrayList<ReferenceResolver.ResolvedReference> resolve(String connName,
+        String domain, String catalog, String name) throws ReportException {
+    ArrayList<ReferenceResolver.ResolvedReference> refs = new ArrayList<ReferenceResolver.ResolvedReference>();
+    // Parse out the name of the connection
+    connName = StringUtil.resolveName(connName, connection.getTenant());
+
+    TableDescriptor rtmd = null;
+    PromptMetadata ptmd = null;
+    try {
+      // Any lookup failure on the main table yields an empty list rather than an error; failures
+      // on the related tables below are wrapped and thrown.
+      rtmd = PropertyParser.findTable(connection, connName, domain, catalog, true, true);
+      ptmd = PropertyParser.getColumns((ConnectionContext) connection, rtmd.getCatalog(), rtmd.getSchema(), rtmd.getName());
+    }
+    catch (Exception ex) {
+      return refs;
+    }
+    // An ownerTable property takes precedence; parentSliced is consulted only when ownerTable is
+    // empty.
+    String childTab = rtmd.getProperty("other:ownerTable");
+    boolean sliced = StringUtil.toBoolean(rtmd.getProperty("other:parentSliced"), false);
+    if (!StringUtil.isEmpty(childTab))
+    {
+      TableDescriptor ntmd = null;
+      try {
+        ntmd = PropertyParser.findTable(connection, null,
+          null, childTab, true, true);
+      }
+      catch (Exception ex) {
+        throw SchemaException.wrap((Throwable) ex);
+      }
+      // The Reference
+      String fromRef = null;
+      // And the keys
+      ArrayList<String> toRef = new ArrayList<String>();
+      // Only the last column marked as owner is kept as the reference; if none is marked, fromRef
+      // stays null and is still passed on.
+      for (int i = 0; i < ptmd.getColumnCount(); i++)
+      {
+        boolean isOwner = (StringUtil.matches(ptmd.getProperty(i, 
+            "other:idkind"), "owner"));
+        boolean isSlicer = StringUtil.toBoolean(ptmd.getProperty(i,
+            "other:slicingfilter"), false);
+        if (isOwner)
+          fromRef = ptmd.getName(i);
+        else if (isSlicer)
+          toRef.add(ptmd.getName(i));
+      }
+      // The reference always targets the related table's "Id" column, qualified with its catalog
+      // and schema.
+      refs.add(ReferenceResolver.ResolvedReference.create(fromRef,
+          FromClause.create(ntmd.getCatalog(), ntmd.getSchema(), childTab).getQualifiedName(),
+              "Id", toRef.toArray(new String[0])));
+    }
+    else if (sliced)
+    {
+      // Parent table
+      String grchdTab = rtmd.getProperty("other:parentTable");
+      TableDescriptor tmd = null;
+      try {
+        tmd = PropertyParser.findTable(connection, null,
+          null, grchdTab, true, true);
+      }
+      catch (Exception ex) {
+        throw SchemaException.wrap((Throwable) ex);
+      }
+      // The Reference
+      String fromRef = null;
+      // And the keys.
+      ArrayList<String> toRef = new ArrayList<String>();
+      for (int i = 0; i < ptmd.getColumnCount(); i++)
+      {
+        // In this branch the owner column is the one whose idkind is "parent", and key columns are
+        // those with any internal name.
+        boolean isOwner = (StringUtil.matches(ptmd.getProperty(i,
+            "other:idkind"), "parent"));
+        boolean isMember = (!StringUtil.isEmpty(ptmd.getProperty(i,
+            "other:internalname")));
+        if (isOwner)
+          fromRef = ptmd.getName(i);
+        else if (isMember)
+          toRef.add(ptmd.getName(i));
+      }
+      refs.add(ReferenceResolver.ResolvedReference.create(fromRef,
+          FromClause.create(tmd.getCatalog(), tmd.getSchema(), grchdTab).getQualifiedName(),
+              "Id", toRef.toArray(new String[0])));
+    }
+    return refs;
+  }
+
+}

@@ -1,0 +1,176 @@
+package TeldeVo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Exposes a RaaS report as a data source.
+ */
+public class ReportDataSource extends ReportSourceBase implements ColumnSource {
+
+    // Private members
+    private boolean hasPrompts;
+    private boolean includeEntries;
+    private boolean includeParameters;
+    private ArrayList<MetadataRow> entries;
+    private ServiceDefinition reportDocument;
+    
+    /**
+     * Builds the columns of the report view named by the definition.
+     */
+    @Override
+    public void loadColumns(ReportDefinition definition) throws DatabaseException {
+        this.checkDefinition(definition);
+        
+        // Setup
+        this.definition = definition;
+        
+        // Get the URL for this report using metadata from this view
+        String tableName = definition.getString("TableName");
+        
+        // Determine what kind of columns to expose
+        this.hasPrompts = ConnectionSettings.expandIDTypes(this.provider);
+        // Each setting is read from the provider before the columns are built.
+        this.includeEntries = ConnectionSettings.expandMultiValues(this.provider);
+        this.includeParameters = ConnectionSettings.useSimpleNames(this.provider);
+        
+        // Get URL for this table
+        SoapTableDescriptor tableDescriptor = null;
+        try {
+            SoapTableDescriptor[] tables = this.provider.getTables(null, "Reports", tableName);
+            
+            // Make sure we got a response
+            if (tables.length == 0) {
+                // An unknown report yields no columns rather than an error.
+                return;
+            }
+            
+            // Get the report view
+            tableDescriptor = tables[0];
+        } catch (Exception e) {
+            throw ExceptionTranslator.translate((Throwable)e);
+        }
+        String url = tableDescriptor.getProperty("other:ReportURL");
+        if (StringUtils.isEmpty(url)) {
+            throw ExceptionTranslator.fromMessage(MessageFormatter.format("Report view [{0}] did not set a report URL.", tableName).getText());
+        }
+        
+        // Read the report XML from RaaS
+        String result = null;
+        ResponseStream valve = new ResponseStream(createRequest(url, true, null));
+        ResponseReader parser = new ResponseReader();
+        try {
+            result = parser.readAll(valve);
+        } catch (Exception ex) {
+            // Read failures are marked non-retryable.
+            throw ExceptionTranslator.wrap((Throwable)ex).setRetryable(false);
+        } finally {
+            // The stream is closed whether or not the read succeeded.
+            valve.close();
+        }
+        
+        // Process report XML
+        XsdSchemaParser schemaParser = new XsdSchemaParser();
+        schemaParser.setXml(result);
+        schemaParser.parse();
+        this.reportDocument = schemaParser.getDocument();
+        
+        // Generate columns
+        this.entries = new ArrayList<MetadataRow>();
+        // Row-index columns come first when multi-values are expanded.
+        if (this.includeEntries) {
+            // Handle MV expansion
+            MultiValueExpander.addRowIndexColumns(definition, this.entries);
+        }
+        
+        // Entry columns
+        ElementDefinition entriesElement = this.reportDocument.types.get("Report_EntryType").definition;
+        
+        // Setup the builder
+        ReportColumnBuilder columnBuilder = new ReportColumnBuilder(this.definition, this.entries);
+        columnBuilder.setExpandIdTypes(this.hasPrompts);
+        columnBuilder.setExpandMultiValues(this.includeEntries);
+        columnBuilder.setUseSimpleNames(this.includeParameters);
+        columnBuilder.addColumns(entriesElement);
+        
+        // Parameter columns
+        ElementDefinition parametersElement = this.reportDocument.types.get("Report_ParametersType").definition;
+        
+        addParameterColumns(parametersElement);
+        
+        // Dedupe columns
+        HashMap existing = new HashMap();
+        for (MetadataRow row : this.entries) {
+            // Handle existing values
+            String column = row.getValue("ColumnName");
+            column = ReportSourceBase.uniqueName(existing, column);
+            
+            // Process the column
+            StringUtils.copyRow(row, definition.getCurrentRow(), false);
+            
+            // Register column with the rowset definition
+            definition.setValue("ColumnName", column);
+            definition.setValue("TableName", tableDescriptor.getTableName());
+            definition.setValue("BaseSchemaName", tableDescriptor.getSchemaName());
+            definition.setValue("BaseCatalogName", tableDescriptor.getCatalogName());
+            definition.addRow();
+        }
+    }
+    
+    /* Build parameters columns for input. */
+    private void addParameterColumns(ElementDefinition parametersElement) throws DatabaseException {
+        // If the parameters element doesn't have sub elements then it does not have parameters
+        if (parametersElement.contentType == ContentType.TextOnly) {
+            // A text-only parameters element has no child prompts, so no prompt columns are added.
+            return;
+        }
+
+        // Get schemas for all sub elements of parameters
+        XmlElementSchema[] subElements = parametersElement.getChildren();
+        
+        for (XmlElementSchema schema : subElements) {
+            // Generate the column
+            boolean isId = !StringUtils.isEmpty(schema.type.typeName) && schema.type.typeName.endsWith("ObjectType");
+            
+            MetadataRow column = this.definition.createRow();
+            column.setValue("ColumnName", schema.name + "_Prompt");
+            column.setValue("Description", "Pseudo-column used to provide values to the " + schema.name + " prompt");
+            column.setValue("IsReadOnly", "true");
+            column.setValue("IsStandardColumn", "false");
+            column.setValue("other:PromptName", schema.name);
+            column.setValue("other:PromptOptional", schema.isRequired() ? "false" : "true");
+
+            if (isId) {
+                // This is a prompt id
+                column.setValue("DataTypeName",         "string");
+
+                column.setValue("other:PromptType",     schema.isMultiple() ? "multipleid" : "singleid");
+            }
+            else {
+                // Make sure this prompt is a simple type
+                if (schema.type.contentType != ContentType.TextOnly) {
+                    // Complex, non-ID prompts are skipped and get no column.
+                    continue;
+                }
+
+                // Get the data type
+                String dataType = XsdUtil.toDataTypeName(schema.type.restriction.base);
+
+                // Set the data type
+                column.setValue("DataTypeName",     dataType);
+                column.setValue("other:PromptType", dataType);
+            }
+            
+            // Add the column to the list of columns
+            this.entries.add(column);
+        }
+    }
+
+    /**
+     * @see ColumnSource#getSourceName()
+     */
+    @Override
+    public String getSourceName() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package TeldeVo;
+
+class ResultFrame {
+
+  public SyncMessage meta = new SyncMessage();
+
+  public AttributeMap rows = new AttributeMap();
+
+  public byte[] payload = Constants.EMPTY_BYTES;
+
+  /**
+   * The message is bounded by length; meta, rows and then the remaining bytes are read in that
+   * order.
+   */
+  public void read(ByteReader in, int length) {
+    in.openMessage(length);
+    meta.readFrom(in);
+    rows.readFrom(in);
+    payload = in.readBytes();
+    in.closeMessage();
+  }
+}

@@ -1,0 +1,10 @@
+package TeldeVo;
+
+/**
+ * A query cursor that can also give a ResultCursor.
+ */
+public interface ResultSource extends QueryCursor {
+
+    ResultCursor fetchCursor() throws ReportException;
+
+}

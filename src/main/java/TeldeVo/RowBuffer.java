@@ -1,0 +1,7 @@
+package TeldeVo;
+
+/**
+ * Adds nothing to RowBufferBase.
+ */
+class RowBuffer extends RowBufferBase {
+}

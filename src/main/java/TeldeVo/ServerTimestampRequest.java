@@ -1,0 +1,44 @@
+package TeldeVo;
+
+public class ServerTimestampRequest extends WorkdayConfig implements ColumnSource {
+    
+    @Override
+    public String getLabel() {
+        return "";
+    }
+    
+    @Override
+    public void execute(ReportDefinition ctx) throws ReportException {
+        prepare(ctx);
+        int authType = ConnectionSettings.getAuthSchemeId(properties);
+        // The password parameter is marked sensitive, so it can be masked when URLs are logged.
+        httpSettings.put("sensitiveurlparams", "wsse:Password");
+        HttpRequest httpPost = new HttpRequest(httpSettings, PropertyParser.parse(ctx));
+        httpPost.configure(properties.getHttpConfig());
+        httpPost.setContentType("text/xml");
+        httpPost.setSoap(true);
+        httpPost.setUrl(buildServiceBaseUrl("Human_Resources"));
+        String wsVersion = getWsdlVersion();
+        StringBuilder b = new StringBuilder();
+        b.append("<soapenv:Envelope xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\" xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:bsvc=\"urn:com.workday/bsvc\">\r\n");
+        // Auth scheme 1 places the user, password and tenant in the SOAP header; any other scheme
+        // sends a Bearer OAuth token instead.
+        if (authType == 1) {
+            b.append(buildSoapHeader(properties.get("user"), properties.get("password"), properties.get("Tenant")));
+        } else {
+            httpPost.setAuthorization("Bearer " + properties.get("oauthaccesstoken"));
+        }
+        b.append("  <soapenv:Body>\r\n");
+        // The request carries the WSDL version as an attribute, so the version has to be fetched
+        // before the body is built.
+        b.append("    <bsvc:Server_Timestamp_Get bsvc:version=\"");
+        b.append(wsVersion);
+        b.append("\"/>\r\n");
+        b.append("  </soapenv:Body>\r\n");
+        b.append("</soapenv:Envelope>\r\n");
+        HttpCall call = new HttpCall(httpPost);
+        call.setBody(b.toString());
+        // The response is not read here; the POST is sent only for its effect on the call.
+        call.send("POST");
+    }
+}

@@ -1,0 +1,47 @@
+package TeldeVo;
+
+/**
+ * Writes the header map, then the body nested inside the header content, then the footers, all
+ * within one element.
+ */
+class SoapPayload  {
+	
+	public AttributeMap headers = new AttributeMap();
+	public SoapBody body = new SoapBody();
+	public AttributeMap footers = new AttributeMap();
+	
+	public void writeTo(ByteReader bw) {		
+
+		bw.openElement();
+		headers.writeTo(bw);
+		
+		if(headers.content != null && headers.content.length > 0) {
+			ByteReader cBw = new ByteReader(headers.content);
+			body.writeTo(cBw);
+		}
+				
+		footers.writeTo(bw);
+		bw.closeElement();
+	}
+	
+	/**
+	 * The body is encoded first into a scratch builder, because its bytes become the header
+	 * content before the header is written.
+	 */
+	public void readFrom(AsnBuilder builder) {
+
+		AsnBuilder tmpBuilder = new AsnBuilder();
+		body.readFrom(tmpBuilder);
+
+		builder.beginSequence();
+
+		headers.content = tmpBuilder.toByteArray();
+		headers.readFrom(builder);
+
+		footers.readFrom(builder);
+
+		builder.endSequence();
+	}
+	
+	
+}

@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * Callback that runs against a statement with its data source and parameter scope; it may throw
+ * any exception.
+ */
+public interface StatementCallback {
+	void apply(Statement statement, DataSourceProvider dataSourceProvider, RewriteScope parmScope) throws Exception;
+}

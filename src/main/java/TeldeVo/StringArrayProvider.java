@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * Supplies a list of names.
+ */
+public interface StringArrayProvider {
+	String[] getNames();
+}

@@ -1,0 +1,33 @@
+package TeldeVo;
+
+import java.util.List;
+
+final class SubExpressionChecker extends JoinVisitor
+{
+	public SubExpressionChecker(DataSourceProvider provider, List<Exception> errors)
+	{
+		super(RewriteRule.WrapSubExpr, provider, errors);
+	}
+
+	@Override
+	public void applyJoin(QueryNode expr, RewriteScope scope)
+	{
+		try 
+		{
+			NodeReference notColumn = new NodeReference(expr);
+			SubExpressionValidator checker = new SubExpressionValidator();
+
+			checker.validate(notColumn);
+		} 
+		catch (Exception ex) 
+		{
+			this.errors.add(ex);
+		}
+	}
+
+	@Override
+	protected boolean shouldVisit(QueryNode expr)
+	{
+		return this.hasJoinableSource(expr);
+	}
+}

@@ -1,0 +1,27 @@
+package TeldeVo;
+
+/**
+ * Implementation of sysdatetime function.
+ */
+public class SysDateTimeFunction extends AbstractFunction
+{
+  public SysDateTimeFunction()
+  {
+    // SYSDATETIME takes no arguments.
+    super("SYSDATETIME", 93, 0, 0);
+  }
+
+  /**
+   * Evaluate the expression.
+   */
+  @Override
+  public Object a(EvaluationContext eval,
+                                   Object[] args) throws Exception
+  {
+    // Validate count of arguments.
+    b(args);
+
+    // Evaluation is passed on to dhb.
+    return new dhb().a(eval, args);
+  }
+}

@@ -1,0 +1,33 @@
+package TeldeVo;
+
+/**
+ * Represents a text value and its associated data.
+ */
+
+class ValuePair
+{
+
+    // Attributes.
+    public String       text = "";
+    public byte[]       data = ByteConstants.EMPTY;
+
+    /**
+     * Reads a value pair from the supplied buffer.
+     *
+     * @param  reader source byte buffer.
+     * @param  offset offset of the value pair.
+     */
+
+    public void readFrom(ByteReader reader, int offset)
+    {
+        // Reads a string and then a byte block from the given offset; the reader is finished after
+        // both reads.
+        reader.seek(offset);
+
+        text = reader.readString();
+        data = reader.readBytes();
+
+        reader.finish();
+    }
+
+}

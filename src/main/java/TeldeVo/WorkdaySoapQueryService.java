@@ -1,0 +1,251 @@
+package TeldeVo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+
+public class WorkdaySoapQueryService extends WorkdayConfig
+    implements HttpEvents, CountCallback, ColumnSource, CharSink
+{
+    private XmlRowParser xmlWriter;
+    private CharDecoder chunkWriter;
+    private ArrayList<String> fieldNames;
+    private ArrayList<String> fieldTypes;
+    private Exception pendingError;
+
+    @Override
+    public String getWsdlSourceKind() {
+        return "";
+    }
+
+    @Override
+    public void runQuery(ReportDefinition table)
+        throws ReportException
+    {
+        prepare(table);
+        String serviceUrl = StringUtil.trimText(table.getString("service"));
+        String prompts = StringUtil.trimText(table.getString("template"));
+        String repeatingInstance = StringUtil.trimChar(StringUtil.trimText(table.getString("repeatElement")), '/');
+        QueryStatement query = (QueryStatement)table.getObject("query");
+        FromClause from = query.getQuery().getFrom();
+        SoapTableDescriptor descriptor = null;
+        SoapTableDescriptor list[];
+        try
+        {
+            list = connection.queryMetadata(connection.getTenant(), "CustomTables", query.getQuery().getTableName());
+        }
+        catch(Exception e)
+        {
+            throw SchemaException.wrap(e);
+        }
+        if(list.length == 0)
+            throw SchemaException.wrap(ErrorBuilder.message("Could not find table: {0}", new Object[] {
+                from.getQualifiedName()
+            }).build());
+        descriptor = list[0];
+        ColumnDefinition2 allPrompts[];
+        try
+        {
+            allPrompts = connection.queryPrompts(descriptor.getCatalogName(), descriptor.getSchemaName(), descriptor.getTableName());
+        }
+        catch(Exception e)
+        {
+            throw SchemaException.wrap(e);
+        }
+        PromptMetadata pm = new PromptMetadata(allPrompts);
+        String preferredDateFormat = connection.getProperty("PreferredDateFormats");
+        boolean convertDateTimesToGMT = StringUtil.toBoolean(connection.getProperty("ConvertDateTimeToGMT"), false);
+        HashMap<String, ColumnDefinition2> promptMap = mapCriteria(allPrompts);
+        PromptSource promptSource = new PromptSource();
+        RequestCriteriaBuilder crits = new RequestCriteriaBuilder(promptMap, promptSource, null, null, preferredDateFormat, convertDateTimesToGMT);
+        fieldNames = new ArrayList<String>();
+        fieldTypes = new ArrayList<String>();
+        List<Criterion> critList = crits.buildCriteria(query.getQuery());
+        HashMap<String, Object> promptList = new HashMap<String, Object>();
+        if(critList != null)
+        {
+            for(Criterion criterion : critList)
+            {
+                promptList.put(TemplateParameter.normalizeName(pm.getColumnAttribute(criterion.columnName, "other:xpath")), criterion.value);
+                fieldNames.add(criterion.columnName);
+                fieldTypes.add(criterion.textValue);
+            }
+
+        }
+        ArrayList<TemplateParameter> params = TemplateParameter.parseParameters(prompts);
+        for(TemplateParameter param : params)
+            if(!promptList.containsKey(param.name))
+                throw ErrorBuilder.formatted("Prompt [{0}] is required, but no valid value was found in the query.", param.name);
+
+        int authType = ConnectionSettings.getAuthSchemeId(connection);
+        StringBuilder soap = new StringBuilder();
+        soap.append("<soapenv:Envelope xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\" xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:bsvc=\"urn:com.workday/bsvc\">\r\n");
+        if(authType == 1)
+            soap.append(buildSoapHeader(connection.getProperty("user"), connection.getProperty("password"), connection.getProperty("Tenant")));
+        soap.append("  <soapenv:Body>\r\n");
+        TemplateParameter.fillTemplate(prompts, params, promptList, soap);
+        soap.append("  </soapenv:Body>\r\n");
+        soap.append("</soapenv:Envelope>\r\n");
+        chunkWriter = new CharDecoder(4096, "utf-8", null, this);
+        xmlWriter = new XmlRowParser(table);
+        String numericPath = "/Envelope/Body";
+        Hashtable<String, String> paths = new Hashtable<String, String>();
+        Hashtable<String, String> aggPaths = new Hashtable<String, String>();
+        for(ColumnDefinition2 prompt : allPrompts)
+        {
+            if(StringUtil.isNullOrEmpty(prompt.attribute("other:iscriteria")))
+            {
+                String xpath = prompt.attribute("other:xpath");
+                String aggType = prompt.attribute("other:aggregatetype");
+                String normalized;
+                if(xpath.startsWith("/"))
+                    normalized = numericPath + xpath;
+                else
+                    normalized = numericPath + "/" + repeatingInstance + "/" + xpath;
+                if(!StringUtil.isNullOrEmpty(aggType))
+                    aggPaths.put(normalized, prompt.columnName().toLowerCase());
+                else
+                    paths.put(normalized, prompt.columnName().toLowerCase());
+            }
+        }
+
+        xmlWriter.setStrict(false);
+        xmlWriter.setColumnPaths(paths);
+        xmlWriter.setAggregatePaths(aggPaths);
+        xmlWriter.setRootName("root");
+        xmlWriter.setLenient(true);
+        xmlWriter.setHandler(this);
+        xmlWriter.setRepeatPath(numericPath + "/" + repeatingInstance);
+        settings.setSetting("sensitiveurlparams", "wsse:Password");
+        RestClient client = new RestClient(settings, PropertyParser.httpSettingsFor(table));
+        client.setIgnoredErrors(new String[] {
+            "Chunked data is incomplete"
+        });
+        client.setContentType("text/xml");
+        client.setStreaming(true);
+        if(authType != 1)
+            client.setAuthorization("Bearer " + connection.getProperty("oauthaccesstoken"));
+        String queryUrl = buildServiceBaseUrl(serviceUrl);
+        client.setUrl(queryUrl);
+        HttpTransfer writer = new HttpTransfer(client);
+        writer.setBody(soap.toString());
+        writer.setListener(this);
+        try
+        {
+            writer.send("POST");
+        }
+        catch(Exception ex)
+        {
+            String msg = StringUtil.messageOf(ex);
+            if(msg.contains("is not a valid ID value for type"))
+                throw SchemaException.withCause(new ServiceException(msg), ex);
+            throw SchemaException.wrap(ex);
+        }
+        finally
+        {
+            writer.close();
+        }
+        if(pendingError != null)
+            throw SchemaException.wrap(pendingError);
+        else
+            return;
+    }
+
+    @Override
+    public void onOpen(int code, String description)
+    {
+    }
+
+    @Override
+    public void onStartElement(String name, int code, String description)
+    {
+    }
+
+    @Override
+    public void onClose(int code, String description)
+    {
+    }
+
+    @Override
+    public void onFinish(int code)
+    {
+    }
+
+    @Override
+    public void onFailure(int code, String description)
+    {
+    }
+
+    @Override
+    public void onField(String name, String value)
+    {
+    }
+
+    @Override
+    public void onNotice(int level, String message, String kind)
+    {
+    }
+
+    @Override
+    public void onConfirm(String location, boolean accept[])
+    {
+    }
+
+    @Override
+    public void onVerify(byte data[], String name, String details, String status, boolean accept[])
+    {
+    }
+
+    @Override
+    public void onStatusMessage(String message)
+    {
+    }
+
+    @Override
+    public void onRecord(String name, String value, String expires, String domain, String path, boolean secure)
+    {
+    }
+
+    @Override
+    public void onBegin(int code)
+    {
+    }
+
+    @Override
+    public void onReply(String version, int code, String description)
+    {
+    }
+
+    // Only chunks of type 1 are passed to the decoder; the first failure is kept for runQuery.
+    @Override
+    public void onDataChunk(int type, long level, int size, byte data[])
+    {
+        if(pendingError == null && type == 1)
+            try
+            {
+                chunkWriter.write(data, 0, data.length);
+            }
+            catch(Exception ex)
+            {
+                pendingError = ex;
+            }
+    }
+
+    @Override
+    public void onChars(char textValue[], int offset, int length)
+        throws Exception
+    {
+        xmlWriter.parse(textValue, offset, length);
+    }
+
+    @Override
+    public void applyResults(ReportDefinition results)
+        throws ReportException
+    {
+        for(int i = 0; i < fieldNames.size(); i++)
+            results.setValue(fieldNames.get(i), fieldTypes.get(i));
+
+        results.flush();
+    }
+}
