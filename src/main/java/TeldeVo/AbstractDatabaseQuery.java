@@ -81,9 +81,9 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 		
 		// The system schemas always resolve to their own definition, even when a federated
 		// database is configured.
-		if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", database_name)	//$NON-NLS-1$
-				|| StringUtil.equalsIgnoreCase("mysql", database_name)		//$NON-NLS-1$
-				|| StringUtil.equalsIgnoreCase("CData", database_name))	//$NON-NLS-1$
+		if (StringUtils.equalsIgnoreCase("INFORMATION_SCHEMA", database_name)	//$NON-NLS-1$
+				|| StringUtils.equalsIgnoreCase("mysql", database_name)		//$NON-NLS-1$
+				|| StringUtils.equalsIgnoreCase("CData", database_name))	//$NON-NLS-1$
 		{
 			return schema.getDefinition();
 		}
@@ -115,8 +115,8 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 		else
 			database_name = qualifiers [0];
 
-		if (StringUtil.equalsIgnoreCase("INFORMATION_SCHEMA", database_name) 			//$NON-NLS-1$
-				|| StringUtil.equalsIgnoreCase("mysql", database_name)) 	//$NON-NLS-1$
+		if (StringUtils.equalsIgnoreCase("INFORMATION_SCHEMA", database_name) 			//$NON-NLS-1$
+				|| StringUtils.equalsIgnoreCase("mysql", database_name)) 	//$NON-NLS-1$
 			return;
 		
 		ExpressionVisitor2 visitor = null;

@@ -89,7 +89,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             this.connectionPool.send(this.name, handshakeBytes,0,handshakeBytes.length);
         }
         catch (Exception e) {
-            this.callback.log(0,this.name,StringUtil.describe(e));
+            this.callback.log(0,this.name,StringUtils.describe(e));
         }
     }
 

@@ -97,7 +97,7 @@ public class AggregateXmlCollector
 
             throw SchemaException.wrap(
                 ex,
-                ErrorBuilder.begin(msg, name, StringUtil.messageOf(ex)).build());
+                ErrorBuilder.begin(msg, name, StringUtils.messageOf(ex)).build());
         }
 
         StringBuilder buffer = new StringBuilder();
@@ -114,7 +114,7 @@ public class AggregateXmlCollector
         String name = connection.getCatalog();
 
         // The root element must be Row (compared ignoring case) before any child is read.
-        if (!StringUtil.equalsIgnoreCase(name, "Row"))
+        if (!StringUtils.equalsIgnoreCase(name, "Row"))
         {
             String msg = "Column [{0}] is a collection aggregate, expected root element {1} but found {2}";
 
@@ -150,7 +150,7 @@ public class AggregateXmlCollector
 
         String name = connection.getCatalog();
 
-        if (!StringUtil.equalsIgnoreCase(name, elementName))
+        if (!StringUtils.equalsIgnoreCase(name, elementName))
         {
             // The message uses {0} twice, so the expected element name appears in both places and
             // the found name is never shown.
@@ -168,7 +168,7 @@ public class AggregateXmlCollector
         for (int ii=0;ii<connection.getParamCount();ii++)
         {
             data[ii * 2]     = connection.getParamName(ii);
-            data[ii * 2 + 1] = StringUtil.unescape(connection.getParamMode(ii));
+            data[ii * 2 + 1] = StringUtils.unescape(connection.getParamMode(ii));
         }
 
         pairs.add(data);
@@ -217,10 +217,10 @@ public class AggregateXmlCollector
 
             String value = connection.getOwner();
 
-            if (!StringUtil.isNullOrEmpty(value))
+            if (!StringUtils.isNullOrEmpty(value))
             {
                 // Text is escaped and written after the opening tag and before any child elements.
-                StringUtil.appendEscaped(value, false, false, root);
+                StringUtils.appendEscaped(value, false, false, root);
             }
 
             index.push(1);
@@ -246,7 +246,7 @@ public class AggregateXmlCollector
                   .append(connection.getParamName(ii))
                   .append("=\"");
 
-            StringUtil.appendEscaped(
+            StringUtils.appendEscaped(
                 connection.getParamMode(ii),
                 false,
                 false,

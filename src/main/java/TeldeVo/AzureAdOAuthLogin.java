@@ -50,7 +50,7 @@ public class AzureAdOAuthLogin extends SsoLogin
 		// Without a client ID no exchange is attempted and a configuration error is raised
 		// instead.
 		String clientID = m_def.getProperty("WorkdayClientID");
-		if (!StringUtil.isEmpty(clientID))
+		if (!StringUtils.isEmpty(clientID))
 		{
 
 			String accessToken;

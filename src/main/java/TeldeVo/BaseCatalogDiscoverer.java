@@ -44,7 +44,7 @@ public class BaseCatalogDiscoverer extends WorkdayCollectionOperation
             catch (Exception ex) { } // Skip entries that cannot be read.
         }
 
-        StringUtil.sort(result, new PrefixComparator());
+        StringUtils.sort(result, new PrefixComparator());
 
         // Commits one row per distinct service name, in sorted order, with the catalog name
         // repeated on every row.

@@ -216,7 +216,7 @@ public class BoundResultSet extends ResultSetBase
 		{
 			Binding binding = new Binding();
 			SelectedColumn selected = selectedColumns.get(k).getColumn();
-			if (!StringUtil.isNullOrEmpty(selected.expression))
+			if (!StringUtils.isNullOrEmpty(selected.expression))
 			{
 				binding.index = -2;
 				binding.column = ColumnRegistry.lookup(selected.name);
@@ -241,14 +241,14 @@ public class BoundResultSet extends ResultSetBase
 
 				if (name != null)
 				{
-					String str = StringUtil.canonicalName(name, true);
+					String str = StringUtils.canonicalName(name, true);
 					if (selected != null)
 					{
 						binding.column = ColumnRegistry.lookup(str);
 						if (binding.column == null)
 						{
 							// Retry the lookup with the simplified name
-							selected.name = StringUtil.simplifyName(selected.name);
+							selected.name = StringUtils.simplifyName(selected.name);
 							binding.column = ColumnRegistry.lookup(selected.name);
 						}
 					}
@@ -257,7 +257,7 @@ public class BoundResultSet extends ResultSetBase
 			else
 			{
 				String name = selected.name;
-				String shortName = StringUtil.shortenName(name);
+				String shortName = StringUtils.shortenName(name);
 				String sourceValue = null;
 				String shortValue = null;
 				if (!this.aliasesDisabled && qualifyNames)
@@ -265,10 +265,10 @@ public class BoundResultSet extends ResultSetBase
 					String sourceName = this.useFirstPart ?
 						selected.getSource().getFirstPart() : selected.getSource().getAlias();
 
-					if (!StringUtil.isNullOrEmpty(sourceName))
+					if (!StringUtils.isNullOrEmpty(sourceName))
 					{
 						sourceValue = sourceName + "." + name;
-						shortValue = StringUtil.shortenName(sourceValue);
+						shortValue = StringUtils.shortenName(sourceValue);
 					}
 				}
 				Object sourceIdx = null;

@@ -10,7 +10,7 @@ public class CatalogDiscoveryDispatcher implements ColumnSource {
     WorkdayConnection2 conn = ConnectionSettings.getConnection(report);
     String connectionTypeName = ConnectionSettings.getConnectionTypeName(conn);
     // A named connection type short-circuits discovery and yields one row of tenant and type name.
-    if (!StringUtil.I(connectionTypeName)) {
+    if (!StringUtils.I(connectionTypeName)) {
       report.b("BaseCatalogName", conn.getTenant());
       report.b("BaseSchemaName", connectionTypeName);
       report.f();

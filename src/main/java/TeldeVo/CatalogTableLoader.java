@@ -31,7 +31,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
         initialize(rd);
         String schemaname = resolveServices(rd.getParameter("schemaname"), connection);
-        if (StringUtil.isEmpty(schemaname))
+        if (StringUtils.isEmpty(schemaname))
         {
             return;  // Nothing to load
         }
@@ -45,7 +45,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         tableName = row.getValue("TableName");
         String[] ports = PortFilter.getPorts(connection);
         // Schema names are a comma-separated list, and each entry is processed independently.
-        String[] array = StringUtil.split(schemaname, ',');
+        String[] array = StringUtils.split(schemaname, ',');
         for (String sa : array)
         {
             processTable(sa, ports);
@@ -61,10 +61,10 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         // Entries that normalize to empty, or that are not among the allowed ports, are skipped
         // silently.
         fixedTableName = normalizeService(fixedTableName);
-        if (StringUtil.isEmpty(fixedTableName)) return;
+        if (StringUtils.isEmpty(fixedTableName)) return;
 
         // Filter the ports
-        if (!StringUtil.contains( ports, fixedTableName, true)) return;
+        if (!StringUtils.contains( ports, fixedTableName, true)) return;
 
         // Get the service definition
         final HashMap associated = WsdlRepository.forContext(connection, this).getService(fixedTableName).operations;
@@ -74,7 +74,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         // each use.
         final SourceLocation backupTree = new SourceLocation(XmlSettings.getDefault(), true);
         Enumeration<String> op;
-        op = StringUtil.keys(associated);
+        op = StringUtils.keys(associated);
         while (op.hasMoreElements())
         {
             final NamedOperands tmpService = (NamedOperands)associated.get(op.nextElement());
@@ -285,7 +285,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
     private boolean isAllowedTable(String category, String reportName)
     {
         // The service name and the table name are both compared case-insensitively.
-        if (StringUtil.equalsIgnoreCase(category, "Human_Resources") && (StringUtil.equalsIgnoreCase(reportName, "ChangeWorkContactInformation")))
+        if (StringUtils.equalsIgnoreCase(category, "Human_Resources") && (StringUtils.equalsIgnoreCase(reportName, "ChangeWorkContactInformation")))
            return false;
         return true;
     }
@@ -471,7 +471,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
         // The shared row is cleared after each write, so values set on it before this call apply
         // only to the first table written.
-        if (StringUtil.isEmpty(this.tableName) || StringUtil.equalsIgnoreCase(this.tableName, tw.name))
+        if (StringUtils.isEmpty(this.tableName) || StringUtils.equalsIgnoreCase(this.tableName, tw.name))
         {
             row.setValue("BaseCatalogName", connection.getCatalogName());
             row.setValue("BaseSchemaName", tableName);

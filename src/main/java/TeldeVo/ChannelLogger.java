@@ -4,9 +4,9 @@ public interface ChannelLogger
 {
 	int getLevel();
 
-	boolean isEnabled(int logLevel, LogCategory logCategory);
+	boolean isEnabled(int logLevel, LogLevel logCategory);
 
-	void log(int logLevel, LogCategory logCategory, String message, Object... args);
+	void log(int logLevel, LogLevel logCategory, String message, Object... args);
 
-	void logThrowable(int logLevel, LogCategory logCategory, Throwable throwable);
+	void logThrowable(int logLevel, LogLevel logCategory, Throwable throwable);
 }

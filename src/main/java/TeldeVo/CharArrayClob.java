@@ -73,7 +73,7 @@ class CharArrayClob implements Clob
 		String text = new String(chars);
 		try
 		{
-			return new ByteArrayInputStream(StringUtil.toBytes(text));
+			return new ByteArrayInputStream(StringUtils.toBytes(text));
 		}
 		catch (Exception e)
 		{

@@ -42,7 +42,7 @@ public class ChunkReader {
         {
             // Reads column 8 and defaults to true when it cannot be read, including an index past
             // the end of a short final row.
-            ret = StringUtil.toBoolean(valueAt(8), true);
+            ret = StringUtils.toBoolean(valueAt(8), true);
         }
         catch(Exception e)
         {

@@ -112,12 +112,12 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
                         if (itemTable == null) {
                             continue;
                         }
-                        if (!StringUtil.equalsIgnoreCase(table.getName(), itemTable.getName()) || !StringUtil.equalsIgnoreCase(fieldName, item.getColumnName())) {
+                        if (!StringUtils.equalsIgnoreCase(table.getName(), itemTable.getName()) || !StringUtils.equalsIgnoreCase(fieldName, item.getColumnName())) {
                             continue;
                         }
                         return true;
                     } else {
-                        if (StringUtil.equalsIgnoreCase(name, fieldName)) {
+                        if (StringUtils.equalsIgnoreCase(name, fieldName)) {
                             return true;
                         }
                         continue;
@@ -142,12 +142,12 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
                     if (itemTable == null) {
                         continue;
                     }
-                    if (!StringUtil.equalsIgnoreCase(table.getName(), itemTable.getName()) || !StringUtil.equalsIgnoreCase(fieldName, item.getColumnName())) {
+                    if (!StringUtils.equalsIgnoreCase(table.getName(), itemTable.getName()) || !StringUtils.equalsIgnoreCase(fieldName, item.getColumnName())) {
                         continue;
                     }
                     return new ExpressionBuilder().withExpression(item).withAlias((String)null).build();
                 } else {
-                    if (StringUtil.equalsIgnoreCase(name, fieldName)) {
+                    if (StringUtils.equalsIgnoreCase(name, fieldName)) {
                         return new ExpressionBuilder().withExpression(item).withAlias((String)null).build();
                     }
                     continue;

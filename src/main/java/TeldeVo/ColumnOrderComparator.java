@@ -17,8 +17,8 @@ class ColumnOrderComparator implements Comparator {
             if (c != 0)
                 return c;
 
-            boolean a_is_external = !StringUtil.isBlank(a.getAttribute("other:internalname"));
-            boolean b_is_external = !StringUtil.isBlank(b.getAttribute("other:internalname"));
+            boolean a_is_external = !StringUtils.isBlank(a.getAttribute("other:internalname"));
+            boolean b_is_external = !StringUtils.isBlank(b.getAttribute("other:internalname"));
             if(!a_is_external && b_is_external)
                 return -1;
             else if(a_is_external && !b_is_external)
@@ -27,7 +27,7 @@ class ColumnOrderComparator implements Comparator {
             String a_name = a.getAttribute("ColumnName");
             String b_name = b.getAttribute("ColumnName");
 
-            return StringUtil.compareStrings(a_name, b_name);
+            return StringUtils.compareStrings(a_name, b_name);
 
         } catch (ReportException e) {
             return 0;
@@ -37,13 +37,13 @@ class ColumnOrderComparator implements Comparator {
 
     private int idKindRank(String idKind) {
 
-        if (StringUtil.equalsIgnoreCase(idKind, "id"))
+        if (StringUtils.equalsIgnoreCase(idKind, "id"))
             return 0;
 
-        if (StringUtil.equalsIgnoreCase(idKind, "parent"))
+        if (StringUtils.equalsIgnoreCase(idKind, "parent"))
             return 1;
 
-        if (StringUtil.equalsIgnoreCase(idKind, "owner"))
+        if (StringUtils.equalsIgnoreCase(idKind, "owner"))
             return 2;
 
         return 3;

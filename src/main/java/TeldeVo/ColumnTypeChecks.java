@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ColumnTypeChecks extends BaseTable {
 	@Override
-	protected void initialize(ReportDefinition report, boolean isCount) throws DatabaseException {
+	protected void initialize(ReportDefinition report, boolean isCount) throws ReportException {
 		super.initialize(report, isCount);
 		// Fault string and fault code paths are registered right after base initialization, so
 		// SOAP fault elements in the document can be extracted.
@@ -17,7 +17,7 @@ public class ColumnTypeChecks extends BaseTable {
 	}
 
 	@Override
-	protected void setUpConnection(boolean readOnly) throws DatabaseException {
+	protected void setUpConnection(boolean readOnly) throws ReportException {
 		validateAuth(readOnly);
 		
 		// The raw setting is kept so an error message shows what the user typed, not the rewritten
@@ -28,7 +28,7 @@ public class ColumnTypeChecks extends BaseTable {
 		if (!StringUtils.isEmpty(this.baseUrl)) {
 			try {
 				StringUtils.validateUrl(this.baseUrl);
-			} catch (DatabaseException e) {
+			} catch (ReportException e) {
 				throw MessageFormatter.exception("The BaseURL '{0}' is not valid. Provide only the base URL (for example, 'https://wd3-impl-services1.workday.com').", baseUrlSetting);
 			}
 		}
@@ -50,7 +50,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * only for the FutureEffective modes, and null is returned for any other SOAPRequestDates
 	 * value.
 	 */
-	protected String resolveEffectiveDate(List<Criterion> criteria) throws DatabaseException {
+	protected String resolveEffectiveDate(List<Criterion> criteria) throws ReportException {
 		for (Criterion criterion : criteria) {
 			if (StringUtils.isEqual(criterion.name, "As_Of_Effective_Date_RespFilter")) {
 				return criterion.value;
@@ -89,7 +89,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * Priority is the caller's date, then an As_Of_Entry_DateTime_RespFilter criterion, then the
 	 * computed date; unlike the effective date this never returns null.
 	 */
-	protected String resolveEntryDate(DateRequest dateRequest, List<Criterion> criteria) throws DatabaseException {		
+	protected String resolveEntryDate(DateRequest dateRequest, List<Criterion> criteria) throws ReportException {		
 		if (dateRequest.date != null) {
 			return dateRequest.date;
 		}
@@ -149,7 +149,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * Returns 1 for Public (also the default when unset) and 2 for Tenant, matched
 	 * case-insensitively; getWsdlUrl switches on these numbers.
 	 */
-	private int getWsdlSourceKind() throws DatabaseException {
+	private int getWsdlSourceKind() throws ReportException {
 		String source = StringUtils.defaultIfEmpty(this.properties.getProperty("WSDLSource"), "Public");
 
 		int kind;
@@ -270,7 +270,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * Public builds the community-hosted file URL where {0} is the service and {1} the version;
 	 * Tenant builds the tenant's own ?wsdl endpoint from baseUrl.
 	 */
-	public String getWsdlUrl(String serviceName) throws DatabaseException {
+	public String getWsdlUrl(String serviceName) throws ReportException {
 		String version = getWsdlVersion();
 		
 		if (!version.startsWith("v")) {
@@ -289,7 +289,7 @@ public class ColumnTypeChecks extends BaseTable {
 		return null;
 	}
 	
-	protected int getPageSize(String tableName) throws DatabaseException {
+	protected int getPageSize(String tableName) throws ReportException {
 		String tablePageSizes = this.properties.getProperty("TablePageSizes");
 		return findPageSize(tablePageSizes, tableName);
 	}
@@ -395,7 +395,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * entry sets the default and scanning continues; the first entry for the named table stops the
 	 * scan, so entries after it are ignored. Missing settings give 100.
 	 */
-	public static int findPageSize(String tablePageSizes, String tableName) throws DatabaseException {
+	public static int findPageSize(String tablePageSizes, String tableName) throws ReportException {
 		if (StringUtils.isEmpty(tablePageSizes)) {
 			return 100;
 		} else {
@@ -413,7 +413,7 @@ public class ColumnTypeChecks extends BaseTable {
 
 					try {
 						pageSize = StringUtils.parseIntOrDefault(s, 100);
-					} catch (DatabaseException ex) {
+					} catch (ReportException ex) {
 						throw ExceptionTranslator.translate(ex, MessageFormatter.builder("Invalid page size {0} for table [{1}]. Must be number in range 1-999.", s, tableName).build());
 					}
 

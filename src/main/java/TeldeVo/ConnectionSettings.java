@@ -7,7 +7,7 @@ public class ConnectionSettings
 	 */
 	public static final int[] ALLOWED_CONNECTION_TYPES = {2, 4, 3, 5};
 
-	public static void configure(ConnectionContext context, MetadataRow row) throws DatabaseException
+	public static void configure(ConnectionContext context, MetadataRow row) throws ReportException
 	{
 		PropertyParser.parse(row, context);
 		int authScheme = getAuthSchemeId(context);
@@ -25,7 +25,7 @@ public class ConnectionSettings
 	}
 
 	public static ConnectionContext getConnection(ReportDefinition options)
-		throws DatabaseException
+		throws ReportException
 	{
 		return (ConnectionContext)options.getAttribute("connection");
 	}
@@ -36,7 +36,7 @@ public class ConnectionSettings
 	 * throws.
 	 */
 	public static int getConnectionTypeId(ConnectionContext context)
-		throws DatabaseException
+		throws ReportException
 	{
 		String value = StringUtils.ifEmpty(context.getProperty("ConnectionType"), "WQL");
 		if (StringUtils.equalsIgnoreCase(value, "WQL"))
@@ -64,7 +64,7 @@ public class ConnectionSettings
 	 * unless the type is SOAP or Reports.
 	 */
 	public static int getAuthSchemeId(ConnectionContext context)
-		throws DatabaseException
+		throws ReportException
 	{
 		String authScheme = context.getProperty("authscheme");
 		int connectionType = getConnectionTypeId(context);
@@ -115,7 +115,7 @@ public class ConnectionSettings
 	 * Only WQL and Reports have names; REST and SOAP give null.
 	 */
 	public static String getConnectionTypeName(ConnectionContext context)
-		throws DatabaseException
+		throws ReportException
 	{
 		switch (getConnectionTypeId(context))
 		{
@@ -128,7 +128,7 @@ public class ConnectionSettings
 	}
 
 	public static int getExpandMultiValueLimit(ConnectionContext context)
-		throws DatabaseException
+		throws ReportException
 	{
 		// Defaults to 500 when unset.
 		return StringUtils.toInt(context.getProperty("ExpandMultiValueLimit"), 500);
@@ -212,7 +212,7 @@ public class ConnectionSettings
 	}
 
 	public static boolean isSingleEntryTable(ConnectionContext context, String dataSource)
-		throws DatabaseException
+		throws ReportException
 	{
 		return matchesSingleEntryRule(context.getProperty("SingleEntryTables"), dataSource);
 	}
@@ -222,7 +222,7 @@ public class ConnectionSettings
 	 * matches every table. A "*" anywhere else throws.
 	 */
 	public static boolean matchesSingleEntryRule(String rule, String dataSource)
-		throws DatabaseException
+		throws ReportException
 	{
             rule = StringUtils.ifEmpty(rule, "Payments");
             rule = rule.trim();

@@ -213,7 +213,7 @@ public class ConnectionStringBuilder {
 		connectionProps.put("WSDLVersion".toLowerCase(), "v45.2");
 
 		// Parsed after the defaults are filled so that user values take precedence.
-		Hashtable<String, String> cst = ConnectionStrings.parse(connectionString);
+		Hashtable<String, String> cst = PropertyParser.parse(connectionString);
 
 		Enumeration<String> keys = cst.keys();
 		while (keys.hasMoreElements()) {

@@ -71,17 +71,17 @@ final class CreateDatabaseStatement extends QueryNode
 
             // DRIVER, DBURL and VERSION are stored under upper-case names whatever their case in
             // the input; any other name keeps its text as written.
-            if (StringUtil.equalsIgnoreCase("DRIVER", arg.text))
+            if (StringUtils.equalsIgnoreCase("DRIVER", arg.text))
             {
                 opt.name  = "DRIVER";
                 opt.value = val.text;
             }
-            else if (StringUtil.equalsIgnoreCase("DBURL", arg.text))
+            else if (StringUtils.equalsIgnoreCase("DBURL", arg.text))
             {
                 opt.name  = "DBURL";
                 opt.value = val.text;
             }
-            else if (StringUtil.equalsIgnoreCase("VERSION", arg.text))
+            else if (StringUtils.equalsIgnoreCase("VERSION", arg.text))
             {
                 opt.name  = "VERSION";
                 opt.value = val.text;

@@ -41,7 +41,7 @@ final class CurTimeRewriter implements RewriteRule {
         FunctionCall call = (FunctionCall) item;
 
         // Only the forms without arguments are rewritten.
-        return (StringUtil.equalsIgnoreCase("CURTIME", call.getName()) ||
-                StringUtil.equalsIgnoreCase("CURRENT_TIME", call.getName())) && 0 == call.getArguments().size();
+        return (StringUtils.equalsIgnoreCase("CURTIME", call.getName()) ||
+                StringUtils.equalsIgnoreCase("CURRENT_TIME", call.getName())) && 0 == call.getArguments().size();
     }
 }

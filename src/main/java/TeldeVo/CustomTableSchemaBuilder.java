@@ -25,11 +25,11 @@ public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSou
     String paramList = ds.getAttribute("Parameters");
     String repeatElement = ds.getAttribute("RepeatElement");
     String colList = ds.getAttribute("Columns");
-    boolean writeToFile = StringUtil.toBoolean(ds.getAttribute("WriteToFile"), true);
+    boolean writeToFile = StringUtils.toBoolean(ds.getAttribute("WriteToFile"), true);
     // WriteToFile defaults to true, so the file path is fixed unless it is turned off explicitly.
     if (writeToFile) {
       String location = connection.getLocation();
-      String fileName = StringUtil.combinePath(location, name + ".rsd");
+      String fileName = StringUtils.combinePath(location, name + ".rsd");
       // The combined path is resolved canonically, so a TableName with ".." segments or an
       // absolute path that leaves the location folder is rejected.
       if (!isInsideFolder(location, fileName)) {
@@ -37,19 +37,19 @@ public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSou
       }
       settings.put("FileName", fileName);
     }
-    if (StringUtil.isNullOrEmpty(name)) {
+    if (StringUtils.isNullOrEmpty(name)) {
       throw ErrorBuilder.create("Failed when creating schema. {0}", "A TableName is required");
     }
-    if (StringUtil.isNullOrEmpty(service)) {
+    if (StringUtils.isNullOrEmpty(service)) {
       throw ErrorBuilder.create("Failed when creating schema. {0}", "A service name is required");
     }
-    if (StringUtil.isNullOrEmpty(template)) {
+    if (StringUtils.isNullOrEmpty(template)) {
       throw ErrorBuilder.create("Failed when creating schema. {0}", "A request template is required");
     }
-    if (StringUtil.isNullOrEmpty(repeatElement)) {
+    if (StringUtils.isNullOrEmpty(repeatElement)) {
       throw ErrorBuilder.create("Failed when creating schema. {0}", "A repeat element is required");
     }
-    if (StringUtil.isNullOrEmpty(colList)) {
+    if (StringUtils.isNullOrEmpty(colList)) {
       throw ErrorBuilder.create("Failed when creating schema. {0}", "At least one output column is required");
     }
     // Collects the declared parameter names so that every parameter the template references can be
@@ -110,7 +110,7 @@ public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSou
    */
   private static boolean isInsideFolder(String folder, String file) {
     try {
-      File base = new File(StringUtil.isNullOrEmpty(folder) ? "." : folder).getCanonicalFile();
+      File base = new File(StringUtils.isNullOrEmpty(folder) ? "." : folder).getCanonicalFile();
       File target = new File(file).getCanonicalFile();
       for (File f = target.getParentFile(); f != null; f = f.getParentFile()) {
         if (f.equals(base)) {

@@ -47,21 +47,21 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		tableName = rpDef.getProperty("TableName");
 		boolean isSplitTables = ConnectionSettings.useSplitTables(connection);
 		// MaxThreads defaults to 10 and Timeout to 60 when the connection leaves them unset.
-		maxThreads = StringUtil.toInt(connection.getProperty("MaxThreads"), 10);
-		timeout = StringUtil.toInt(connection.getProperty("Timeout"), 60);
+		maxThreads = StringUtils.toInt(connection.getProperty("MaxThreads"), 10);
+		timeout = StringUtils.toInt(connection.getProperty("Timeout"), 60);
 		if (PropertyParser.isSingleThreaded((WorkdayConnection2) connection))
 			maxThreads = 1;
 		ConnectionInfo conn = (ConnectionInfo) rpDef.getObject("connection");
 		catalogName = conn.getCatalog();
 		if (isSplitTables)
-			filterName = StringUtil.isEmpty(tableName) ? null : stripIndexSuffix(tableName);
+			filterName = StringUtils.isEmpty(tableName) ? null : stripIndexSuffix(tableName);
 		else
 			filterName = tableName;
 		// Each page request asks for 50 entries; the page-size constant elsewhere in this class
 		// must match it.
 		String url = (new StringBuilder(String.valueOf(buildRootUrl()))).append("/dataSources?").append("limit").append("=").append(50).toString();
-		if (!StringUtil.isEmpty(filterName))
-			url = url + "&" + "alias" + "=" + StringUtil.urlEncode(filterName);
+		if (!StringUtils.isEmpty(filterName))
+			url = url + "&" + "alias" + "=" + StringUtils.urlEncode(filterName);
 		ArrayList xpaths = new ArrayList();
 		xpaths.add("/data");
 		Hashtable fields = new Hashtable();
@@ -81,7 +81,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		if (totalCount > 50)
 			loadSplits(rpDef, url);
 		// Sorting makes the row order independent of the order in which parallel pages finish.
-		StringUtil.sort(tableIds, new StringComparator());
+		StringUtils.sort(tableIds, new StringComparator());
 		if (!isSplitTables)
 		{
 			for (String id : tableIds)
@@ -105,7 +105,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		if (index >= 0)
 			name = appendIndexSuffix(name, index);
 		// An empty table name lists every table; otherwise only names matching it are emitted.
-		if (!(StringUtil.isEmpty(tableName) || StringUtil.matches(tableName, name)))
+		if (!(StringUtils.isEmpty(tableName) || StringUtils.matches(tableName, name)))
 			return;
 		rpDef.setValue("TableName", name);
 		rpDef.setValue("Description", descriptions.get(id));
@@ -163,12 +163,12 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		WorkdayErrorParser.throwIfError(row, ServiceType.METADATA);
 		String alias = row.getValue("alias");
 		// Rows without an alias, such as the total row, are not added as tables.
-		if (StringUtil.isEmpty(alias))
+		if (StringUtils.isEmpty(alias))
 			return;
-		if (!(StringUtil.isEmpty(filterName) || StringUtil.matches(filterName, alias)))
+		if (!(StringUtils.isEmpty(filterName) || StringUtils.matches(filterName, alias)))
 			return;
 		// The previous total is kept when this row has none.
-		totalCount = StringUtil.toInt(row.getValue("@total"), totalCount);
+		totalCount = StringUtils.toInt(row.getValue("@total"), totalCount);
 		String id = row.getValue("ID");
 		tableIds.add(id);
 		aliases.put(id, row.getValue("alias"));

@@ -36,15 +36,15 @@ public class ElementMapping  {
         final HashSet<String> exists = new HashSet<String>();
         // Each entry needs exactly three non-empty parts, and names must be unique after
         // normalizing; e.g. "a:int:/x,A:int:/y" fails if normalizing makes the names equal.
-        for (String entry: StringUtil.split(value, ',')) {
-            final String[] ai = StringUtil.split(entry, ':');
+        for (String entry: StringUtils.split(value, ',')) {
+            final String[] ai = StringUtils.split(entry, ':');
             if (ai.length != 3) {
                 throw ErrorBuilder.parseError("Could not parse element map entry [{0}]: {1}", entry,
                         "Must be in 'name:type:path' format'");
             }
-            if (StringUtil.isEmpty(ai[0])
-                    || StringUtil.isEmpty(ai[1])
-                    || StringUtil.isEmpty(ai[2])) {
+            if (StringUtils.isEmpty(ai[0])
+                    || StringUtils.isEmpty(ai[1])
+                    || StringUtils.isEmpty(ai[2])) {
                 throw ErrorBuilder.parseError("Could not parse element map entry [{0}]: {1}", entry,
                         "All parts must be non-empty");
             }
@@ -68,18 +68,18 @@ public class ElementMapping  {
     public static ArrayList<ElementMapping> parseParameterList(final String value) throws ReportException {
         final ArrayList<ElementMapping> map = new ArrayList<ElementMapping>();
         // An empty value gives an empty list here, while parseElementMap has no such early return.
-        if (StringUtil.isEmpty(value)) {
+        if (StringUtils.isEmpty(value)) {
             return map;
         }
         final HashSet<String> exists = new HashSet<String>();
-        for (String entry: StringUtil.split(value, ',')) {
-            final String[] ai = StringUtil.split(entry, ':');
+        for (String entry: StringUtils.split(value, ',')) {
+            final String[] ai = StringUtils.split(entry, ':');
             if (ai.length != 2) {
                 throw ErrorBuilder.parseError("Could not parse parameter list entry [{0}]: {1}", entry,
                         "Must be in 'name:type' format'");
             }
-            if (StringUtil.isEmpty(ai[0])
-                    || StringUtil.isEmpty(ai[1])) {
+            if (StringUtils.isEmpty(ai[0])
+                    || StringUtils.isEmpty(ai[1])) {
                 throw ErrorBuilder.parseError("Could not parse parameter list entry [{0}]: {1}", entry,
                         "All parts must be non-empty");
             }

@@ -1,7 +1,8 @@
 package TeldeVo;
 
 /**
- * Node kinds used as type tags; only SpanNode has fields.
+ * Node kinds used as type tags; only SpanNode has fields (a span, and the status and body of a
+ * failed call).
  */
 public abstract class ExpressionNode
 {
@@ -32,6 +33,9 @@ public abstract class ExpressionNode
 		public int start;
 		public int end;
 		public TokenInfo extra;
+		public int status;
+		public String statusText;
+		public String body;
 
 		/**
 		 * -1 marks a span with no start or end set yet.

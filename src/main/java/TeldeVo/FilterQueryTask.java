@@ -80,7 +80,7 @@ public class FilterQueryTask extends AbstractWhereRewriter {
       return 1;
 
     String filterable = info.getProperty("other:filterable");
-    if (!StringUtil.toBoolean(filterable, false)) {
+    if (!StringUtils.toBoolean(filterable, false)) {
       return -1;
     }
 

@@ -77,7 +77,7 @@ public final class FilterSimplifier extends ExpressionVisitor2
                 NodeList2 items = subquery.getSelectItems();
                 if(items == null || items.size() != 1)
                     return false;
-                if(!StringUtil.textEquals(col.getColumnName(), ((SelectItem)items.get(0)).getItemName()))
+                if(!StringUtils.textEquals(col.getColumnName(), ((SelectItem)items.get(0)).getItemName()))
                     return false;
                 if(sameTableIdentity(topFrom, subquery.getFrom()))
                     return true;
@@ -92,10 +92,10 @@ public final class FilterSimplifier extends ExpressionVisitor2
     {
         if(fc1 == null || fc2 == null)
             return false;
-        if(!StringUtil.textEquals(fc1.getCatalog(), fc2.getCatalog()))
+        if(!StringUtils.textEquals(fc1.getCatalog(), fc2.getCatalog()))
             return false;
-        if(!StringUtil.textEquals(fc1.getSchema(), fc2.getSchema()))
+        if(!StringUtils.textEquals(fc1.getSchema(), fc2.getSchema()))
             return false;
-        return StringUtil.textEquals(fc1.getTable(), fc2.getTable());
+        return StringUtils.textEquals(fc1.getTable(), fc2.getTable());
     }
 }

@@ -125,7 +125,7 @@ class FilterUtils {
                 } else if (node.getRight() instanceof ColumnRef) {
                     input = row.getAttribute(node.getRightColumn());
                 }
-                if (StringUtil.isBlank(input)) {
+                if (StringUtils.isBlank(input)) {
                     input = row.getAttribute(propertyName);
                 }
             } catch (Exception e) {

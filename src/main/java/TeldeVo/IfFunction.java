@@ -13,7 +13,7 @@ public class IfFunction extends FormatterBase implements Registrable {
 		
 		// An empty argument array is rejected; extra arguments beyond three are ignored.
 		if (formatArgs.length < 1){
-			throw new ReportException(StringUtil.nameOf(this), "You must set at least one parameter.");
+			throw new ReportException(StringUtils.nameOf(this), "You must set at least one parameter.");
 		}
 		
 		if (formatArgs.length > 1){

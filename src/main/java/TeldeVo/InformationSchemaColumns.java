@@ -257,19 +257,19 @@ class InformationSchemaColumns {
    * false flags.
    */
   public static ColumnDefinition columnFromMetadata(MetadataRow metadata, int charset, int wideLen) throws ReportException {
-    String tableName = StringUtil.toStringOr(metadata.getValue("TableName"), "");
+    String tableName = StringUtils.toStringOr(metadata.getValue("TableName"), "");
     String tableLabel = tableName;
-    String columnName = StringUtil.toStringOr(metadata.getValue("ColumnName"), "");
+    String columnName = StringUtils.toStringOr(metadata.getValue("ColumnName"), "");
     String columnLabel = columnName;
-    int columnSize = StringUtil.toIntOr(metadata.getValue("ColumnSize"), 0);
-    int type = MysqlColumnTypes.toTypeCode(StringUtil.toStringOr(metadata.getValue("MySqlDataType"), ""));
+    int columnSize = StringUtils.toIntOr(metadata.getValue("ColumnSize"), 0);
+    int type = MysqlColumnTypes.toTypeCode(StringUtils.toStringOr(metadata.getValue("MySqlDataType"), ""));
     // Only types 15, 253 and 254 are multiplied by wideLen; e.g. size 50 with wideLen 4 becomes
     // 200.
     if (type == 15 || type == 253 || type == 254) {
       columnSize *= wideLen;
     }
-    boolean nullable = StringUtil.toBooleanOr(metadata.getValue("IsNullable"), false);
-    boolean isKey = StringUtil.toBooleanOr(metadata.getValue("IsKey"), false);
+    boolean nullable = StringUtils.toBooleanOr(metadata.getValue("IsNullable"), false);
+    boolean isKey = StringUtils.toBooleanOr(metadata.getValue("IsKey"), false);
     int flags = 0;
     if (!nullable) {
       flags |= 1;

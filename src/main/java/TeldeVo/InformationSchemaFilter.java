@@ -34,7 +34,7 @@ public final class InformationSchemaFilter extends PushdownFilter {
         ComparisonNode comparisonNode = (ComparisonNode) expression;
         if (comparisonNode.getLeft() instanceof SelectItem) {
             String str = ((SelectItem) comparisonNode.getLeft()).getName();
-            if (comparisonNode.getOperator() == ComparisonOperator.EQUAL && StringUtil.contains(SCHEMA_COLUMNS, str, true))
+            if (comparisonNode.getOperator() == ComparisonOperator.EQUAL && StringUtils.contains(SCHEMA_COLUMNS, str, true))
                 return true;
         }
         markUnsupported((Object) expression);

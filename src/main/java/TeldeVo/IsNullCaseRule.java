@@ -32,7 +32,7 @@ final class IsNullCaseRule implements RewriteRule {
          return false;
       } else {
          FunctionCall call = (FunctionCall)item;
-         return StringUtil.equalsIgnoreCase("ISNULL", call.getName()) && 1 == call.getArguments().size();
+         return StringUtils.equalsIgnoreCase("ISNULL", call.getName()) && 1 == call.getArguments().size();
       }
    }
 

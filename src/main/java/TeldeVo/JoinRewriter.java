@@ -176,15 +176,15 @@ public class JoinRewriter extends ExpressionReplacer {
 			final FromClause t4 = ((ColumnRef) sqbs.get(i).getRight()).getTable();
 
 			// Matching is by alias in either order, so a.x = b.y and b.y = a.x both link a and b.
-			if (StringUtil.equalsText(t3.getAlias(),
+			if (StringUtils.equalsText(t3.getAlias(),
 					t1.getAlias())
-					&& StringUtil.equalsText(t4.getAlias(),
+					&& StringUtils.equalsText(t4.getAlias(),
 							t2.getAlias())) {
 				idx = i;
 				break;
-			} else if (StringUtil.equalsText(t3.getAlias(),
+			} else if (StringUtils.equalsText(t3.getAlias(),
 					t2.getAlias())
-					&& StringUtil.equalsText(t4.getAlias(),
+					&& StringUtils.equalsText(t4.getAlias(),
 							t1.getAlias())) {
 				idx = i;
 				break;

@@ -55,7 +55,7 @@ public class JsonPostHandler implements CountCallback, ResponseHandler {
 
     public void execute() throws Exception {
         String token = this.request.getAttribute("token");
-        if (StringUtil.isBlank(token)) {
+        if (StringUtils.isBlank(token)) {
             throw SchemaException.translate(ErrorBuilder.create("AuthScheme=OAuth but no OAuth credentials found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.").withCode(196611).build());
         } else {
             String url = this.request.getAttribute("URL");
@@ -69,7 +69,7 @@ public class JsonPostHandler implements CountCallback, ResponseHandler {
             exchange.setListener(this);
 
             try {
-                if (StringUtil.isBlank(postData)) {
+                if (StringUtils.isBlank(postData)) {
                     exchange.send();
                 } else {
                     exchange.setBody(postData);

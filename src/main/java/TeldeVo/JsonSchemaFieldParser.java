@@ -52,7 +52,7 @@ public class JsonSchemaFieldParser
 		
 		// A non-empty tableName is a slash-separated path to a nested array whose items become the
 		// table.
-		if (!StringUtil.isNullOrEmpty(tableName))
+		if (!StringUtils.isNullOrEmpty(tableName))
 			walkChildPath(tableName);
 
 		buildFields(tableName);
@@ -68,7 +68,7 @@ public class JsonSchemaFieldParser
 	{
 		// For each segment, $ref chains are followed first, and a hidden node anywhere on the path
 		// is an error.
-		for (String childName : StringUtil.split(childPath, true, "/"))
+		for (String childName : StringUtils.split(childPath, true, "/"))
 		{
 			while (reader.exists("./$ref"))
 			{
@@ -76,7 +76,7 @@ public class JsonSchemaFieldParser
 					throw newError("Found hidden element [{0}] when locating child table", childName);
 
 				reader.moveTo("./$ref");
-				String childRef = StringUtil.unquote(reader.getValue(), true);
+				String childRef = StringUtils.unquote(reader.getValue(), true);
 				String refPath = resolveRef(childRef);
 
 				if (!reader.tryMoveTo(refPath))
@@ -116,7 +116,7 @@ public class JsonSchemaFieldParser
 		StringBuilder path = new StringBuilder();
 		IntStack pathEdge = new IntStack ();
 		SourceLocation pathLocation = new SourceLocation (new XmlSettings());
-		if (!StringUtil.isNullOrEmpty(tableName))
+		if (!StringUtils.isNullOrEmpty(tableName))
 			pathLocation.setRoot(tableName);
 		
 		while (!objectProperties.isEmpty())
@@ -193,7 +193,7 @@ public class JsonSchemaFieldParser
 			
 			// The label comes from the node or from a $ref on the way to it, and is reset after
 			// each node so it never carries over to the next.
-			String description = StringUtil.defaultIfEmpty(label, "Tenant-specific field. No description provided.");
+			String description = StringUtils.defaultIfEmpty(label, "Tenant-specific field. No description provided.");
 			String typeName = typeName(type);
 			
 			results.add(new SchemaField(
@@ -241,7 +241,7 @@ public class JsonSchemaFieldParser
 	private String readText()
 	{
 		buffer.setLength(0);
-		StringUtil.unquoteTo(reader.getValue(), true, buffer);
+		StringUtils.unquoteTo(reader.getValue(), true, buffer);
 		return buffer.toString();
 	}
 	
@@ -299,8 +299,8 @@ public class JsonSchemaFieldParser
 	private String typeName(String jsonType)
 	{
 		// number maps to double and null to string; any other type name passes through unchanged.
-		if (StringUtil.equalsIgnoreCase(jsonType, "number")) return "double";
-		if (StringUtil.equalsIgnoreCase(jsonType, "null")) return "string";
+		if (StringUtils.equalsIgnoreCase(jsonType, "number")) return "double";
+		if (StringUtils.equalsIgnoreCase(jsonType, "null")) return "string";
 		return jsonType;
 	}
 	
@@ -319,7 +319,7 @@ public class JsonSchemaFieldParser
 			if (isFirst)
 			{
 				isFirst = false;
-				c = StringUtil.toUpper(c);
+				c = StringUtils.toUpper(c);
 			}
 			
 			path.append(c);

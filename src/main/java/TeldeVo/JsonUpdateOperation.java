@@ -13,7 +13,7 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
 
     // A configured parentTable sends the update through the record handler instead of the JSON
     // request.
-    boolean explicitTableColumnSpec = !StringUtil.I(s.a("other:parentTable"));
+    boolean explicitTableColumnSpec = !StringUtils.I(s.a("other:parentTable"));
 
     if (explicitTableColumnSpec) {
       UpdateRecordHandler handler = new UpdateRecordHandler();

@@ -31,7 +31,7 @@ public class MessageCatalog implements MessageResolver {
      * Builds a service error with a message localized through this catalog, then translates it to
      * a database error.
      */
-    public static DatabaseException create(
+    public static ReportException create(
         ServiceType type, int number, String text, Object... args) {
         return ExceptionTranslator.translate(new ServiceException.Builder()
             .withType(type)

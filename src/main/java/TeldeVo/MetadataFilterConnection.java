@@ -10,20 +10,20 @@ public class MetadataFilterConnection extends BaseTable {
     String useSplitTables = settings.getProperty("UseSplitTables");
     String metadataFilters = settings.getProperty("MetadataFilters");
     // The two options cannot be combined, so configuration fails at connect time.
-    if (StringUtil.toBoolean(useSplitTables, false) && !StringUtil.isNullOrEmpty(metadataFilters))
+    if (StringUtils.toBoolean(useSplitTables, false) && !StringUtils.isNullOrEmpty(metadataFilters))
       throw ErrorBuilder.configurationError(
           "Cannot enable UseSplitTables and apply MetadataFilters on the same connection.");
   }
 
   protected int parseMetadataFilterFlags() throws ReportException {
     String metadataFilters = settings.getProperty("MetadataFilters");
-    if (StringUtil.isNullOrEmpty(metadataFilters)) {
+    if (StringUtils.isNullOrEmpty(metadataFilters)) {
       return 0;
     }
 
     // Each known name sets one bit; for example "calculated, undefined" gives 1 | 4 = 5.
     int filterFlags = 0;
-    String[] flagNames = StringUtil.split(metadataFilters, ",");
+    String[] flagNames = StringUtils.split(metadataFilters, ",");
     for (String flagName : flagNames) {
       flagName = flagName.toLowerCase().trim();
       if (flagName.equals("calculated")) {
@@ -82,7 +82,7 @@ public class MetadataFilterConnection extends BaseTable {
    * or null if the input does not end that way.
    */
   public static String extractTrailingGuid(String input) {
-    if (StringUtil.isNullOrEmpty(input)) {
+    if (StringUtils.isNullOrEmpty(input)) {
       return null;
     }
 
@@ -104,7 +104,7 @@ public class MetadataFilterConnection extends BaseTable {
     }
 
     for (int i = index; i < input.length(); i++) {
-      if (!StringUtil.isHexDigit(input.charAt(i))) {
+      if (!StringUtils.isHexDigit(input.charAt(i))) {
         return null;
       }
     }

@@ -13,7 +13,7 @@ final class MicrosecondExtractRule implements RewriteRule
     {
         // Matches only a one-argument MICROSECOND call; the name match is case-insensitive.
         return n instanceof FunctionCall &&
-            StringUtil.equalsIgnoreCase("MICROSECOND", n.getName()) &&
+            StringUtils.equalsIgnoreCase("MICROSECOND", n.getName()) &&
             ((FunctionCall)n).getArguments().size() == 1;
     }
 

@@ -75,7 +75,7 @@ public class MultiValueExpander {
 		// The current row is snapshotted first, because each generated row overwrites currentRow.
 		ColumnDefinition sourceReportDef = reportDef.createColumn();
 		sourceReportDef.setColumns(reportDef.currentRow().getColumns());
-		StringUtil.copyFromRow(reportDef.currentRow(), sourceReportDef, false);
+		StringUtils.copyFromRow(reportDef.currentRow(), sourceReportDef, false);
 		// The counter arrays are sized on the first call only, so aliases added after the first
 		// expand are not counted.
 		if (null == counters) {
@@ -104,7 +104,7 @@ public class MultiValueExpander {
 		while (!shouldBreak) {
 			reportDef.currentRow().setColumns(sourceReportDef.getColumns());
 			//Now copy over the single value columns from the original row.
-			StringUtil.copyToRow(sourceReportDef, reportDef.currentRow(), false);
+			StringUtils.copyToRow(sourceReportDef, reportDef.currentRow(), false);
 			//Now copy over the multi value cols based on counters.
 			for (int i = 0; i < counters.length; i++) {
 				String current = aliases.get(i);

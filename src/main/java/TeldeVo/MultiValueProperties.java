@@ -16,7 +16,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getValue(String)
 	 */
 	@Override
-	public String getValue(String name) throws DatabaseException {
+	public String getValue(String name) throws ReportException {
 		return getValueAt(name,0);
 	}
 
@@ -24,7 +24,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getValueAt(String, int)
 	 */
 	@Override
-	public String getValueAt(String name, int idx) throws DatabaseException {
+	public String getValueAt(String name, int idx) throws ReportException {
 		// Names are stored lower-cased, so lookups ignore case.
 		name = name.toLowerCase();
 	    
@@ -44,7 +44,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getCount(String)
 	 */
 	@Override
-	public int getCount(String name) throws DatabaseException {
+	public int getCount(String name) throws ReportException {
 		// Returns the number of names in the table, not the number of values for the given name.
 		return table.size();
 	}
@@ -53,7 +53,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getValueMap()
 	 */
 	@Override
-	public HashMap getValueMap() throws DatabaseException {
+	public HashMap getValueMap() throws ReportException {
 		return null;
 	}	
 	
@@ -61,7 +61,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#setValueMap(HashMap)
 	 */
 	@Override
-	public void setValueMap(HashMap values) throws DatabaseException {
+	public void setValueMap(HashMap values) throws ReportException {
 		throw ExceptionTranslator.translate(new DriverException("Not supported."));
 	}
 
@@ -79,7 +79,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getNameList()
 	 */
 	@Override
-	public Vector getNameList() throws DatabaseException {
+	public Vector getNameList() throws ReportException {
 		throw ExceptionTranslator.translate(new DriverException("Not supported."));
 	}
 
@@ -88,7 +88,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#setNameList(Vector)
 	 */
 	@Override
-	public void setNameList(Vector names) throws DatabaseException {
+	public void setNameList(Vector names) throws ReportException {
 		throw ExceptionTranslator.translate(new DriverException("Not supported."));
 	}
 
@@ -96,7 +96,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#setValues(String, Vector)
 	 */
 	@Override
-	public void setValues(String name, Vector values) throws DatabaseException {
+	public void setValues(String name, Vector values) throws ReportException {
 		throw ExceptionTranslator.translate(new DriverException("Not supported."));
 	}
 
@@ -104,7 +104,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#getNameAt(int)
 	 */
 	@Override
-	public String getNameAt(int idx) throws DatabaseException {
+	public String getNameAt(int idx) throws ReportException {
 		throw ExceptionTranslator.translate(new DriverException("Not supported."));
 	}
 
@@ -134,7 +134,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#setValue(String, String)
 	 */
 	@Override
-	public void setValue(String name, String value) throws DatabaseException {
+	public void setValue(String name, String value) throws ReportException {
 		// Replaces the first value, or appends it when the name is new.
 		setValueAt(name,value,0);
 	}
@@ -143,7 +143,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#addValue(String, String)
 	 */
 	@Override
-	public void addValue(String name, String value) throws DatabaseException {
+	public void addValue(String name, String value) throws ReportException {
 		// The append index comes from getCount, so it lands past the end and appends.
 		setValueAt(name,value,getCount(name));
 	}
@@ -152,7 +152,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#setValueAt(String, String, int)
 	 */
 	@Override
-	public void setValueAt(String name, String value, int idx) throws DatabaseException{
+	public void setValueAt(String name, String value, int idx) throws ReportException{
 		name = name.toLowerCase();
 		
 	    Vector<String> vals = null;
@@ -175,7 +175,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#clear(String)
 	 */
 	@Override
-	public void clear(String filter) throws DatabaseException {
+	public void clear(String filter) throws ReportException {
 		// Clears every name regardless of filter.
 		table.clear();
 	}
@@ -184,7 +184,7 @@ class MultiValueProperties implements MetadataRow {
 	 * @see MetadataRow#copyFrom(MetadataRow)
 	 */
 	@Override
-	public void copyFrom(MetadataRow values) throws DatabaseException {
+	public void copyFrom(MetadataRow values) throws ReportException {
 		this.clear("");
 		// Only accepts another MultiValueProperties; each value list is copied so the two do not
 		// share lists.

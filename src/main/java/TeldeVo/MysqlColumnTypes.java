@@ -389,7 +389,7 @@ class MysqlColumnTypes {
 		return binaryValue;
 	}
 	
-	public static String convertStringValue(int sqlType, String value) throws DatabaseException {
+	public static String convertStringValue(int sqlType, String value) throws ReportException {
 		if (value == null) return null;
 		// An empty string is null except for string types 15, 253 and 254.
 		if (value.length() <= 0 && sqlType != 254 && sqlType != 253 && sqlType != 15) return null;

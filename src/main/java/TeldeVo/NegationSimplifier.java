@@ -153,16 +153,16 @@ class NegationSimplifier extends AbstractVisitor {
             if (1 == fc.getArguments().size()
                     && fc.getArguments().get(0) instanceof FunctionCall) {
                 FunctionCall fc2 = (FunctionCall) fc.getArguments().get(0);
-                if (StringUtil.equalsText("NEGATE", fc2.getName())) {
+                if (StringUtils.equalsText("NEGATE", fc2.getName())) {
                     Expression coreNode = (Expression) fc2.getArguments().get(0);
                     // move the negation out of the aggregate, swapping MIN and MAX
-                    if (StringUtil.equalsText("MIN", fc.getName())) {
+                    if (StringUtils.equalsText("MIN", fc.getName())) {
                         fc =  new FunctionCall("MAX", fc.getModifier(), fc
                                 .getArguments());
                         // The argument list is shared with the old call, so setting it changes
                         // both lists.
                         fc.getArguments().set(0, coreNode);
-                    } else if (StringUtil.equalsText("MAX", fc.getName())) {
+                    } else if (StringUtils.equalsText("MAX", fc.getName())) {
                         fc =  new FunctionCall("MIN", fc.getModifier(), fc
                                 .getArguments());
                         fc.getArguments().set(0, coreNode);

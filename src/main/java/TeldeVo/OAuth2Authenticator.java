@@ -17,14 +17,14 @@ public class OAuth2Authenticator extends OAuthHandler {
          client.setGrantType("refresh");
          client.setRefreshToken(definition.getProperty("refresh_token"));
          // Scheme 4 cannot fall back to interactive login, so a missing refresh token fails here.
-         if (StringUtil.isNullOrEmpty(client.getRefreshToken())) {
+         if (StringUtils.isNullOrEmpty(client.getRefreshToken())) {
             throw SchemaException.wrap(ErrorBuilder.message("Cannot perform interactive login with AuthScheme=OAuthISU. This usually happens because an OAuthRefreshToken was not provided, or because the ISU request failed. Check your logs for more details.").code(196612).build());
          }
       }
 
       // The app flag depends on clientType, which stays at its inherited value unless one of the
       // branches above set it.
-      OAuthConfigurer.apply(definition, client, StringUtil.equalsIgnoreCase(this.clientType, "app"));
+      OAuthConfigurer.apply(definition, client, StringUtils.equalsIgnoreCase(this.clientType, "app"));
       client.setClientSecret(definition.getProperty("client_secret"));
       client.setVerifier(definition.getProperty("Verifier"));
       client.setTokenUrl(buildTokenUrl(definition));
@@ -56,25 +56,25 @@ public class OAuth2Authenticator extends OAuthHandler {
 
    // Lifetime in seconds from the JWT's iat and exp claims, or -1 if it cannot be read.
    public static long tokenLifetime(String token) {
-      if (StringUtil.isNullOrEmpty(token)) {
+      if (StringUtils.isNullOrEmpty(token)) {
          return -1L;
       } else {
-         String[] parts = StringUtil.split(token, '.');
+         String[] parts = StringUtils.split(token, '.');
          // A JWT has three dot-separated parts; only the middle one, the payload, is read.
          if (parts.length != 3) {
             return -1L;
          } else {
             try {
-               String payload = StringUtil.decodeBase64Url(parts[1]);
+               String payload = StringUtils.decodeBase64Url(parts[1]);
                JsonParser parser = new JsonParser();
                parser.setBuildDom(true);
                parser.setInput(payload);
                parser.parse();
                if (parser.hasXPath("/json/iat") && parser.hasXPath("/json/exp")) {
                   parser.setXPath("/json/iat");
-                  long issuedAt = StringUtil.parseLong(parser.getText(), -1L);
+                  long issuedAt = StringUtils.parseLong(parser.getText(), -1L);
                   parser.setXPath("/json/exp");
-                  long expiresAt = StringUtil.parseLong(parser.getText(), -1L);
+                  long expiresAt = StringUtils.parseLong(parser.getText(), -1L);
                   // Example: iat 1000 and exp 4600 give 3600; if either claim does not parse as a
                   // number, its value is -1.
                   return expiresAt - issuedAt;

@@ -59,7 +59,7 @@ public class OAuthConfig extends OAuthProvider {
 	/*
 	 * Constructor for OAuthConfig
 	 */
-	public OAuthConfig(String resource, MetadataRow metadata) throws DatabaseException {
+	public OAuthConfig(String resource, MetadataRow metadata) throws ReportException {
 		super();
 
 		oauthVersion = metadata.getValue("oauthendpointversion");
@@ -107,10 +107,10 @@ public class OAuthConfig extends OAuthProvider {
 	 * Set the standard JSON error parsing paths into the connection metadata
 	 * 
 	 * @param metadata  The metadata to update with the error paths
-	 * @throws DatabaseException  if there is an error setting the metadata values
+	 * @throws ReportException  if there is an error setting the metadata values
 	 */
     public static void setDefaultErrorPaths(MetadataRow metadata)
-        throws DatabaseException
+        throws ReportException
     {
     	metadata.addValue("errormessagepath", "/json/error_description");
     	metadata.addValue("errorcodepath",    "/json/error_codes");
@@ -118,7 +118,7 @@ public class OAuthConfig extends OAuthProvider {
     
 	@Override
 	protected void initialize(ReportDefinition connection,
-			MetadataRow metadata) throws DatabaseException {
+			MetadataRow metadata) throws ReportException {
 		WorkdayConnection2 sqlConn = (WorkdayConnection2) connection.getObject("connection");
 		Context rdc = properties;
 		
@@ -159,7 +159,7 @@ public class OAuthConfig extends OAuthProvider {
 	
 	@Override
 	protected void prepare(ReportDefinition connection,
-			MetadataRow metadata) throws DatabaseException {
+			MetadataRow metadata) throws ReportException {
 				
 		if (grantType == null && !StringUtils.isEmpty(metadata.getValue("granttype"))) {
 			grantType = metadata.getValue("granttype");
@@ -205,7 +205,7 @@ public class OAuthConfig extends OAuthProvider {
 			
 			// The client credential flow needs a real tenant, so the default "common" is refused.
 			if (tenant.equals("common")) {
-				throw new DatabaseException("500","When the client credential grant type, the Tenant must be specified!");
+				throw new ReportException("500","When the client credential grant type, the Tenant must be specified!");
 			}
 		}
 		
@@ -255,7 +255,7 @@ public class OAuthConfig extends OAuthProvider {
 	}
 	
 	@Override
-	protected void validate() throws DatabaseException {
+	protected void validate() throws ReportException {
 		// Password and SAML_1 grants and an existing access token need no client credentials; PKCE
 		// needs only the client id.
 		if (StringUtils.isEmpty(accessToken) && !StringUtils.equalsIgnoreCase(grantType, "PASSWORD")

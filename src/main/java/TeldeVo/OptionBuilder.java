@@ -82,19 +82,19 @@ public class OptionBuilder {
     /**
      * Create an Option using the current settings.
      */
-    public Option build() throws DatabaseException {
+    public Option build() throws ReportException {
     	// Building without a short name needs a long option set.
     	if (longOpt == null)
-    		throw new DatabaseException("OptionBuilder", ErrorCodes.MISSING_LONG_OPTION);
+    		throw new ReportException("OptionBuilder", ErrorCodes.MISSING_LONG_OPTION);
         return build(null);
     }
 
     /**
      * At least one of the short name and the long option must be non-empty.
      */
-    public Option build(String option) throws DatabaseException {
-        if (StringUtil.isEmpty(option) && StringUtil.isEmpty(longOpt)) {
-        	throw new DatabaseException("OptionBuilder", ErrorCodes.MISSING_OPTION_NAME);
+    public Option build(String option) throws ReportException {
+        if (StringUtils.isEmpty(option) && StringUtils.isEmpty(longOpt)) {
+        	throw new ReportException("OptionBuilder", ErrorCodes.MISSING_OPTION_NAME);
         }
         
         Option retval = null;

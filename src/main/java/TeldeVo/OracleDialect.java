@@ -149,15 +149,15 @@ class OracleDialect extends DriverInfo {
 				// With limit 10 and offset 20 the condition is "> 20 and ROW_NUMBER <= 30", giving
 				// rows 21 to 30.
 				String condition = "> "+query.getOffset()+" and \"ROW_NUMBER\" <= "+( query.getLimit() + query.getOffset());
-				return StringUtil.format(format, new String[] { builder.generate(input.getStatement()), condition });
+				return StringUtils.format(format, new String[] { builder.generate(input.getStatement()), condition });
 			} else if (query.getLimit() > 0 || query.getOffset() > 0) {
 				if (query.getOffset() > 0) {
 					String condition = "> "+query.getOffset();
-					return StringUtil.format(format, new String[] { builder.generate(input.getStatement()), condition });
+					return StringUtils.format(format, new String[] { builder.generate(input.getStatement()), condition });
 				} else if (query.getLimit() > 0) {
 					String condition = "<= "+query.getLimit();
 					// The result replaces format and is returned below.
-					format = StringUtil.format(format, new String[] { builder.generate(input.getStatement()), condition });
+					format = StringUtils.format(format, new String[] { builder.generate(input.getStatement()), condition });
 				}
 
 				return format;
@@ -262,9 +262,9 @@ class OracleDialect extends DriverInfo {
 	public String formatValue(String val) {
 		// Quotes are escaped before the value is put into the string format; an empty value is
 		// passed through unchanged.
-		if (!StringUtil.isEmpty(val)) {
+		if (!StringUtils.isEmpty(val)) {
 			//escape the value before it goes into the format
-			val = StringUtil.escapeQuotes(val);
+			val = StringUtils.escapeQuotes(val);
 		}
 
 		return String.format(getStringFormat(), val);

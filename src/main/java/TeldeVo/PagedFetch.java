@@ -20,7 +20,7 @@ class PagedFetch extends QueryExecutor {
 	private Exception fetchError;
 
 	public PagedFetch( ConnectionHandle connection, SettingsMap settings, ReportDefinition report, Hashtable params, ConnectionState state, ResultMetadata query, Object context, int mode )
-		throws DatabaseException
+		throws ReportException
 	{
 		super( connection, settings, report, params, state, query, context, mode );
 		this.query = query;
@@ -28,7 +28,7 @@ class PagedFetch extends QueryExecutor {
 		this.pageBuffer = new PageBuffer( settings.getInt( SettingKeys.PageBufferMaxPages, 5 ), settings );
 		// Timeout is configured in seconds; a missing, zero or negative value becomes -1, e.g.
 		// "30" gives 30000 ms.
-		this.timeoutMillis = StringUtil.toInt( settings.get( "Timeout" ), -1 ) * 1000;
+		this.timeoutMillis = StringUtils.toInt( settings.get( "Timeout" ), -1 ) * 1000;
 		this.timeoutMillis = this.timeoutMillis <= 0 ? -1 : this.timeoutMillis;
 		this.hasMorePages = true;
 		initColumns();
@@ -54,11 +54,11 @@ class PagedFetch extends QueryExecutor {
 	@Override
 	public void addToken( String token )
 	{
-		if ( StringUtil.isNullOrEmpty( token ) )
+		if ( StringUtils.isNullOrEmpty( token ) )
 		{
 			return;
 		}
-		else if ( !StringUtil.isNullOrEmpty( this.nextToken ) && this.nextToken.equals( token ) )
+		else if ( !StringUtils.isNullOrEmpty( this.nextToken ) && this.nextToken.equals( token ) )
 		{
 			return;
 		}
@@ -127,7 +127,7 @@ class PagedFetch extends QueryExecutor {
 
 		// With a token the parameters are copied before adding "rows@next", so the shared params
 		// stay free of any page token.
-		if ( !StringUtil.isNullOrEmpty( token ) )
+		if ( !StringUtils.isNullOrEmpty( token ) )
 		{
 			queryParams = QueryExecutor.copyParams( this.params );
 			queryParams.put( "rows@next", token );
@@ -165,7 +165,7 @@ class PagedFetch extends QueryExecutor {
 				String lastToken = ( (ColumnDefinition)rows.get( rows.size() - 1 ) ).getValue( "rows@next" );
 				// A following-page token is queued only if it differs from the current one, which
 				// stops a page pointing at itself from looping forever.
-				if ( !StringUtil.isNullOrEmpty( lastToken ) && ( StringUtil.isNullOrEmpty( this.currentToken ) || !this.currentToken.equals( lastToken ) ) )
+				if ( !StringUtils.isNullOrEmpty( lastToken ) && ( StringUtils.isNullOrEmpty( this.currentToken ) || !this.currentToken.equals( lastToken ) ) )
 				{
 					this.pendingTokens.add( lastToken );
 				}
@@ -273,7 +273,7 @@ class PagedFetch extends QueryExecutor {
 		return names;
 	}
 
-	private void fillPage( PageBuffer buffer, List<ColumnDefinition> rows ) throws DatabaseException
+	private void fillPage( PageBuffer buffer, List<ColumnDefinition> rows ) throws ReportException
 	{
 		PageWriter writer = buffer.openWriter();
 

@@ -14,7 +14,7 @@ public class PagedJsonResponseParser extends JsonResponseParserBase {
     }
 
     public int getTotal() throws ReportException {
-        return StringUtil.parseInt(this.totalText, -1);
+        return StringUtils.parseInt(this.totalText, -1);
     }
 
     public int getDataCount() {
@@ -22,7 +22,7 @@ public class PagedJsonResponseParser extends JsonResponseParserBase {
     }
 
     public void setIdPath(String path) {
-        if (!StringUtil.isNullOrEmpty(path)) {
+        if (!StringUtils.isNullOrEmpty(path)) {
             this.idPath = resolvePath(path, false);
             this.idFieldPath = this.idPath + "/" + "id";
         }
@@ -30,7 +30,7 @@ public class PagedJsonResponseParser extends JsonResponseParserBase {
 
     @Override
     public void onToken(String token) {
-        if (this.pathTracker.isAt("/json/total") && !StringUtil.isNullOrEmpty(this.currentValue))
+        if (this.pathTracker.isAt("/json/total") && !StringUtils.isNullOrEmpty(this.currentValue))
             this.totalText = this.currentValue;
         if (token.equals("}") && this.pathTracker.isAt("/json/data"))
             this.dataCount++;

@@ -18,10 +18,10 @@ public class PagedQueryCursor implements ResultSource {
         this.startTime = System.currentTimeMillis();
 
         String timeout = settings.get("Timeout");
-        if (!StringUtil.isEmpty(timeout)) {
+        if (!StringUtils.isEmpty(timeout)) {
             // Timeout is given in seconds; zero, negative or unparseable values mean no timeout
             // (-1).
-            timeoutMillis = StringUtil.toInt(timeout, -1) * 1000;
+            timeoutMillis = StringUtils.toInt(timeout, -1) * 1000;
             if (timeoutMillis <= 0) {
                 timeoutMillis = -1;
             }

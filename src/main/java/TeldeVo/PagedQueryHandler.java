@@ -26,8 +26,8 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
         // their values can be resolved after the rows are read instead of being pushed into the
         // request.
         for (int i = 0; i < columns.count(); i++) {
-            boolean isCollectionToken = StringUtil.toBoolean(columns.getAttribute(i, "other:collectionToken"), false);
-            boolean isFilterable = StringUtil.toBoolean(columns.getAttribute(i, "other:filterable"), false);
+            boolean isCollectionToken = StringUtils.toBoolean(columns.getAttribute(i, "other:collectionToken"), false);
+            boolean isFilterable = StringUtils.toBoolean(columns.getAttribute(i, "other:filterable"), false);
             if (isCollectionToken && !isFilterable) {
                 lookupKeys.add(columns.getName(i).toLowerCase());
             }
@@ -35,7 +35,7 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
         boolean isJsonWrapped = query.isJsonWrapped();
         // An empty or missing "rows@next" marks the first page; only that page records the URIs
         // for the remaining pages.
-        boolean isFirstPage = StringUtil.isNullOrEmpty(pageUri);
+        boolean isFirstPage = StringUtils.isNullOrEmpty(pageUri);
         PagedJsonResponseParser p = new PagedJsonResponseParser(connection);
         p.setCallback(this);
         p.setXPathMap(query.getXPathMap());
@@ -49,7 +49,7 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
             task.run();
         } catch(ReportException ex) {
             handleSoapError(task, ex);
-            throw ExceptionUtil.withCause(new ServiceException(StringUtil.getMessage(ex)), ex);
+            throw ExceptionUtil.withCause(new ServiceException(StringUtils.getMessage(ex)), ex);
         }
         // Page URIs are built from the first page's count and total, and only for JSON-wrapped
         // responses, so later pages do not enqueue them again.

@@ -44,8 +44,8 @@ public class PagedResponseHandler extends XmlResponseHandler
 				if (local.equals("wd:Response_Results"))
 					inResults = false;
 				else if(local.equals ( "wd:Total_Pages" ))
-					totalPages = StringUtil.parseInt( textBuffer.toString(), -1);
-				else if(fetchAllPages && local.equals("wd:Page") && StringUtil.parseInt(textBuffer.toString(), -1) == 1)
+					totalPages = StringUtils.parseInt( textBuffer.toString(), -1);
+				else if(fetchAllPages && local.equals("wd:Page") && StringUtils.parseInt(textBuffer.toString(), -1) == 1)
 				{
 					// the first page requests all remaining pages
 					for(int tp = 2; tp <= totalPages; tp++)

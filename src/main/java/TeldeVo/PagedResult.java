@@ -36,7 +36,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 		this.settings = settings;
 		this.seenKeys = new Hashtable<String,String>();
 		// Defaults to 100 rows; zero or negative turns off duplicate removal.
-		this.duplicateCheckCount = StringUtil.toInt(this.settings.getValue("DUPLICATECHECKCOUNT"), 100);
+		this.duplicateCheckCount = StringUtils.toInt(this.settings.getValue("DUPLICATECHECKCOUNT"), 100);
 		if (secondaryProvider.pageInfo != null) {
 			this.pageSize = secondaryProvider.pageInfo.getPageSize();
 			this.offset = secondaryProvider.pageInfo.getOffset();
@@ -51,7 +51,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 
 	@Override
 	public void handleCommand(String command) {
-		if (StringUtil.isEmpty(command)) return;
+		if (StringUtils.isEmpty(command)) return;
 		boolean handleClientPages = false;
 
 		try {
@@ -62,7 +62,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 
 		// With custom commands allowed, the prefix is matched ignoring case and stripped before
 		// forwarding.
-		if (handleClientPages && StringUtil.startsWith(command, "CUSTOM:", true)) {
+		if (handleClientPages && StringUtils.startsWith(command, "CUSTOM:", true)) {
 			command = command.substring("CUSTOM:".length());
 			secondaryProvider.handleCommand(command);
 		} else if (usingSecondary) {
@@ -193,7 +193,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 
 		if (pageCount > 0) {
 			// Command form is CLIENTPAGE=offset:count, e.g. CLIENTPAGE=100:20.
-			String command = StringUtil.format("CLIENTPAGE={0}:{1}", new String[]{ this.offset + "", pageCount + "" });
+			String command = StringUtils.format("CLIENTPAGE={0}:{1}", new String[]{ this.offset + "", pageCount + "" });
 			provider.handleCommand(command);
 			offset += pageCount;
 			pagesReturned += pageCount;
@@ -237,7 +237,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 					// A wildcard selects every column, so every key column counts as present.
 					if (item instanceof WildcardItem) {
 						found = true;
-					} else if (item instanceof ColumnRef && StringUtil.matchesName(keyColumn, item.getName())) {
+					} else if (item instanceof ColumnRef && StringUtils.matchesName(keyColumn, item.getName())) {
 						if (settings.isEnabled(ConfigKey.SourceResolvesAliases)) {
 							validKeys.setElementAt(item.getAlias(), i);
 						}
@@ -290,7 +290,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 		ColumnDefinition row = resultRows.get(index);
 
 		// Schema rows are never indexed or removed.
-		if (StringUtil.toBoolean(row.getValue("@isschema"), false)) {
+		if (StringUtils.toBoolean(row.getValue("@isschema"), false)) {
 			return;
 		}
 
@@ -301,7 +301,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 			String keyColumn = keyColumns.get(i);
 			String rowKey = row.getValue(keyColumn);
 
-			if (StringUtil.isEmpty(rowKey)) {
+			if (StringUtils.isEmpty(rowKey)) {
 				continue;
 			}
 

@@ -19,17 +19,17 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 		this.resolver = resolver;
 	}
 
-	public void addPageUrl(MetadataRow row, Integer offset) throws DatabaseException {
+	public void addPageUrl(MetadataRow row, Integer offset) throws ReportException {
 		String url = MetadataFilterConnection.appendOffsetParam(this.baseUrl, offset.intValue());
 		row.setValue("URL", url);
 	}
 
-	public void collectPage(MetadataRow row, Integer offset) throws DatabaseException {
+	public void collectPage(MetadataRow row, Integer offset) throws ReportException {
 		this.results.add(row);
 	}
 
 	@Override
-	public void execute(ReportDefinition report, MetadataRow row) throws DatabaseException {
+	public void execute(ReportDefinition report, MetadataRow row) throws ReportException {
 		ArrayList<String> paths = new ArrayList<String>();	
 		paths.add("/data");
 		JsonPostHandler call = new JsonPostHandler(report, row, this);
@@ -44,7 +44,7 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 	}
 
 	@Override
-	public void handleMetadata(ReportDefinition report) throws DatabaseException {
+	public void handleMetadata(ReportDefinition report) throws ReportException {
 		MetadataRow row = report.getRow();		
 		WorkdayErrorParser.throwIfError(row, ServiceType.METADATA);
 					
@@ -65,12 +65,12 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 	}
 
 	@Override
-	public void handleRow(MetadataRow row, Object offset) throws DatabaseException {
+	public void handleRow(MetadataRow row, Object offset) throws ReportException {
 		collectPage(row, (Integer) offset);
 	}
 
 	@Override
-	public void prepareRow(MetadataRow row, Object offset) throws DatabaseException {
+	public void prepareRow(MetadataRow row, Object offset) throws ReportException {
 		addPageUrl(row, (Integer) offset);
 	}
 }

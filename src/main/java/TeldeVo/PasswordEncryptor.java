@@ -45,7 +45,7 @@ final class PasswordEncryptor extends Evaluator
         SerializationBuffer buffer = new SerializationBuffer();
         buffer.write(false);
         buffer.write(0);
-        buffer.write(StringUtil.encodeString(p_string, "utf-8"));
+        buffer.write(StringUtils.encodeString(p_string, "utf-8"));
         buffer.writeEndMarker();
         // The bytes written so far are appended again inside the same buffer.
         buffer.write(buffer.toByteArray());
@@ -58,7 +58,7 @@ final class PasswordEncryptor extends Evaluator
             return encodeHex(bytes);
         }
 
-        return "aes256pk:" + StringUtil.encodeBytes(this.cipher.encrypt(this.key, bytes));
+        return "aes256pk:" + StringUtils.encodeBytes(this.cipher.encrypt(this.key, bytes));
     }
 
     public static String encodeHex(byte[] bytes)
@@ -93,13 +93,13 @@ final class PasswordEncryptor extends Evaluator
         ByteArrayOutputStream toBeHashed = new ByteArrayOutputStream();
         toBeHashed.write(this.nonce);
         toBeHashed.write(sharedHash);
-        byte[] pwHash = StringUtil.digest("SHA1", toBeHashed.toByteArray());
+        byte[] pwHash = StringUtils.digest("SHA1", toBeHashed.toByteArray());
         for (int i = 0; i < pwHash.length; i++)
         {
             // The mask must be at least as long as the SHA-1 digest, 20 bytes.
             pwHash[i] = (byte)(this.mask[i] ^ pwHash[i]);
         }
-        byte[] hashedHash = StringUtil.digest("SHA1", pwHash);
+        byte[] hashedHash = StringUtils.digest("SHA1", pwHash);
 
         if (sharedHash.length == hashedHash.length)
         {
@@ -124,7 +124,7 @@ final class PasswordEncryptor extends Evaluator
             if (null == this.cipher)
                 throw new Exception("AES256 Encryptor should be initialized.");
 
-            return this.cipher.decrypt(this.key, StringUtil.decodeBytes(text));
+            return this.cipher.decrypt(this.key, StringUtils.decodeBytes(text));
         }
 
         if (text.startsWith("SHA1SHA1:"))

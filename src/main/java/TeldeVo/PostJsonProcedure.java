@@ -27,20 +27,20 @@ public class PostJsonProcedure extends WorkdayCollectionOperation implements
 			final String iname = props.getName(i);
 			final int type = props.getKind(i);
 			final int datatype = props.getDataType(i);
-			final boolean aggregate = StringUtil.toBoolean(props.getProperty(i, "other:aggregate"), false);
+			final boolean aggregate = StringUtils.toBoolean(props.getProperty(i, "other:aggregate"), false);
 			final String idKind = props.getProperty(i, "other:idkind");
 			final String path = props.getProperty(i, "other:xpath");
 
 			final String value = req.getInputValue(iname);
 
 			// An owner-kind input is required and later replaces {ID} in the URL.
-			if (StringUtil.equalsText(idKind, "owner")) {
+			if (StringUtils.equalsText(idKind, "owner")) {
 				owner = value;
-				if (StringUtil.isEmpty(owner)) {
+				if (StringUtils.isEmpty(owner)) {
 					throw ErrorBuilder.inputError("The input [{0}] must have a value to execute the [{1}] procedure.",
 							iname, lang);
 				}
-			} else if (!StringUtil.isEmpty(path)) {
+			} else if (!StringUtils.isEmpty(path)) {
 				// Type 1 inputs with a value go into the request body; type 3 inputs map a
 				// response path to a lower-case column name.
 				if ((value != null) && (type == 1)) {
@@ -61,7 +61,7 @@ public class PostJsonProcedure extends WorkdayCollectionOperation implements
 		// get the resource
 		String url = buildUrl(this.baseUrl, this.tenant, req);
 		if (owner != null) {
-			url = url.replace("{ID}", StringUtil.urlEncode(owner));
+			url = url.replace("{ID}", StringUtils.urlEncode(owner));
 		}
 
 		final JsonResponseParserBase rp = new JsonResponseParserBase(req);

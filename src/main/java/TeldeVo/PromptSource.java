@@ -77,12 +77,12 @@ public class PromptSource {
     // The map is reset on every call, so blank or "none" leaves it empty.
     columnMappings = new HashMap<String, String>();
 
-    if (StringUtil.I(columnSpec) || columnSpec.equalsIgnoreCase("none"))
+    if (StringUtils.I(columnSpec) || columnSpec.equalsIgnoreCase("none"))
       return;
 
     // Each entry has the form start_Prompt=end_Prompt. Both sides must end in _Prompt, ignoring
     // case. A missing '=', a wrong suffix or a duplicate start column raises an error.
-    String[] mappings = StringUtil.a(columnSpec, ',');
+    String[] mappings = StringUtils.a(columnSpec, ',');
     for (String mapping : mappings) {
       int idx = mapping.indexOf('=');
       if (idx == -1) {
@@ -90,16 +90,16 @@ public class PromptSource {
       }
 
       String startColumn = mapping.substring(0, idx);
-      if (!StringUtil.f(startColumn, "_Prompt", true)) {
+      if (!StringUtils.f(startColumn, "_Prompt", true)) {
         throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] start column must be a '_Prompt'");
       }
 
-      // The key is stored after StringUtil.E, and lookups use StringUtil.G on column names, so the
+      // The key is stored after StringUtils.E, and lookups use StringUtils.G on column names, so the
       // two must produce matching keys.
-      startColumn = StringUtil.E(startColumn);
+      startColumn = StringUtils.E(startColumn);
 
       String endColumn = mapping.substring(idx + 1);
-      if (!StringUtil.f(endColumn, "_Prompt", true)) {
+      if (!StringUtils.f(endColumn, "_Prompt", true)) {
         throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] end column must be a '_Prompt'");
       }
 
@@ -125,12 +125,12 @@ public class PromptSource {
     String schema = columns.get(0).a("BaseSchemaName");
     String tableName = columns.get(0).a("TableName");
     // Used only in the log; with no schema it is just the table name.
-    String fullTableName = (StringUtil.I(schema) ? "" : schema + ".") + tableName;
+    String fullTableName = (StringUtils.I(schema) ? "" : schema + ".") + tableName;
 
     //Find columns from current object/table where column name matches first part of pair
     ArrayList<String> possibleMatches = new ArrayList<String>();
     for (ColumnDefinition column : columns) {
-      String columnName = StringUtil.G(column.a("ColumnName"));
+      String columnName = StringUtils.G(column.a("ColumnName"));
       if (!columnMappings.containsKey(columnName)) continue;
       possibleMatches.add(columnName);
     }
@@ -216,7 +216,7 @@ public class PromptSource {
     }
 
     // Only comparisons on the lastmodified column count.
-    if (!StringUtil.m(lastModifiedPrompt.g(), columnNode.c()))
+    if (!StringUtils.m(lastModifiedPrompt.g(), columnNode.c()))
       return Pushability.NotRelevant;
 
     // Equality and other operators are NotPushable. BIGGER_EQUAL and SMALLER_EQUAL count as exact.

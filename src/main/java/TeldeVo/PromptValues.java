@@ -20,12 +20,12 @@ class PromptValues {
 
   public boolean hasPromptName(String promptAlias) throws ReportException {
     return (this.descriptor.hasPrompt(promptAlias) &&
-        !StringUtil.isEmpty(this.descriptor.getAttribute(promptAlias, "other:PromptName")));
+        !StringUtils.isEmpty(this.descriptor.getAttribute(promptAlias, "other:PromptName")));
   }
 
   public boolean hasMultipleIdPrompt(String promptAlias) throws ReportException {
     return (this.descriptor.hasPrompt(promptAlias) &&
-        StringUtil.textEquals(this.descriptor
+        StringUtils.textEquals(this.descriptor
         .getAttribute(promptAlias, "other:PromptType"), "multipleid"));
   }
 
@@ -40,7 +40,7 @@ class PromptValues {
       if (filterAlias == null)
         filterAlias = this.descriptor.getAttributeAt(i, "other:FilterAlias");
       // A missing PromptOptional attribute counts as optional.
-      if (!StringUtil.toBooleanOr(this.descriptor.getAttributeAt(i, "other:PromptOptional"), true)) {
+      if (!StringUtils.toBooleanOr(this.descriptor.getAttributeAt(i, "other:PromptOptional"), true)) {
         String alias = this.descriptor.getAliasAt(i);
         if (!this.values.containsKey(alias))
           throw ErrorBuilder.missingError("Prompt [{0}] is required, but no valid value was found in the query.", new Object[] { alias }); 
@@ -54,7 +54,7 @@ class PromptValues {
       count++;
       filterBuilder.append("dataSourceFilter=").append(filterAlias);
     } 
-    for (String alias : StringUtil.getKeys(this.values, true)) {
+    for (String alias : StringUtils.getKeys(this.values, true)) {
       if (count > 0)
         filterBuilder.append(","); 
       count++;
@@ -74,7 +74,7 @@ class PromptValues {
     this.descriptor.getAttribute(alias, "other:PromptType");
     // An empty value is not recorded, so a required prompt given only an empty value still fails
     // in appendFilter.
-    if (StringUtil.isEmpty(value))
+    if (StringUtils.isEmpty(value))
       return; 
     int dataType = this.descriptor.getDataType(alias);
     this.pairs.add(alias);
@@ -92,7 +92,7 @@ class PromptValues {
     if (this.values.containsKey(alias))
       throw ErrorBuilder.queryError("Prompt [{0}] has already been given a value in this query.", new Object[] { alias }); 
     String type = this.descriptor.getAttribute(alias, "other:PromptType");
-    if (!StringUtil.textEquals(type, "multipleid"))
+    if (!StringUtils.textEquals(type, "multipleid"))
       throw ErrorBuilder.queryError("Prompt [{0}] does not support the {1} operator.", new Object[] { alias, "IN" }); 
     int counter = 0;
     StringBuilder helper = new StringBuilder();
@@ -100,7 +100,7 @@ class PromptValues {
       ValueHolder id = value.getValue();
       if (id != null && id.getType() != ValueType.NULL) {
         String idString = id.asString("");
-        if (!StringUtil.isEmpty(idString)) {
+        if (!StringUtils.isEmpty(idString)) {
           if (idString.contains(","))
             throw ErrorBuilder.queryError("Prompt [{0}] requires an ID value, but [{1}] is not a valid Workday ID.", new Object[] { alias, idString }); 
           // pairs records only the first id of the list.

@@ -22,7 +22,7 @@ public class PropertyValidator
 		this.context = context;
 		errors = new StringBuilder();
 		// In unit-test mode keys are sorted so the message order is repeatable.
-		unitTest = StringUtil.toBoolean((String)properties.get("isunittest"), false);
+		unitTest = StringUtils.toBoolean((String)properties.get("isunittest"), false);
 		rules = new HashMap<>();
 		if (definitions != null)
 		{
@@ -46,10 +46,10 @@ public class PropertyValidator
 		String items[];
 		if (unitTest)
 		{
-			items = StringUtil.sortedKeys(validations);
+			items = StringUtils.sortedKeys(validations);
 		} else
 		{
-			items = StringUtil.keys(validations);
+			items = StringUtils.keys(validations);
 		}
 
 		for (int i = 0; i < items.length; i++)
@@ -96,7 +96,7 @@ public class PropertyValidator
 		for (int index = 0; index < length; index++)
 		{
 			PropertyCheck validator = checks[index];
-			ValidationResult error = validator.validate(rule, value, context);
+			Selector error = validator.validate(rule, value, context);
 			// A result for which isAny is false counts as a failure.
 			if (!error.isAny())
 			{

@@ -5,7 +5,7 @@ class ProtocolFactory extends ConnectionFactory {
 	public static String TDS_PROTOCOL = "TDS";  
 	@Override
 	public RemoteConnection createConnection(String url, String protocol, ConnectionParent parentObject)
-			throws DatabaseException {
+			throws ReportException {
 
 		// Only MYSQL is accepted, case-insensitively; every other protocol, TDS included, throws.
 		if (protocol.equalsIgnoreCase(MYSQL_PROTOCOL)) {

@@ -31,7 +31,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
     promptSource.setPreferredDateFormats(preferredDateFormats);
 
     // Missing or unparseable values fall back to false.
-    boolean convertDateTimeToGmt = StringUtil.parseBoolean(getSourceDefinition().getProperty("convertdatetimetogmt"), false);
+    boolean convertDateTimeToGmt = StringUtils.parseBoolean(getSourceDefinition().getProperty("convertdatetimetogmt"), false);
     promptSource.setConvertDateTimeToGmt(convertDateTimeToGmt);
 
     if (needConnection)
@@ -63,7 +63,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
     // Sources marked as custom SOAP are not pushed down.
     try
     {
-      if (StringUtil.toBoolean( getEntity().getProperty("other:isCustomSOAP"), false ))
+      if (StringUtils.toBoolean( getEntity().getProperty("other:isCustomSOAP"), false ))
       {
         return false;
       }
@@ -77,7 +77,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
     if ( (context.getJoin() == null) && !context.hasJoins() && (connection.getSourceName().indexOf('_') == -1) && (sel instanceof FunctionCall))
     {
       FunctionCall fn = (FunctionCall)sel;
-      return StringUtil.equalsIgnoreCase(fn.getName(), "COUNT") && (fn.getArguments().size() == 1) && (fn.getArguments().get(0) instanceof ColumnRef);
+      return StringUtils.equalsIgnoreCase(fn.getName(), "COUNT") && (fn.getArguments().size() == 1) && (fn.getArguments().get(0) instanceof ColumnRef);
     }
     
     return super.canPushSelectItem( sel, flags );
@@ -136,12 +136,12 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   {
     // Returns 1 only for single-value criteria columns when caseSensitive is set; in every other
     // case it returns -1.
-    boolean isCriteria = !StringUtil.isEmpty(column.getProperty("other:iscriteria"));
+    boolean isCriteria = !StringUtils.isEmpty(column.getProperty("other:iscriteria"));
     if( !isCriteria )
     {
       return -1;
     }
-    else if (StringUtil.toBoolean(column.getProperty("other:ismultivalue"), false))
+    else if (StringUtils.toBoolean(column.getProperty("other:ismultivalue"), false))
     {
       return -1;
     }
@@ -159,6 +159,6 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   protected boolean isPushableColumn( ColumnDefinition2 column ) throws Exception
   {
     // A column can be pushed if it has either a criteria or a request reference property.
-    return !StringUtil.isEmpty(column.getProperty("other:iscriteria")) || !StringUtil.isEmpty(column.getProperty("other:requestref"));
+    return !StringUtils.isEmpty(column.getProperty("other:iscriteria")) || !StringUtils.isEmpty(column.getProperty("other:requestref"));
   }
 }

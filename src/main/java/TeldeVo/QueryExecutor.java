@@ -59,7 +59,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 					connection.getCatalog().find("__Default4Logging").getConnection().prepare(statement, null);
 
 				bError = true;
-				String message = StringUtil.toMessage(statement.getError());
+				String message = StringUtils.toMessage(statement.getError());
 				return new ErrorResponse(connection, ErrorPacket.PARSE_ERROR.withMessage(message));
 			}
 
@@ -188,7 +188,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				{
 					connection.getSession().database = connection.getServer().databases.get(dbname);
 				}
-				else if (!StringUtil.equalsIgnoreCase(dbname, "NULL"))
+				else if (!StringUtils.equalsIgnoreCase(dbname, "NULL"))
 				{
 					String message = Messages.format("Unknown database '{0}'.", new Object[] { dbname });
 					context.log(0, connection.getConnectionId(), message);
@@ -286,9 +286,9 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	 */
 	public static String escapeNewlines(String xml)
 	{
-		xml = StringUtil.replace(xml, "\r\n", " ");
-		xml = StringUtil.replace(xml, "\n", " ");
-		xml = StringUtil.replace(xml, "\r", " ");
+		xml = StringUtils.replace(xml, "\r\n", " ");
+		xml = StringUtils.replace(xml, "\n", " ");
+		xml = StringUtils.replace(xml, "\r", " ");
 
 		return xml;
 	}
@@ -431,7 +431,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 			throw SchemaException.wrap(new ServiceException(Messages.get("The function name cannot be null.")));
 		}
 		ColumnDefinition[] columns;
-		if (StringUtil.matches(FieldNameConstants.CONNECTION_ID, fieldName))
+		if (StringUtils.matches(FieldNameConstants.CONNECTION_ID, fieldName))
 		{
 			columns = InformationSchemaColumns.singleNameColumn;
 		}
@@ -535,7 +535,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				}
 				else if (name.equalsIgnoreCase("NAMES"))
 				{
-					String[] part = StringUtil.split(value, '.');
+					String[] part = StringUtils.split(value, '.');
 
 					String charset = "";
 					String collation = "";

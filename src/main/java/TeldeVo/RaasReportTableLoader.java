@@ -26,7 +26,7 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
   private HashMap<String, MetadataRow> reportsByUrl;
 
   @Override
-  public void load(ReportDefinition containerTable) throws DatabaseException {
+  public void load(ReportDefinition containerTable) throws ReportException {
     prepare(containerTable);
 
     definition = containerTable;
@@ -151,7 +151,7 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
       try {
         textBuffer.append("[").append("" + code).append("] ").append(status);
 
-      } catch (DatabaseException ex) {
+      } catch (ReportException ex) {
       }
     }
   }
@@ -166,7 +166,7 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
         // Passes offset + len where a length might be expected; the callee decides how it is read.
         textBuffer.appendBytes(buf, offset, offset + len);
 
-      } catch (DatabaseException ex) {
+      } catch (ReportException ex) {
       }
 
       return;
@@ -223,7 +223,7 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
   }
 
   @Override
-  public void onRow(ReportDefinition containerTable) throws DatabaseException {
+  public void onRow(ReportDefinition containerTable) throws ReportException {
     MetadataRow data = containerTable.getRow();
     String namespace = data.get("Namespace");
 

@@ -20,7 +20,7 @@ public class ReferenceLookup extends ReferenceResolver {
         String domain, String catalog, String name) throws ReportException {
     ArrayList<ReferenceResolver.ResolvedReference> refs = new ArrayList<ReferenceResolver.ResolvedReference>();
     // Parse out the name of the connection
-    connName = StringUtil.resolveName(connName, connection.getTenant());
+    connName = StringUtils.resolveName(connName, connection.getTenant());
 
     TableDescriptor rtmd = null;
     PromptMetadata ptmd = null;
@@ -36,8 +36,8 @@ public class ReferenceLookup extends ReferenceResolver {
     // An ownerTable property takes precedence; parentSliced is consulted only when ownerTable is
     // empty.
     String childTab = rtmd.getProperty("other:ownerTable");
-    boolean sliced = StringUtil.toBoolean(rtmd.getProperty("other:parentSliced"), false);
-    if (!StringUtil.isEmpty(childTab))
+    boolean sliced = StringUtils.toBoolean(rtmd.getProperty("other:parentSliced"), false);
+    if (!StringUtils.isEmpty(childTab))
     {
       TableDescriptor ntmd = null;
       try {
@@ -55,9 +55,9 @@ public class ReferenceLookup extends ReferenceResolver {
       // stays null and is still passed on.
       for (int i = 0; i < ptmd.getColumnCount(); i++)
       {
-        boolean isOwner = (StringUtil.matches(ptmd.getProperty(i, 
+        boolean isOwner = (StringUtils.matches(ptmd.getProperty(i, 
             "other:idkind"), "owner"));
-        boolean isSlicer = StringUtil.toBoolean(ptmd.getProperty(i,
+        boolean isSlicer = StringUtils.toBoolean(ptmd.getProperty(i,
             "other:slicingfilter"), false);
         if (isOwner)
           fromRef = ptmd.getName(i);
@@ -90,9 +90,9 @@ public class ReferenceLookup extends ReferenceResolver {
       {
         // In this branch the owner column is the one whose idkind is "parent", and key columns are
         // those with any internal name.
-        boolean isOwner = (StringUtil.matches(ptmd.getProperty(i,
+        boolean isOwner = (StringUtils.matches(ptmd.getProperty(i,
             "other:idkind"), "parent"));
-        boolean isMember = (!StringUtil.isEmpty(ptmd.getProperty(i,
+        boolean isMember = (!StringUtils.isEmpty(ptmd.getProperty(i,
             "other:internalname")));
         if (isOwner)
           fromRef = ptmd.getName(i);

@@ -20,11 +20,11 @@ public class RegexpReplaceFunction extends AbstractFunction {
     public Object evaluate(AbstractSession originalSession, Object[] args) throws Exception {
         validateArgs(args);
 
-        String s = StringUtil.nullToEmpty(Convert.orDefault(args[0], (String)null));
+        String s = StringUtils.nullToEmpty(Convert.orDefault(args[0], (String)null));
         String pattern = Convert.orDefault(args[1], (String)null);
 
         // Return null if the expression or the pattern is blank
-        if (StringUtil.isBlank(s) || StringUtil.isBlank(pattern)) {
+        if (StringUtils.isBlank(s) || StringUtils.isBlank(pattern)) {
             return null;
         }
 
@@ -82,7 +82,7 @@ public class RegexpReplaceFunction extends AbstractFunction {
     }
 
     private String escapeReplacement(String replacement) {
-        if (StringUtil.isBlank(replacement)) {
+        if (StringUtils.isBlank(replacement)) {
             return replacement;
         }
 

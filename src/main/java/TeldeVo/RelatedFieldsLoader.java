@@ -11,7 +11,7 @@ import java.util.Hashtable;
 class RelatedFieldsLoader implements CountCallback {
    private HashMap<String, RelatedField> results;
 
-   public HashMap<String, RelatedField> fetchFields(ReportDefinition definition, MetadataRow row, String baseUrl, String dataSourceName, String targetFieldAlias) throws DatabaseException {
+   public HashMap<String, RelatedField> fetchFields(ReportDefinition definition, MetadataRow row, String baseUrl, String dataSourceName, String targetFieldAlias) throws ReportException {
       // A fresh map for each call, so results never carry over from an earlier fetch.
       this.results = new HashMap<>();
       ArrayList relatedFieldsPath = new ArrayList();
@@ -39,7 +39,7 @@ class RelatedFieldsLoader implements CountCallback {
    }
 
    @Override
-   public void onRecord(ReportDefinition definition) throws DatabaseException {
+   public void onRecord(ReportDefinition definition) throws ReportException {
       MetadataRow row = definition.getRow();
       // Error check runs before reading fields, so an error response never yields a RelatedField.
       ResponseChecker.checkForError(row);

@@ -69,7 +69,7 @@ class ReportColumnBuilder
         // Saved so each attribute's name is appended and then removed, leaving the path unchanged
         // for the next sibling.
         int oldLength = this.path.length();
-        for (String s : StringUtil.getKeys(cti.attributes))
+        for (String s : StringUtils.getKeys(cti.attributes))
         {
             AttributeInfo ai = cti.attributes.get(s);
             // At the top level no separator is added, so the first name has no leading "." or "_".
@@ -123,7 +123,7 @@ class ReportColumnBuilder
                     // This overrides the name addColumn set from the path alone.
                     String name = this.path + this.separator + val;
                     if (this.underscoreNames)
-                        name = StringUtil.normalizeName(name);
+                        name = StringUtils.normalizeName(name);
                     col.setProperty("ColumnName",
                         name);
                     col.setProperty("other:XPath",
@@ -134,7 +134,7 @@ class ReportColumnBuilder
             {
                 // Only the outermost repeating element opens a subrepeat; nested repeats inside
                 // one become aggregate string columns.
-                if (this.subrepeatMode && StringUtil.isNullOrEmpty(subrepeatName))
+                if (this.subrepeatMode && StringUtils.isNullOrEmpty(subrepeatName))
                 {
                     processEntry(me.type, this.writer.toString(),
                         isSimpleText(me.type));
@@ -173,7 +173,7 @@ class ReportColumnBuilder
 
         // An empty subrepeat name means the column belongs to the main row, so no Subrepeat
         // property is set.
-        if (!StringUtil.isNullOrEmpty(subrepeatName))
+        if (!StringUtils.isNullOrEmpty(subrepeatName))
             colDef.setProperty("other:Subrepeat", subrepeatName);
 
         this.columns.add(colDef);

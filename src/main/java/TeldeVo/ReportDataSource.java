@@ -19,7 +19,7 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
      * Builds the columns of the report view named by the definition.
      */
     @Override
-    public void loadColumns(ReportDefinition definition) throws DatabaseException {
+    public void loadColumns(ReportDefinition definition) throws ReportException {
         this.checkDefinition(definition);
         
         // Setup
@@ -118,7 +118,7 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
     }
     
     /* Build parameters columns for input. */
-    private void addParameterColumns(ElementDefinition parametersElement) throws DatabaseException {
+    private void addParameterColumns(ElementDefinition parametersElement) throws ReportException {
         // If the parameters element doesn't have sub elements then it does not have parameters
         if (parametersElement.contentType == ContentType.TextOnly) {
             // A text-only parameters element has no child prompts, so no prompt columns are added.

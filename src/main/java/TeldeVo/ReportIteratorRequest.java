@@ -8,9 +8,9 @@ public class ReportIteratorRequest extends BaseTable {
     protected WebRequest buildRequest(String url, boolean useXsd, ArrayList<String> fields) throws ReportException {
         WebRequest job = new WebRequest(this.state, this.settings.getHttpConfig());
         int authScheme = ConnectionSettings.getAuthSchemeId(this.settings);
-        if (StringUtil.containsValue(ConnectionSettings.ALLOWED_CONNECTION_TYPES, authScheme)) {
+        if (StringUtils.containsValue(ConnectionSettings.ALLOWED_CONNECTION_TYPES, authScheme)) {
             String token = this.state.get("token");
-            if (StringUtil.isNullOrEmpty(token)) {
+            if (StringUtils.isNullOrEmpty(token)) {
                 throw SchemaException.create(ErrorBuilder
                         .message("No access token could be found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.")
                         .withCode(196611).build());
@@ -19,7 +19,7 @@ public class ReportIteratorRequest extends BaseTable {
         } else {
             String username = this.settings.getProperty("user");
             String password = this.settings.getProperty("password");
-            if (StringUtil.isNullOrEmpty(username) || StringUtil.isNullOrEmpty(password))
+            if (StringUtils.isNullOrEmpty(username) || StringUtils.isNullOrEmpty(password))
                 throw SchemaException.create(ErrorBuilder
                         .message("AuthScheme=Basic but credentials were not provided. Please set both User and Password.")
                         .withCode(327683).build());
@@ -61,7 +61,7 @@ public class ReportIteratorRequest extends BaseTable {
 
     protected void startIterator(ColumnSource cs) throws ReportException {
         int pageSize = this.settings.getIntProperty("PageSize", 500);
-        int timeout = StringUtil.parseInt(this.state.get("Timeout"), 60);
+        int timeout = StringUtils.parseInt(this.state.get("Timeout"), 60);
         this.pageIterator = this.context.createIterator(cs, this.state);
         this.pageIterator.setThreadCount(1);
         this.pageIterator.setTimeout(timeout);

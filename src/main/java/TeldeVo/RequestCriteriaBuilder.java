@@ -80,7 +80,7 @@ public class RequestCriteriaBuilder {
     private String formatValue(String value, int dataType, boolean fullPrecision) throws ReportException {
         switch (dataType) {
             case 16:
-                Boolean boolValue = StringUtil.toBoolean(value, false);
+                Boolean boolValue = StringUtils.toBoolean(value, false);
                 return boolValue ? "true" : "false";
             case 91:
             case 92:
@@ -205,7 +205,7 @@ public class RequestCriteriaBuilder {
                 if (isCriteria) {
                     AtomicBoolean ismultiValue = new AtomicBoolean(false);
                     String attrValue = column.getProperty("other:ismultivalue");
-                    ismultiValue.set(StringUtil.toBoolean(attrValue, false));
+                    ismultiValue.set(StringUtils.toBoolean(attrValue, false));
                     if (!ismultiValue.get()) {
                         throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.operatorName(operator));
                     }
@@ -295,8 +295,8 @@ public class RequestCriteriaBuilder {
 
             ColumnDefinition2 column = findColumn(criterion.columnName);
 
-            if (StringUtil.equalsIgnoreCase(effectiveDateWhereColumn.getName(), column.getName()) ||
-                StringUtil.equalsIgnoreCase(searchDateWhereColumn.getName(), column.getName())) {
+            if (StringUtils.equalsIgnoreCase(effectiveDateWhereColumn.getName(), column.getName()) ||
+                StringUtils.equalsIgnoreCase(searchDateWhereColumn.getName(), column.getName())) {
                 userSuppliedEffectiveOrSearch = true;
                 break;
             }
@@ -474,7 +474,7 @@ public class RequestCriteriaBuilder {
     private boolean matchesElement(MessageElement element, ColumnDefinition2 column) {
         if (column == null) return false;
 
-        return StringUtil.startsWith(column.getProperty("other:xpath"), "bsvc:" + element.name, false);
+        return StringUtils.startsWith(column.getProperty("other:xpath"), "bsvc:" + element.name, false);
     }
 
     private boolean matchesRequestRef(MessageElement element, ColumnDefinition2 column) {
@@ -512,7 +512,7 @@ public class RequestCriteriaBuilder {
 
         // Aggregated columns rewrite every value collected so far on each call, so later calls
         // overwrite the same indexed elements with the growing list.
-        if (!StringUtil.isNullOrEmpty(criteriaType)) {
+        if (!StringUtils.isNullOrEmpty(criteriaType)) {
             AggregateXmlCollector aggregateCollector;
             if (!aggregates.containsKey(column.getName())) {
                 aggregateCollector = new AggregateXmlCollector(column);

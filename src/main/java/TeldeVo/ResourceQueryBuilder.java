@@ -86,10 +86,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         // These flags come from table metadata and decide which of the {ID} and {subresourceID}
         // placeholders the parent, owner and id values fill.
-        hasParentTable = (!StringUtil.isEmpty(this.tableInfo.getProperty("other:parentTable")));
-        hasOwnerTable = (!StringUtil.isEmpty(this.tableInfo.getProperty("other:ownerTable")));
+        hasParentTable = (!StringUtils.isEmpty(this.tableInfo.getProperty("other:parentTable")));
+        hasOwnerTable = (!StringUtils.isEmpty(this.tableInfo.getProperty("other:ownerTable")));
         changeTableMode = this.tableInfo.getProperty("other:changeTableMode");
-        collectionOnly = StringUtil.parseBoolean(tableInfo.getProperty("other:collectionOnly"), false);
+        collectionOnly = StringUtils.parseBoolean(tableInfo.getProperty("other:collectionOnly"), false);
     }
 
     public ArrayList<String> getFilterColumns() {
@@ -120,7 +120,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
      * Missing or unparseable metadata counts as true, so paging is on by default.
      */
     public boolean supportsLimitOffset() {
-        return StringUtil.parseBoolean(this.tableInfo.getProperty("other:supportLimitOffset"), true);
+        return StringUtils.parseBoolean(this.tableInfo.getProperty("other:supportLimitOffset"), true);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     private boolean addSelectFilter(ComparisonOperator op, FilterValue columnInfo, FilterValue value, boolean tokensOnly) throws ReportException {
         if (tokensOnly) return false;
 
-        if (!StringUtil.toBoolean(columnInfo.column.getProperty("other:filterable"), false)) return false;
+        if (!StringUtils.toBoolean(columnInfo.column.getProperty("other:filterable"), false)) return false;
 
-        boolean isInternal = !StringUtil.isEmpty(columnInfo.column.getProperty("other:internalname"));
-        boolean isCollectionToken = StringUtil.toBoolean(columnInfo.column.getProperty("other:collectionToken"), false);
+        boolean isInternal = !StringUtils.isEmpty(columnInfo.column.getProperty("other:internalname"));
+        boolean isCollectionToken = StringUtils.toBoolean(columnInfo.column.getProperty("other:collectionToken"), false);
         if (isInternal || isCollectionToken) {
             String supportedOps = columnInfo.column.getProperty("other:supportedoperators");
             // When "IN" is not listed as a supported operator but inOperatorAllowed is set, IN is
@@ -157,7 +157,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
             // An empty EQUAL value is pushed down only for VARCHAR columns; for other types it
             // stays with the caller, because formatValue would turn it into an empty string.
-            if(op == ComparisonOperator.EQUAL && StringUtil.isEmpty(value.rawValue)) {
+            if(op == ComparisonOperator.EQUAL && StringUtils.isEmpty(value.rawValue)) {
                 if(columnInfo.column.getSqlType() != Types.VARCHAR) return false;
             }
         }
@@ -203,7 +203,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     private boolean addUpdateFilter(ComparisonOperator op, FilterValue leftFilter, FilterValue rightFilter, boolean tokensOnly) throws ReportException {
         if (tokensOnly) return false;
 
-        boolean isInternal = !StringUtil.isEmpty(leftFilter.column.getProperty("other:internalname"));
+        boolean isInternal = !StringUtils.isEmpty(leftFilter.column.getProperty("other:internalname"));
         if (isInternal) return false;
 
         // Only equality on an id, parent or owner column can pick the resource to change; anything
@@ -241,17 +241,17 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
         }
         // Key columns are stored as filters, not body values, because they go into the URL path.
-        if (!StringUtil.isEmpty(idType)) {
+        if (!StringUtils.isEmpty(idType)) {
             addKeyColumn(columnInfo, idType, resultAs);
         } else {
-            if (!StringUtil.isEmpty(columnInfo.getProperty("other:internalname"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (!StringUtils.isEmpty(columnInfo.getProperty("other:internalname"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
             String operations = columnInfo.getProperty("other:operations");
 
             // The plain substring check means the "operations" property must contain "INSERT" or
             // "UPDATE" for this column to be written.
-            if (StringUtil.isEmpty(operations) || !operations.contains(this.operation)) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (StringUtils.isEmpty(operations) || !operations.contains(this.operation)) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
 
-            if (StringUtil.isEmpty(columnInfo.getProperty("other:xpath"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (StringUtils.isEmpty(columnInfo.getProperty("other:xpath"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
 
             String dataFormatted = formatValue(columnInfo.getSqlType(), resultAs, false, this.timeZone);
 
@@ -329,7 +329,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         boolean getFullCollection = false;
 
         String url;
-        if (!StringUtil.isEmpty(this.lastValue)) {
+        if (!StringUtils.isEmpty(this.lastValue)) {
             url = WorkdayCollectionOperation.buildCollectionUrl(this.lastValue, this.tableInfo.getName());
             getFullCollection = true;
         } else {
@@ -352,8 +352,8 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         // because each later step replaces whichever placeholder is still left.
         if ((!getFullCollection) && (this.hasParentTable)) {
             String parentID = getFirstValue(this.parentColumn);
-            if (!StringUtil.isEmpty(parentID)) {
-                parentID = StringUtil.urlEncode(parentID);
+            if (!StringUtils.isEmpty(parentID)) {
+                parentID = StringUtils.urlEncode(parentID);
                 if (this.hasOwnerTable) {
                     hasParentSubresource = true;
                     // If the table has an owner, the parent goes into {subresourceID} and {ID} is
@@ -370,11 +370,11 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         }
 
         String whereValue = getFirstValue(this.idColumn);
-        if ((!getFullCollection) && (!StringUtil.isEmpty(whereValue))) {
+        if ((!getFullCollection) && (!StringUtils.isEmpty(whereValue))) {
             if ("collection".equals(this.changeTableMode)) {
-                url = url.replace("{subresourceID}", StringUtil.urlEncode(whereValue));
+                url = url.replace("{subresourceID}", StringUtils.urlEncode(whereValue));
             } else {
-                url = url.replace("{ID}", StringUtil.urlEncode(whereValue));
+                url = url.replace("{ID}", StringUtils.urlEncode(whereValue));
             }
 
             this.jsonWrapped = false;
@@ -388,10 +388,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             }
         }
 
-        if ((!getFullCollection) && ((this.hasOwnerTable) || (!StringUtil.isEmpty(this.changeTableMode)))) {
+        if ((!getFullCollection) && ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode)))) {
             String whereOwner = getFirstValue(this.ownerColumn);
-            if (!StringUtil.isEmpty(whereOwner)) {
-                whereOwner = StringUtil.urlEncode(whereOwner);
+            if (!StringUtils.isEmpty(whereOwner)) {
+                whereOwner = StringUtils.urlEncode(whereOwner);
                 url = url.replace("{ID}", whereOwner);
                 if ("single".equals(this.changeTableMode)) {
                     this.jsonWrapped = false;
@@ -415,7 +415,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             queryParams.setEncodeValues(false);
 
             if (!getFullCollection) {
-                String[] columnNames = StringUtil.getKeys(this.valuesByColumn, true);
+                String[] columnNames = StringUtils.getKeys(this.valuesByColumn, true);
 
                 for (String columnName : columnNames) {
                     // Compared with the lower-cased map keys, so this only excludes the id and
@@ -423,7 +423,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
                     if ((!columnName.equals(this.idColumn)) && (!columnName.equals(this.ownerColumn))) {
                         String columnWorkdayName = columns.getProperty(columnName, "other:internalname");
                         // Get rid of the SlicingFilter column
-                        if (StringUtil.isEmpty(columnWorkdayName) || StringUtil.toBoolean(columns.getProperty(columnName, "other:slicingfilter"), false))
+                        if (StringUtils.isEmpty(columnWorkdayName) || StringUtils.toBoolean(columns.getProperty(columnName, "other:slicingfilter"), false))
                             continue;
 
                         for (String columnValue : this.valuesByColumn.get(columnName))
@@ -447,15 +447,15 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         if (this.hasParentTable) return buildParentPath();
 
         String url = WorkdayCollectionOperation.buildResourceUrl(this.resourceName, this.resourcePath, this.tableInfo);
-        if ((this.hasOwnerTable) || (!StringUtil.isEmpty(this.changeTableMode))) {
+        if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
             // Throws NullPointerException if no owner column was found by a filter or by
             // fillKeyColumns.
             String whereOwner = getFirstValue(this.ownerColumn.toLowerCase());
-            if (StringUtil.isEmpty(whereOwner)) {
+            if (StringUtils.isEmpty(whereOwner)) {
                 throw QueryErrors.missingValue("The column [{0}] must have a value to INSERT to the [{1}] table.", this.ownerColumn, this.tableInfo.getName());
             }
 
-            whereOwner = StringUtil.urlEncode(whereOwner);
+            whereOwner = StringUtils.urlEncode(whereOwner);
             url = url.replace("{ID}", whereOwner);
 
             if ("single".equals(this.changeTableMode)) {
@@ -464,7 +464,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         }
 
         // Whatever placeholder is left is cleared, so a new item is posted to the collection URL.
-        if ((this.hasOwnerTable) || (!StringUtil.isEmpty(this.changeTableMode))) {
+        if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
             url = url.replace("{subresourceID}", "");
         } else {
             url = url.replace("{ID}", "");
@@ -480,13 +480,13 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         String errStr = this.operationType == OperationType.UPDATE ? "The column [{0}] must have a value to UPDATE the [{1}] table." : "The column [{0}] must have a value to DELETE from the [{1}] table.";
 
         String whereValue = getFirstValue(this.idColumn);
-        if (StringUtil.isEmpty(whereValue)) {
+        if (StringUtils.isEmpty(whereValue)) {
             // A "single" table has no separate id; its owner value fills both placeholders below.
             if (!"single".equals(this.changeTableMode)) {
                 throw QueryErrors.missingValue(errStr, this.idColumn, this.tableInfo.getName());
             }
         } else {
-            whereValue = StringUtil.urlEncode(whereValue);
+            whereValue = StringUtils.urlEncode(whereValue);
 
             if ((this.hasOwnerTable) || ("collection".equals(this.changeTableMode))) {
                 url = url.replace("{subresourceID}", whereValue);
@@ -495,10 +495,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             }
         }
 
-        if ((this.hasOwnerTable) || (!StringUtil.isEmpty(this.changeTableMode))) {
+        if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
             String whereOwner = getFirstValue(this.ownerColumn);
-            if (StringUtil.isEmpty(whereOwner)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
-            whereOwner = StringUtil.urlEncode(whereOwner);
+            if (StringUtils.isEmpty(whereOwner)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
+            whereOwner = StringUtils.urlEncode(whereOwner);
             url = url.replace("{ID}", whereOwner);
 
             if ("single".equals(this.changeTableMode)) {
@@ -521,14 +521,14 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         // INSERT has no id yet; UPDATE and DELETE must name the child.
         if ((this.operationType != OperationType.INSERT) &&
-                (StringUtil.isEmpty(getFirstValue(this.idColumn)))) throw QueryErrors.missingValue(errStr, this.idColumn, this.tableInfo.getName());
+                (StringUtils.isEmpty(getFirstValue(this.idColumn)))) throw QueryErrors.missingValue(errStr, this.idColumn, this.tableInfo.getName());
 
         String parentID = getFirstValue(this.parentColumn);
-        if (StringUtil.isEmpty(parentID)) {
+        if (StringUtils.isEmpty(parentID)) {
             throw QueryErrors.missingValue(errStr, this.parentColumn, this.tableInfo.getName());
         }
 
-        parentID = StringUtil.urlEncode(parentID);
+        parentID = StringUtils.urlEncode(parentID);
         if (this.hasOwnerTable) {
             url = url.replace("{subresourceID}", parentID);
         } else {
@@ -537,8 +537,8 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         if (this.hasOwnerTable) {
             String ownerID = getFirstValue(this.ownerColumn);
-            if (StringUtil.isEmpty(ownerID)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
-            url = url.replace("{ID}", StringUtil.urlEncode(ownerID));
+            if (StringUtils.isEmpty(ownerID)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
+            url = url.replace("{ID}", StringUtils.urlEncode(ownerID));
         }
 
         return url;
@@ -546,14 +546,14 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
     public static String formatValue(int sqlType, String value, boolean forFilter, String forceUTC) throws ReportException {
         // Null or empty non-VARCHAR values become "" before parsing; VARCHAR keeps null.
-        if ((sqlType != Types.VARCHAR) && (StringUtil.isEmpty(value))) {
+        if ((sqlType != Types.VARCHAR) && (StringUtils.isEmpty(value))) {
             value = "";
         }
 
         switch (sqlType) {
             // java.sql.Types constants: 16 BOOLEAN, 91 DATE, 93 TIMESTAMP.
             case 16:
-                value = StringUtil.toBoolean(value, false) ? "true" : "false";
+                value = StringUtils.toBoolean(value, false) ? "true" : "false";
                 break;
             case 91:
                 value = DateFormatter.parse(value, forceUTC).format("yyyy-MM-dd");
@@ -594,7 +594,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
                 ownerColumn = key;
             }
 
-            if ((!StringUtil.isEmpty(changeTableMode)) && (ownerColumn == null) && ("owner".equals(idType))) {
+            if ((!StringUtils.isEmpty(changeTableMode)) && (ownerColumn == null) && ("owner".equals(idType))) {
                 ownerColumn = key;
             }
 
@@ -644,10 +644,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         // pageWindow has the form "limit|offset" as made by addPageUris, for example "300|200";
         // one without a '|' throws ArrayIndexOutOfBoundsException.
-        if (!StringUtil.isEmpty(this.pageWindow)) {
-            String[] parts = StringUtil.split(this.pageWindow, '|');
-            limit = StringUtil.toInt(parts[0], -1);
-            offset = StringUtil.toInt(parts[1], 0);
+        if (!StringUtils.isEmpty(this.pageWindow)) {
+            String[] parts = StringUtils.split(this.pageWindow, '|');
+            limit = StringUtils.toInt(parts[0], -1);
+            offset = StringUtils.toInt(parts[1], 0);
         }
 
         int pageSize;
@@ -688,7 +688,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
     public String getParentRepeatPath() {
         String parentRepeatPath =  tableInfo.getProperty("other:parentRepeatPath");
-        if(StringUtil.isEmpty(parentRepeatPath))
+        if(StringUtils.isEmpty(parentRepeatPath))
             return null;
         String pathPrefix = "";
         if (jsonWrapped) pathPrefix = "/json/data";
@@ -706,9 +706,9 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             String operations = columns.getPropertyAt(iColumn, "other:operations");
 
             // Key columns are always mapped; other columns only if readable by SELECT.
-            if ((!StringUtil.isEmpty(idType)) || ((!StringUtil.isEmpty(operations)) && (operations.contains("SELECT")))) {
+            if ((!StringUtils.isEmpty(idType)) || ((!StringUtils.isEmpty(operations)) && (operations.contains("SELECT")))) {
                 String xPath = columns.getPropertyAt(iColumn, "other:xpath");
-                if (!StringUtil.isEmpty(xPath)) {
+                if (!StringUtils.isEmpty(xPath)) {
                     xPathMap.put(pathPrefix + xPath, columns.getNameAt(iColumn).toLowerCase());
                 }
             }
@@ -721,7 +721,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         String repeatPath = this.tableInfo.getProperty("other:repeatPath");
 
-        Enumeration valueEnum = StringUtil.keys(columnValues);
+        Enumeration valueEnum = StringUtils.keys(columnValues);
         while (valueEnum.hasMoreElements()) {
             String alias = (String)valueEnum.nextElement();
 
@@ -729,9 +729,9 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
             int columnTypeInt = columns.getSqlType(alias);
 
-            boolean isAggregate = StringUtil.toBoolean(columns.getProperty(alias, "other:aggregate"), false);
+            boolean isAggregate = StringUtils.toBoolean(columns.getProperty(alias, "other:aggregate"), false);
 
-            boolean hasSizeValidation = StringUtil.toBoolean(columns.getProperty(alias, "other:validateSizeOnWrite"), false);
+            boolean hasSizeValidation = StringUtils.toBoolean(columns.getProperty(alias, "other:validateSizeOnWrite"), false);
             if (hasSizeValidation) {
                 int columnSize = columns.getSize(alias);
                 if ((data != null) && (data.length() > columnSize)) {
@@ -766,7 +766,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     public String getFirstValue(String column) {
-        if (StringUtil.isEmpty(column)) return null;
+        if (StringUtils.isEmpty(column)) return null;
 
         column = column.toLowerCase();
 

@@ -173,7 +173,7 @@ class ResultRowSet extends AbstractResultSet {
             if (!typed)
                 return data;
             return MysqlColumnTypes.convertStringValue(column.getType(), data);
-        } catch (DatabaseException rowEx) {
+        } catch (ReportException rowEx) {
             return null;
         }
     }

@@ -19,7 +19,7 @@ public class ResultSetReader implements ResultSource {
 
    public ResultSetReader(DriverConnection connection, ConnectionProperties settings, ReportDefinition reportDefinition,
                           Hashtable hashtable, ConnectionState connectionState, ResultMetadata metadata,
-                          Object owner, int options) throws DatabaseException {
+                          Object owner, int options) throws ReportException {
       this.settings = settings;
       engine = new PageFetcher(connection, settings, reportDefinition, hashtable,
          connectionState, metadata, owner, options);
@@ -37,7 +37,7 @@ public class ResultSetReader implements ResultSource {
    }
 
    @Override
-   public DataPage fetchCursor() throws DatabaseException {
+   public DataPage fetchCursor() throws ReportException {
       return this.currentRow;
    }
 

@@ -19,7 +19,7 @@ public class RowsFetchOperation extends ReportIteratorRequest implements ColumnS
     }
 
     @Override
-    public void execute(ReportDefinition resultView) throws DatabaseException {
+    public void execute(ReportDefinition resultView) throws ReportException {
         restoreIterator(resultView);
         closeIterator();
         String iteratorValue = resultView.getValue("rows@next");

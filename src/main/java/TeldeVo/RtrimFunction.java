@@ -18,6 +18,6 @@ public class RtrimFunction extends AbstractFunction
 	{
 		// A null argument gives null to rtrim, not an empty string.
 		checkArgs(args);
-		return StringUtil.rtrim(Convert.asString(args[0], (String) null));
+		return StringUtils.rtrim(Convert.asString(args[0], (String) null));
 	}
 }

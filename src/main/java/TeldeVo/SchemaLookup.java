@@ -13,7 +13,7 @@ public class SchemaLookup
     {
         // The first path segment is looked up in the service's top-level elements; each later one
         // is resolved inside the previous element's definition.
-        String[] elms = StringUtil.tokenize(path, true, '/');
+        String[] elms = StringUtils.tokenize(path, true, '/');
 
         // An unknown first segment or any missing later segment returns null rather than throwing.
         if (!t.elements.containsKey(elms[0]))
@@ -180,7 +180,7 @@ public class SchemaLookup
 
                     // A "_Data" child of the keys element (other than the dataOrKey child) is
                     // registered as a column itself.
-                    if (!StringUtil.isEmpty(keysName) && parentName.equals(keysName) && !child.name.equals(dataOrKey)
+                    if (!StringUtils.isEmpty(keysName) && parentName.equals(keysName) && !child.name.equals(dataOrKey)
                             && child.name.endsWith("_Data"))
                     {
                         fixed = true;

@@ -32,7 +32,7 @@ final class ScopedCounterCipher extends CounterCipherBase
 	public Charset getCharset()
 	{
 		String tagLength = context.localScope.get(VariableTable.TARGET_ENCODING);
-		if (StringUtil.isNullOrEmpty(tagLength))
+		if (StringUtils.isNullOrEmpty(tagLength))
 			tagLength = context.localScope.get(VariableTable.SOURCE_ENCODING);
 		CharsetInfo charsetInfo = CharsetInfo.forName(tagLength);
 		return charsetInfo == null ? CharsetInfo.DEFAULT : charsetInfo.toCharset();
@@ -42,7 +42,7 @@ final class ScopedCounterCipher extends CounterCipherBase
 	public int getTagLength()
 	{
 		String tagLength = context.localScope.get(VariableTable.TARGET_ENCODING);
-		if (StringUtil.isNullOrEmpty(tagLength))
+		if (StringUtils.isNullOrEmpty(tagLength))
 			tagLength = context.localScope.get(VariableTable.SOURCE_ENCODING);
 		CharsetInfo charsetInfo = CharsetInfo.forName(tagLength);
 		return charsetInfo == null ? 8 : charsetInfo.getWidth();

@@ -27,7 +27,7 @@ public final class ScopedNodeVisitor extends AbstractVisitor {
     /**
      * Visit errors are collected into errors and not thrown.
      */
-    public void tryVisit(Statement n) throws DatabaseException {
+    public void tryVisit(Statement n) throws ReportException {
         try {
             visitNode(n);
         } catch (Exception e) {

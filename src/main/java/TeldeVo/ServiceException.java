@@ -72,7 +72,7 @@ public class ServiceException implements Serializable
 	
 	public static String formatStackFrame(StackTraceElement element)
 	{
-		return StringUtil.format("  at {0}.{1} ({2}:{3})", false, element.getClassName(), element.getMethodName(),
+		return StringUtils.format("  at {0}.{1} ({2}:{3})", false, element.getClassName(), element.getMethodName(),
 				element.getFileName(), element.getLineNumber());
 	}
 	
@@ -115,11 +115,11 @@ public class ServiceException implements Serializable
 	public int getVendorCode()
 	{
 		String codeStr = getProperty("exception.vendor_code");
-		if (StringUtil.isNullOrEmpty(codeStr))
+		if (StringUtils.isNullOrEmpty(codeStr))
 			return 0;
 		try {
 			// Unparsable values also give 0.
-			return StringUtil.parseInt(codeStr, 0);
+			return StringUtils.parseInt(codeStr, 0);
 		} catch (ReportException e) {
 			return 0;
 		}
@@ -165,7 +165,7 @@ public class ServiceException implements Serializable
 	{
 		sb.append( getType().toString() );
 		if (code != 0)
-			sb.append(" [").append(StringUtil.formatCode(getCode(), false)).append("]");
+			sb.append(" [").append(StringUtils.formatCode(getCode(), false)).append("]");
 		sb.append(" ").append(getMessage());
 		
 		if (details)
@@ -181,7 +181,7 @@ public class ServiceException implements Serializable
 				if (val.contains("\r") || val.contains("\n"))
 				{
 					try {
-						val = "(encoded) " + StringUtil.encode(val);
+						val = "(encoded) " + StringUtils.encode(val);
 					} catch (EncodingException e) {
 					}
 				}
@@ -210,14 +210,14 @@ public class ServiceException implements Serializable
 		Builder b = new Builder()
 			.withType(ServiceType.DATA_SOURCE)
 			.withCode(0)
-			.withMessage(StringUtil.messageOf(t));
+			.withMessage(StringUtils.messageOf(t));
 		
 		if (t instanceof ReportException)
 		{
 			b.withDetail("exception.code", ((ReportException)t).getErrorCode());
 		}
 
-		if (!StringUtil.isNullOrEmpty(location))
+		if (!StringUtils.isNullOrEmpty(location))
 			b.withLocation(location);
 		
 		return b;
@@ -268,11 +268,11 @@ public class ServiceException implements Serializable
 		
 		public Builder withFormattedMessage(String pattern, Object ... args)
 		{
-			exception.message = StringUtil.format(pattern, true, args);
+			exception.message = StringUtils.format(pattern, true, args);
 			return this;
 		}
 		
-		public Builder withLocalizedMessage(MessageBundle bundle, String messageKey, Object ... args)
+		public Builder withLocalizedMessage(MessageResolver bundle, String messageKey, Object ... args)
 		{
 			exception.message = MessageFormatter.format(bundle, messageKey, args);
 			return this;
@@ -280,12 +280,12 @@ public class ServiceException implements Serializable
 		
 		public Builder withMessageKey(MessageCatalog catalog, String key)
 		{
-			return withMessage(catalog.getText(key));
+			return withMessage(catalog.resolve(Languages.DEFAULT, key));
 		}
 		
 		public Builder withMessageKeyArgs(MessageCatalog catalog, String key, Object ... args)
 		{
-			return withFormattedMessage(catalog.getText(key), args);
+			return withFormattedMessage(catalog.resolve(Languages.DEFAULT, key), args);
 		}
 
 		public Builder withDetail(String key, String value)
@@ -298,7 +298,7 @@ public class ServiceException implements Serializable
 		
 		public Builder withDetailIfPresent(String key, String value)
 		{
-			if (!StringUtil.isNullOrEmpty(value))
+			if (!StringUtils.isNullOrEmpty(value))
 				exception.details.put(key, value);
 			return this;
 		}

@@ -135,7 +135,7 @@ class SessionVariables
 		boolean ok = true;
 		for (String ex : LIMIT_KEYS)
 		{
-			if (StringUtil.equalsIgnoreCase(ex, name))
+			if (StringUtils.equalsIgnoreCase(ex, name))
 			{
 				ok = false;
 				break;
@@ -151,7 +151,7 @@ class SessionVariables
 	public int getInt(String name, int defaultValue)
 	{
 		try {
-			return StringUtil.parseInt(get(name), defaultValue);
+			return StringUtils.parseInt(get(name), defaultValue);
 		} catch (ReportException e) {
 			return defaultValue;
 		}
@@ -161,7 +161,7 @@ class SessionVariables
 	public boolean getBoolean(String name, boolean defaultValue)
 	{
 		try {
-			return StringUtil.parseBoolean(get(name), defaultValue);
+			return StringUtils.parseBoolean(get(name), defaultValue);
 		} catch (ReportException e) {
 			return defaultValue;
 		}

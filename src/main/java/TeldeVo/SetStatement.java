@@ -101,7 +101,7 @@ final class SetStatement extends QueryNode
                 // number of dots only the first part is used as the name.
                 if (temp.contains("."))
                 {
-                    String[] parts = StringUtil.split(temp, ".");
+                    String[] parts = StringUtils.split(temp, ".");
 
                     if (parts.length == 2)
                     {

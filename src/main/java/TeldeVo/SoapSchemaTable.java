@@ -36,9 +36,9 @@ class SoapSchemaTable extends ScriptedTable {
     // Values are XML-escaped because they are placed inside double-quoted attributes of the
     // script.
     buffer.append("  <api:set attr=\"operationName\" value=\"ExecuteSOAPSchema\" />\r\n");
-    buffer.append("  <api:set attr=\"template\" value=\"").append(StringUtil.escapeXml(templateName)).append("\" />\r\n");
-    buffer.append("  <api:set attr=\"repeatElement\" value=\"").append(StringUtil.escapeXml(repeatElementName)).append("\" />\r\n");
-    buffer.append("  <api:set attr=\"service\" value=\"").append(StringUtil.escapeXml(serviceName)).append("\" />\r\n");
+    buffer.append("  <api:set attr=\"template\" value=\"").append(StringUtils.escapeXml(templateName)).append("\" />\r\n");
+    buffer.append("  <api:set attr=\"repeatElement\" value=\"").append(StringUtils.escapeXml(repeatElementName)).append("\" />\r\n");
+    buffer.append("  <api:set attr=\"service\" value=\"").append(StringUtils.escapeXml(serviceName)).append("\" />\r\n");
   }
 
   @Override
@@ -89,7 +89,7 @@ class SoapSchemaTable extends ScriptedTable {
       int dataType = SqlTypeNames.toSqlType(mapping.type);
       Hashtable<Object, Object> extensions = new Hashtable<Object, Object>();
       extensions.put("other:xpath", mapping.path);
-      if (StringUtil.matchesIgnoreCase(mapping.type, "aggregate")) {
+      if (StringUtils.matchesIgnoreCase(mapping.type, "aggregate")) {
         extensions.put("other:aggregatetype", "true");
       }
       String typeName = resolver.getTypeName(dataType);

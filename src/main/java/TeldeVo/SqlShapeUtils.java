@@ -173,9 +173,9 @@ public class SqlShapeUtils {
                 FunctionCall func = (FunctionCall)item;
                 String name = func.getName();
                 // check if we have COUNT, SUM
-                if (StringUtil.areEqual("SUM", StringUtil.normalize(name)) ||
-                    StringUtil.areEqual("COUNT", StringUtil.normalize(name)) ||
-                    StringUtil.areEqual("COUNT_BIG", StringUtil.normalize(name)) )
+                if (StringUtils.areEqual("SUM", StringUtils.normalize(name)) ||
+                    StringUtils.areEqual("COUNT", StringUtils.normalize(name)) ||
+                    StringUtils.areEqual("COUNT_BIG", StringUtils.normalize(name)) )
                 {
                     haveOtherValue = true;
                     break;
@@ -199,7 +199,7 @@ public class SqlShapeUtils {
                 // An asterisk counts as constant only for a query without a real table; over a
                 // real table it sets neither flag.
                 if (null == query.getTable() || 
-                    StringUtil.areEqual("NO_TABLE_QUERY_TABLE", query.getTableName()))
+                    StringUtils.areEqual("NO_TABLE_QUERY_TABLE", query.getTableName()))
                 {
                     haveConstant = true;
                 }
@@ -317,26 +317,26 @@ public class SqlShapeUtils {
             ColumnRef col2 = (ColumnRef)((ComparisonNode)e).getRight();
             
             boolean forward = false;
-            if (StringUtil.areEqual(left.getAlias(), col1.getTableAlias()) &&
-                    StringUtil.areEqual(right.getAlias(), col2.getTableAlias())) {
+            if (StringUtils.areEqual(left.getAlias(), col1.getTableAlias()) &&
+                    StringUtils.areEqual(right.getAlias(), col2.getTableAlias())) {
                 forward = true;
             }
             
             boolean reverse = false;
-            if (StringUtil.areEqual(left.getAlias(), col2.getTableAlias()) &&
-                    StringUtil.areEqual(right.getAlias(), col1.getTableAlias())) {
+            if (StringUtils.areEqual(left.getAlias(), col2.getTableAlias()) &&
+                    StringUtils.areEqual(right.getAlias(), col1.getTableAlias())) {
                 reverse = true;
             }  
             
             boolean forward2 = false;
-            if (StringUtil.areEqual(left.getName(), col1.getTable().getName()) &&
-                    StringUtil.areEqual(right.getName(), col2.getTable().getName())) {
+            if (StringUtils.areEqual(left.getName(), col1.getTable().getName()) &&
+                    StringUtils.areEqual(right.getName(), col2.getTable().getName())) {
                 forward2 = true;
             }
             
             boolean reverse2 = false;
-            if (StringUtil.areEqual(left.getName(), col2.getTable().getName()) &&
-                    StringUtil.areEqual(right.getName(), col1.getTable().getName())) {
+            if (StringUtils.areEqual(left.getName(), col2.getTable().getName()) &&
+                    StringUtils.areEqual(right.getName(), col1.getTable().getName())) {
                 reverse2 = true;
             }  
 

@@ -47,7 +47,7 @@ final class SystemFunctionRewriter extends AbstractVisitor {
         SelectItem state = stateIn;
         if (state instanceof FunctionCall) {
             if (clauseType == ClauseType.COLUMNS) {
-                if (StringUtil.equalsIgnoreCase("ROW_NUMBER", state.getName())) {
+                if (StringUtils.equalsIgnoreCase("ROW_NUMBER", state.getName())) {
                     FunctionCall wf = (FunctionCall) state;
 
                     if (wf.getWindow() == null) {
@@ -78,7 +78,7 @@ final class SystemFunctionRewriter extends AbstractVisitor {
             // DATABASE(), SCHEMA() and MYSQL_SYSTEM_VARIABLE() get the schema name as an extra argument
             if (state instanceof FunctionCall && (clauseType == ClauseType.CRITERIA || clauseType == ClauseType.COLUMNS)) {
                 FunctionCall fc = (FunctionCall) state;
-                if (StringUtil.equalsIgnoreCase("DATABASE", fc.getName()) || StringUtil.equalsIgnoreCase("SCHEMA", fc.getName()) || StringUtil.equalsIgnoreCase("MYSQL_SYSTEM_VARIABLE", fc.getName())) {
+                if (StringUtils.equalsIgnoreCase("DATABASE", fc.getName()) || StringUtils.equalsIgnoreCase("SCHEMA", fc.getName()) || StringUtils.equalsIgnoreCase("MYSQL_SYSTEM_VARIABLE", fc.getName())) {
                     // The call is cloned so the schema argument is not added to the shared node.
                     fc = (FunctionCall) fc.clone();
 

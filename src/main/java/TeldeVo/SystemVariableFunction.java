@@ -17,7 +17,7 @@ class SystemVariableFunction extends BaseFunction {
     MysqlServerContext context = (MysqlServerContext) this.owner.lookup(contextName);
 
     // Any scope other than GLOBAL, compared as text, reads session variables.
-    VariableTable source = StringUtil.textEquals("GLOBAL", scope) ? context.getSystemVariables().globalVariables : context.getSystemVariables().sessionVariables;
+    VariableTable source = StringUtils.textEquals("GLOBAL", scope) ? context.getSystemVariables().globalVariables : context.getSystemVariables().sessionVariables;
 
     result = source.get(variableName);
 

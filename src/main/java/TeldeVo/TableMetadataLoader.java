@@ -30,7 +30,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		tableName = definition.getString("TableName");
 		// An empty TableName means every table is loaded; otherwise only the table whose title
 		// matches is loaded.
-		boolean singleTable = !StringUtil.isEmpty(tableName);
+		boolean singleTable = !StringUtils.isEmpty(tableName);
 		boolean supportsRESTTenant = ConnectionSettings.includeRESTTenantFields(connection);
 
 		for (String currentRsdFile : findRsdFiles(repository, tableName)) {
@@ -49,7 +49,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 
 			// loadTableRows set currentTable to the info row of the file just loaded.
 			ColumnDefinition firstRow = currentTable;
-			boolean isChildTable = !StringUtil.isEmpty(firstRow.getValue("other:ownerTable"));
+			boolean isChildTable = !StringUtils.isEmpty(firstRow.getValue("other:ownerTable"));
 			// Site columns are fetched only for top-level tables and only when REST tenant fields
 			// are enabled. If the fetch fails, the error is logged and the static columns are
 			// still written.
@@ -61,13 +61,13 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 					}
 				} catch (Exception e) {
 					if (logger != null) {
-						logger.log(1, LogLevel.ERROR, "Could not retrieve site-specific columns for table [{0}]: {1}", tableName, StringUtil.getMessage(e));
+						logger.log(1, LogLevel.ERROR, "Could not retrieve site-specific columns for table [{0}]: {1}", tableName, StringUtils.getMessage(e));
 					}
 				}
 			}
 			Iterator iter = tableData.iterator();
 			while (iter.hasNext()) {
-				StringUtil.writeRow((ColumnDefinition)iter.next(), definition.getWriter(), false);
+				StringUtils.writeRow((ColumnDefinition)iter.next(), definition.getWriter(), false);
 				definition.endRow();
 			}
 		}
@@ -91,7 +91,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		// columns become read-only.
 		boolean isChildTable = !firstRow.getValue("info:methods").contains(",");
 		String title = firstRow.getValue("info:title");
-		if (singleTable && !StringUtil.equalsIgnoreCase(title, tableName)) {
+		if (singleTable && !StringUtils.equalsIgnoreCase(title, tableName)) {
 			return null;
 		}
 
@@ -100,7 +100,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		// The loop starts at 1 because row 0 holds the table info, not a column.
 		for (int i = 1; i < tableData.size(); i++) {
 			ColumnDefinition row = (ColumnDefinition)tableData.get(i);
-			boolean isReadOnly = (isChildTable || StringUtil.toBoolean(row.getValue("info:isreadonly"), false));
+			boolean isReadOnly = (isChildTable || StringUtils.toBoolean(row.getValue("info:isreadonly"), false));
 			row.setValue("BaseCatalogName", connection.getCatalogName());
 			row.setValue("BaseSchemaName", schema);
 			row.setValue("TableName", title);
@@ -113,7 +113,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 			row.setValue("IsStandardColumn", "true");
 			// The column size is copied only when it is present, and only then is size validation
 			// on write turned on.
-			if (!StringUtil.isEmpty(row.getValue("info:columnsize"))) {
+			if (!StringUtils.isEmpty(row.getValue("info:columnsize"))) {
 				row.setValue("ColumnSize", row.getValue("info:columnsize"));
 				row.setValue("other:validateSizeOnWrite", "true");
 			}
@@ -151,7 +151,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 
 		String repeatPath = null;
 		// The repeat path is passed to the parser only when a parent repeat path is set.
-		if (!(StringUtil.isEmpty(currentTable.getValue("other:parentRepeatPath")))) {
+		if (!(StringUtils.isEmpty(currentTable.getValue("other:parentRepeatPath")))) {
 			repeatPath = currentTable.getValue("other:repeatPath");
 		}
 		return new JsonSchemaFieldParser().parseFields(output, repeatPath);
@@ -198,6 +198,6 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		}
 		// The list is sorted after merging, so each added column takes its place from the
 		// comparator rather than staying at the end.
-		StringUtil.sort(tableData, new ColumnOrderComparator());
+		StringUtils.sort(tableData, new ColumnOrderComparator());
 	}
 }

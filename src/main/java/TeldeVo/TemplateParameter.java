@@ -35,10 +35,10 @@ public class TemplateParameter {
    * @param body the parameter values by name
    * @param sb The stringbuilder the result is appended to
    *
-   * @throws DatabaseException if 'body' does not contain a referenced parameter.
+   * @throws ReportException if 'body' does not contain a referenced parameter.
    */
   public static void fillTemplate(String template, ArrayList<TemplateParameter> parameters,
-    HashMap<String, String> body, StringBuilder sb) throws DatabaseException {
+    HashMap<String, String> body, StringBuilder sb) throws ReportException {
 
     // Text between parameters is copied from copypos, which jumps to each parameter's end.
     int copypos = 0;
@@ -55,7 +55,7 @@ public class TemplateParameter {
       }
 
       // Values are XML-escaped; the text around them is copied unchanged.
-      sb.append(StringUtil.escapeXml(body.get(p.name)));
+      sb.append(StringUtils.escapeXml(body.get(p.name)));
       copypos = p.end;
     }
 
@@ -71,9 +71,9 @@ public class TemplateParameter {
    *
    * @return The parameters that is parsed from the template
    *
-   * @throws DatabaseException If the template does not meet the format specifications
+   * @throws ReportException If the template does not meet the format specifications
    */
-  public static ArrayList<TemplateParameter> parseParameters(String template) throws DatabaseException {
+  public static ArrayList<TemplateParameter> parseParameters(String template) throws ReportException {
 
     ArrayList<TemplateParameter> parameters = new ArrayList<TemplateParameter>();
 

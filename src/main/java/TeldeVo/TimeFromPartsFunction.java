@@ -78,7 +78,7 @@ public class TimeFromPartsFunction extends AbstractFunction
         else
             msecs = msecs.substring(0, precision);
         int msecsVal = 0;
-        if(!StringUtil.isNullOrEmpty(msecs))
+        if(!StringUtils.isNullOrEmpty(msecs))
             msecsVal = Integer.parseInt(msecs);
         DateFormatter result = new DateFormatter(1970, 1, 1, hours, minutes, seconds, msecsVal);
         return result;

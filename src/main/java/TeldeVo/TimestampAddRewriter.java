@@ -17,7 +17,7 @@ final class TimestampAddRewriter implements RewriteRule {
 		NodeList2 operands = new NodeList2();
 		String unitName = ((Identifier)unit).getName();
 		
-		if (StringUtil.equalsIgnoreCase("MICROSECOND", unitName)) {
+		if (StringUtils.equalsIgnoreCase("MICROSECOND", unitName)) {
 			// microseconds are converted to milliseconds
 			operands.add(new ValueNode(ValueType.STRING, "MILLISECOND"));
 		    // Microseconds become milliseconds by dividing the amount by 1000, because the unit is
@@ -39,6 +39,6 @@ final class TimestampAddRewriter implements RewriteRule {
 
 	@Override
 	public boolean matches(SelectItem item) {
-		return item instanceof FunctionCall && StringUtil.equalsIgnoreCase("TIMESTAMPADD", item.getName());
+		return item instanceof FunctionCall && StringUtils.equalsIgnoreCase("TIMESTAMPADD", item.getName());
 	}
 }

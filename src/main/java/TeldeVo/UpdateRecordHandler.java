@@ -181,14 +181,14 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 		{
 			ColumnDefinition2 prm = m_params.get(n);
 			// Look for params without an idkind or internalname
-			if (StringUtil.isEmpty(prm.getProperty("other:idkind"))
-					&& StringUtil.isEmpty(prm.getProperty("other:internalname")))
+			if (StringUtils.isEmpty(prm.getProperty("other:idkind"))
+					&& StringUtils.isEmpty(prm.getProperty("other:internalname")))
 			{
 				// We have no idkind or internalname in this colDef.
 				// Therefore it could be a nice field field to use as a lookup
 				// key.
 				String xpath = prm.getProperty("other:xpath");
-				if (!StringUtil.isEmpty(xpath))
+				if (!StringUtils.isEmpty(xpath))
 				{
 					// Ensure this is not a field we update
 					String ops = prm.getProperty("other:operations");

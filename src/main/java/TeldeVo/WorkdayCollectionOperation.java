@@ -24,7 +24,7 @@ public class WorkdayCollectionOperation extends BaseTable
         throws ReportException
     {
         String OAuthAccessToken = settings.getSetting("token");
-        if (StringUtil.isNullOrEmpty(OAuthAccessToken))
+        if (StringUtils.isNullOrEmpty(OAuthAccessToken))
             throw ErrorBuilder.authError("AuthScheme=OAuth but no OAuth credentials found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.");
         RestClient client = new RestClient(settings, connection.getHttpSettings());
         client.setAuthorization("Bearer " + OAuthAccessToken);
@@ -71,8 +71,8 @@ public class WorkdayCollectionOperation extends BaseTable
         {
             String ops = rows.attributeAt(i, "other:operations");
             String xpath = rows.attributeAt(i, "other:xpath");
-            boolean isAgg = StringUtil.toBoolean(rows.attributeAt(i, "other:aggregate"), false);
-            if(StringUtil.isNullOrEmpty(ops) || StringUtil.isNullOrEmpty(xpath) || isAgg || ops.contains("UPDATE"))
+            boolean isAgg = StringUtils.toBoolean(rows.attributeAt(i, "other:aggregate"), false);
+            if(StringUtils.isNullOrEmpty(ops) || StringUtils.isNullOrEmpty(xpath) || isAgg || ops.contains("UPDATE"))
                 continue;
             @SuppressWarnings("unchecked")
             ArrayList<String> key = NodeTree.splitPath(xpath);
@@ -96,7 +96,7 @@ public class WorkdayCollectionOperation extends BaseTable
         jn.setBuffered(true);
         try
         {
-            jn.setInput(StringUtil.decode(request.getResponseBody(), StringUtil.DEFAULT_ENCODING));
+            jn.setInput(StringUtils.decode(request.getResponseBody(), StringUtils.DEFAULT_ENCODING));
             jn.parse();
         }
         catch(Exception e)
@@ -112,7 +112,7 @@ public class WorkdayCollectionOperation extends BaseTable
             return;
         jn.moveTo("./error");
         String error = jn.getText();
-        if(StringUtil.normalize(error).contains("not found: "))
+        if(StringUtils.normalize(error).contains("not found: "))
             return;
         StringBuilder sb = new StringBuilder();
         jn.moveTo("/json/errors");
@@ -128,12 +128,12 @@ public class WorkdayCollectionOperation extends BaseTable
             {
                 jn.moveTo("./code");
                 sb.append("[");
-                StringUtil.appendText(jn.getText(), true, sb);
+                StringUtils.appendText(jn.getText(), true, sb);
                 sb.append("] ");
                 jn.moveTo("..");
             }
             jn.moveTo("./error");
-            StringUtil.appendText(jn.getText(), true, sb);
+            StringUtils.appendText(jn.getText(), true, sb);
             jn.moveTo("..");
             if(jn.hasPath("./path"))
             {
@@ -141,7 +141,7 @@ public class WorkdayCollectionOperation extends BaseTable
                 if(!sb.toString().endsWith("."))
                     sb.append(".");
                 sb.append(" Field: ");
-                StringUtil.appendText(jn.getText(), true, sb);
+                StringUtils.appendText(jn.getText(), true, sb);
                 jn.moveTo("..");
             }
             if(errors > 1)
@@ -163,7 +163,7 @@ public class WorkdayCollectionOperation extends BaseTable
         throws ReportException
     {
         FromClause from = query.getFrom();
-        String catalog = StringUtil.defaultIfEmpty(from.getCatalog(), connection.getTenant());
+        String catalog = StringUtils.defaultIfEmpty(from.getCatalog(), connection.getTenant());
         String schema = from.getSchema();
         String table = from.getTable();
         parsed = PropertyParser.parseTable(connection, catalog, schema, table, true, true);
@@ -182,7 +182,7 @@ public class WorkdayCollectionOperation extends BaseTable
         throws ReportException
     {
         ArrayList<String> result = new ArrayList<String>();
-        if(!StringUtil.isNullOrEmpty(tableName))
+        if(!StringUtils.isNullOrEmpty(tableName))
         {
             String fileName = tableName.toUpperCase() + ".RSD";
             if(store.find(fileName) != null)
@@ -218,7 +218,7 @@ public class WorkdayCollectionOperation extends BaseTable
         for(String name : lookupKeys)
         {
             String token = row.get(name);
-            if(!StringUtil.isNullOrEmpty(token))
+            if(!StringUtils.isNullOrEmpty(token))
                 results.setValue(name, encryptCollectionToken(token, parsed.table()));
         }
 
@@ -231,12 +231,12 @@ public class WorkdayCollectionOperation extends BaseTable
         boolean savedStatus = results.getCurrentRow().getStatus();
         ColumnDefinition bag = results.newRow();
         bag.setStatus(savedStatus);
-        StringUtil.copyValues(results.getCurrentRow(), bag, false);
+        StringUtils.copyValues(results.getCurrentRow(), bag, false);
         results.setValue("@affectedrows", "1");
         results.flush();
         results.getCurrentRow().setStatus(savedStatus);
         applyParameters();
-        StringUtil.copyValues(bag, results.getCurrentRow(), false);
+        StringUtils.copyValues(bag, results.getCurrentRow(), false);
         results.flush();
     }
 
@@ -253,8 +253,8 @@ public class WorkdayCollectionOperation extends BaseTable
         {
             ByteWriter se = new ByteArrayWriter(4 + collection.length());
             se.writeInt(hash);
-            se.writeString(collection, StringUtil.DEFAULT_ENCODING);
-            return StringUtil.encodeBytes(se.toByteArray());
+            se.writeString(collection, StringUtils.DEFAULT_ENCODING);
+            return StringUtils.encodeBytes(se.toByteArray());
         }
         catch(Exception ex)
         {
@@ -281,25 +281,25 @@ public class WorkdayCollectionOperation extends BaseTable
 
     public static boolean isIdentifierQuery(SoapTableDescriptor tbl, ColumnDefinition2 col)
     {
-        boolean hasOwnerRef = !StringUtil.isNullOrEmpty(tbl.getAttribute("other:ownerTable"));
-        boolean hasParentRef = !StringUtil.isNullOrEmpty(tbl.getAttribute("other:parentTable"));
+        boolean hasOwnerRef = !StringUtils.isNullOrEmpty(tbl.getAttribute("other:ownerTable"));
+        boolean hasParentRef = !StringUtils.isNullOrEmpty(tbl.getAttribute("other:parentTable"));
         String idTableName = tbl.getAttribute("other:changeTableMode");
-        boolean isCollectionOnly = StringUtil.parseBoolean(tbl.getAttribute("other:collectionOnly"), false);
+        boolean isCollectionOnly = StringUtils.parseBoolean(tbl.getAttribute("other:collectionOnly"), false);
         String idKind = col.attribute("other:idkind");
-        if(StringUtil.isNullOrEmpty(idKind))
+        if(StringUtils.isNullOrEmpty(idKind))
             return false;
-        if(!StringUtil.isNullOrEmpty(idTableName))
+        if(!StringUtils.isNullOrEmpty(idTableName))
             return true;
-        if(hasOwnerRef && StringUtil.textEquals(idKind, "owner"))
+        if(hasOwnerRef && StringUtils.textEquals(idKind, "owner"))
             return true;
         if(isCollectionOnly)
             return false;
         if(hasParentRef)
-            return StringUtil.textEquals(idKind, "parent");
+            return StringUtils.textEquals(idKind, "parent");
         if(hasOwnerRef)
             return false;
         else
-            return StringUtil.textEquals(idKind, "id");
+            return StringUtils.textEquals(idKind, "id");
     }
 
     public static String validateCollectionToken(String suppliedToken, String serviceName)
@@ -308,7 +308,7 @@ public class WorkdayCollectionOperation extends BaseTable
         byte bToken[];
         try
         {
-            bToken = StringUtil.decodeBytes(suppliedToken);
+            bToken = StringUtils.decodeBytes(suppliedToken);
         }
         catch(Exception ex)
         {
@@ -316,7 +316,7 @@ public class WorkdayCollectionOperation extends BaseTable
         }
         if(bToken.length <= 4)
             throw ErrorBuilder.argumentError("Could not validate collection token. Must be generated by a SELECT from the same table.");
-        String token = StringUtil.bytesToString(bToken, 4, bToken.length - 4);
+        String token = StringUtils.bytesToString(bToken, 4, bToken.length - 4);
         int hash = 0x811c9dc5;
         hash = fnvHash(hash, "wdtokenkey");
         hash = fnvHash(hash, serviceName);

@@ -52,15 +52,15 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		String localeParam = report.getParameter("rows@next");
 		// A missing, non-numeric or out-of-range PageSize falls back to 10000, so every request
 		// asks for between 1 and 10000 rows.
-		int pageSize = StringUtil.toInt(properties.getProperty("PageSize"), 10000);
+		int pageSize = StringUtils.toInt(properties.getProperty("PageSize"), 10000);
 		if (pageSize < 1 || pageSize > 10000) {
 			pageSize = 10000;
 		}
 
 		SoapTableDescriptor desc;
 
-		String object = StringUtil.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
-		String sid = StringUtil.defaultIfEmpty(from.getSchema(), "WQL");
+		String object = StringUtils.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
+		String sid = StringUtils.defaultIfEmpty(from.getSchema(), "WQL");
 
 		desc = PropertyParser.resolveTable(connection, object, sid, from.getQualifier(), true, true);
 
@@ -71,7 +71,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		pager = new WqlQueryBuilder(table, metadata, pageSize, localeParam, connection.getLogger());
 
 		String limitSetting = connection.getSetting("EnforceWQLRowLimit");
-		pager.setForceLimit(StringUtil.toBoolean(limitSetting, false));
+		pager.setForceLimit(StringUtils.toBoolean(limitSetting, false));
 
 		hasIdIndex = ConnectionSettings.expandMultiValues(connection);
 		if (hasIdIndex) {
@@ -91,11 +91,11 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		if (logger != null) {
 			logger.log(2, LogLevel.TRANSLATION, "Finished translating input query into WQL.");
-			logger.log(2, LogLevel.TRANSLATION, StringUtil.format("Normalized input query: [{0}].", new String[]{input.getStatement().toString()}));
-			logger.log(2, LogLevel.TRANSLATION, StringUtil.format("Output query: [{0}].", new String[]{text}));
+			logger.log(2, LogLevel.TRANSLATION, StringUtils.format("Normalized input query: [{0}].", new String[]{input.getStatement().toString()}));
+			logger.log(2, LogLevel.TRANSLATION, StringUtils.format("Output query: [{0}].", new String[]{text}));
 		}
 
-		if (StringUtil.isEmpty(text)) {
+		if (StringUtils.isEmpty(text)) {
 			return;
 		}
 
@@ -150,7 +150,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		// Only the first call (no "rows@next" parameter) queues the later pages; a page request
 		// must not queue pages again.
-		if (StringUtil.isEmpty(localeParam)) {
+		if (StringUtils.isEmpty(localeParam)) {
 			//we aren't paging through the next set, so let's queue all the rows
 
 			PageProvider provider = (PageProvider) report.getAttribute("pageprovider");
@@ -185,7 +185,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 	private void addColumnMapping(ColumnDefinition2 column, Hashtable mappings) {
 		// Columns with no JSON path are skipped and get no mapping.
 		String path = column.getAttribute("other:xpath");
-		if (StringUtil.isEmpty(path)) return;
+		if (StringUtils.isEmpty(path)) return;
 		String repeat = column.getAttribute("other:subrepeat");
 		String colName = column.getName().toLowerCase();
 		// With IDs included, each descriptor column also maps its sibling "/id" path, and the pair
@@ -203,7 +203,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		}
 
 		mappings.put(path, colName);
-		if (!StringUtil.isEmpty(repeat)) {
+		if (!StringUtils.isEmpty(repeat)) {
 			// A subrepeat attribute marks a multi-valued column; idIndex is only created when
 			// expansion is enabled.
 			idIndex.addValue(colName, repeat);
@@ -217,7 +217,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 	 * @param mappings storage for the mapping
 	 */
 	private void addAggregateMapping(FunctionCall func, PromptMetadata metadata, Hashtable mappings) throws ReportException {
-		boolean isCount = StringUtil.equalsIgnoreCase( func.getName(), "count");
+		boolean isCount = StringUtils.equalsIgnoreCase( func.getName(), "count");
 		String type = null;
 
 		// For anything but COUNT, the first argument must be a ColumnRef for a column found in the
@@ -230,7 +230,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		// Currency aggregates arrive as an object, so the mapping reads their nested "/value"
 		// field.
-		if (!isCount && StringUtil.equalsIgnoreCase(type, "currency")) {
+		if (!isCount && StringUtils.equalsIgnoreCase(type, "currency")) {
 			mappings.put("/data/" + func.getAlias() + "/value", func.getAlias());
 		} else {
 			mappings.put("/data/" + func.getAlias(), func.getAlias());
@@ -250,8 +250,8 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		// If the table lookup fails, the query is translated against the FROM clause as written.
 		try {
-			String object = StringUtil.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
-			String sid = StringUtil.defaultIfEmpty(from.getSchema(), "WQL");
+			String object = StringUtils.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
+			String sid = StringUtils.defaultIfEmpty(from.getSchema(), "WQL");
 			SoapTableDescriptor[] desc = connection.findTables(object, sid, from.getQualifier());
 			if (desc.length >= 1) {
 				String type = desc[0].getType();
@@ -278,8 +278,8 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		//we will also get the total row count here
 		String totalStr = row.getValue("@total");
 		// Only rows that carry "@total" update the count; all other rows keep the last value seen.
-		if (!StringUtil.isEmpty(totalStr)) {
-			totalRows = StringUtil.parseInt(totalStr);
+		if (!StringUtils.isEmpty(totalStr)) {
+			totalRows = StringUtils.parseInt(totalStr);
 		}
 
 		// With a total of zero there is nothing to merge or count.
@@ -311,7 +311,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		for (int i = 0; i < extraColumns.size(); i+=2) {
 			String colName = extraColumns.get(i);
 			String suffix = row.getValue(extraColumns.get(i+1));
-			if (!StringUtil.isEmpty(suffix)) {
+			if (!StringUtils.isEmpty(suffix)) {
 				// A descriptor "Sales" with ID "123" becomes "Sales / 123"; an empty ID leaves the
 				// descriptor as it is.
 				row.setValue(colName, row.getValue(colName) + " / " + suffix);

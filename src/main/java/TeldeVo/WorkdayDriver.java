@@ -25,6 +25,14 @@ public class WorkdayDriver extends DriverBase implements Driver
   private static final String[] productNames = ProductRegistry.names;
   public static String runtimeKey;
 
+  static {
+    try {
+      java.sql.DriverManager.registerDriver(new WorkdayDriver());
+    } catch (SQLException e) {
+      throw new ExceptionInInitializerError(e);
+    }
+  }
+
 /**
  * Create a new instance of the WorkdayDriver driver.
  */
@@ -41,7 +49,7 @@ public class WorkdayDriver extends DriverBase implements Driver
     // This JVM system property is read on every call. When it is "true", only the unprefixed
     // "jdbc:workday:" form is refused. The "jdbc:cdata:workday:" form and the product-prefixed
     // forms are still accepted.
-    boolean compatibilityMode = Boolean.parseBoolean(StringUtil.getProperty("cdata.jdbc.useCDataPrefixOnly", "false"));
+    boolean compatibilityMode = Boolean.parseBoolean(StringUtils.getProperty("cdata.jdbc.useCDataPrefixOnly", "false"));
 
     if (url != null && !url.isEmpty()) {
       String lowerUrl = url.toLowerCase();
@@ -503,7 +511,7 @@ public class WorkdayDriver extends DriverBase implements Driver
     Object value = connectionStringProps.get(property2);
     // The CustomizedLog value is stored as the raw object without toString, and only when the key
     // is present. It gets no default.
-    if (StringUtil.matches("CustomizedLog", property2)) {
+    if (StringUtils.matches("CustomizedLog", property2)) {
       if (connectionStringProps.containsKey(property2))
         values.put(property2, value);
     } else if (value instanceof InputStream) {

@@ -142,7 +142,7 @@ public class WorkdayException extends ReportException {
         return wrap(throwable, builder.buildWithDefaults());
     }
 
-    public void logTo(ChannelLogger logger, LogCategory category) {
+    public void logTo(ChannelLogger logger, LogLevel category) {
 
         if (null == logger || !logger.isEnabled(1, category))
             return;

@@ -6,7 +6,7 @@ public class WorkdayOperationRouter extends BaseTable implements ColumnSource {
     ReportDefinition request = null;
 
     @Override
-    public void execute(ReportDefinition resultView) throws DatabaseException {
+    public void execute(ReportDefinition resultView) throws ReportException {
         initialize(resultView, true);
         request = resultView;
         // Lower-casing lets every comparison below use exact lower-case literals. A missing

@@ -90,7 +90,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		String xpath = "/Envelope/Body/" + desc.getOption("other:xpath");
 		String additionalXpath = null;
 		String subXpath = desc.getOption("other:childxpath");
-		boolean spoofResponse = StringUtil.parseBoolean(desc.getOption("other:isresponseroot"), true);
+		boolean spoofResponse = StringUtils.parseBoolean(desc.getOption("other:isresponseroot"), true);
 		
 		MessageElement filterItem = null;
 		MessageElement groupItem = null;
@@ -101,7 +101,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		// criteriaColPos stays -1 when no column has an xpath option; the count branch below
 		// indexes columns with it.
 		for (int it = 0; it < columns.length; it++) {
-			if (!StringUtil.isBlank(columns[it].getOption("other:xpath"))) {
+			if (!StringUtils.isBlank(columns[it].getOption("other:xpath"))) {
 				
 				criteriaColPos = it;
 				break;
@@ -115,7 +115,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 			xpath = "/Envelope/Body/" + subXpath;
 		}
 		
-		boolean blankXpath = StringUtil.isBlank(subXpath);
+		boolean blankXpath = StringUtils.isBlank(subXpath);
 				
 		if (requestDefinition.complexType.contentType == ContentType.ElementOnly){
 
@@ -141,7 +141,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		
 		String dateFormats = connection.getProperty("PreferredDateFormats");
 		
-		boolean convertGmt = StringUtil.parseBoolean(connection.getProperty("ConvertDateTimeToGMT"), false);
+		boolean convertGmt = StringUtils.parseBoolean(connection.getProperty("ConvertDateTimeToGMT"), false);
 
 		// Entry date parameters are stored in the session so later pages of the same session reuse
 		// the same base date.
@@ -190,7 +190,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		
 		String recordCountVal = getCountValue(stmt.getSelect().getItems());
 
-		boolean hasRecordCountVal = !StringUtil.isBlank(recordCountVal);
+		boolean hasRecordCountVal = !StringUtils.isBlank(recordCountVal);
 
 		StringBuilder filterXmlVars = new StringBuilder();
 		
@@ -213,13 +213,13 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		
 			String effectiveDate = resolveEffectiveDate(prompts);		
 			
-			if(!StringUtil.isBlank(effectiveDate)) {
+			if(!StringUtils.isBlank(effectiveDate)) {
 				filterXmlVars.append("        <bsvc:As_Of_Effective_Date>").append(effectiveDate).append("</bsvc:As_Of_Effective_Date>\r\n");
 			}
 		
 			filterXmlVars.append("        <bsvc:As_Of_Entry_DateTime>").append(dateParam).append("</bsvc:As_Of_Entry_DateTime>" + "\r\n");
 			
-			if (!StringUtil.isBlank(nextPage)) {
+			if (!StringUtils.isBlank(nextPage)) {
 
 				filterXmlVars.append("        <bsvc:Page>").append(nextPage).append("</bsvc:Page>\r\n");
 			}
@@ -270,7 +270,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 		// Include flag options apply only when there is no reference request. "*" matches every
 		// table; otherwise the listed entries are checked against the table key.
-		if(StringUtil.isBlank(referenceReqXml)) {
+		if(StringUtils.isBlank(referenceReqXml)) {
 
 			if (spoofResponse) {
 
@@ -278,13 +278,13 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 					defaultIncludesExist = true;
 				}
-				else if(!StringUtil.isBlank(useDefaultIncludes)){
+				else if(!StringUtils.isBlank(useDefaultIncludes)){
 
-					String[] xmlRoots = StringUtil.splitTokens(useDefaultIncludes, true);
+					String[] xmlRoots = StringUtils.splitTokens(useDefaultIncludes, true);
 
 					for(String rootStr : xmlRoots) {
 
-						if(StringUtil.containsEntry(rootStr, desc.getKey())) {
+						if(StringUtils.containsEntry(rootStr, desc.getKey())) {
 
 							defaultIncludesExist = true;
 							break;
@@ -301,13 +301,13 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 					defaultIncludes = "";
 				}
-				else if(!StringUtil.isBlank(ignoreIncludeStr)){
+				else if(!StringUtils.isBlank(ignoreIncludeStr)){
 
-					String[] xmlRoots = StringUtil.splitTokens(ignoreIncludeStr, true);
+					String[] xmlRoots = StringUtils.splitTokens(ignoreIncludeStr, true);
 
 					for(String rootStr : xmlRoots) {
 
-						if(StringUtil.containsEntry(rootStr, desc.getKey())) {
+						if(StringUtils.containsEntry(rootStr, desc.getKey())) {
 
 							defaultIncludes = "";
 							break;
@@ -336,12 +336,12 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 				responseGroup.append("      <bsvc:").append(groupItem.name).append(">\r\n");
 
 
-				if(!StringUtil.isBlank(responseGroupXml)) {
+				if(!StringUtils.isBlank(responseGroupXml)) {
 					responseGroup.append(responseGroupXml);
 				}
 				else {
 
-					if (!StringUtil.isBlank(defaultIncludes)) {
+					if (!StringUtils.isBlank(defaultIncludes)) {
 
 						responseGroup.append(defaultIncludes);
 					}
@@ -363,7 +363,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 				// With no hard-coded flags, the first child of the criteria element that holds
 				// Include or Exclude flags is filled from the schema.
-				if (StringUtil.isBlank(defaultIncludes)) {
+				if (StringUtils.isBlank(defaultIncludes)) {
 
 					boolean foundIncludeFlag = false;
 
@@ -429,7 +429,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		builder.append("  <soapenv:Body>" + "\r\n");
 		builder.append("    <bsvc:").append(requestDefinition.name).append(" bsvc:version=\"").append(wsdlVers).append("\">" + "\r\n");
 
-		if(!StringUtil.isBlank(referenceReqXml)) {
+		if(!StringUtils.isBlank(referenceReqXml)) {
 			builder.append(referenceReqXml);
 		}		
 		
@@ -473,7 +473,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		if (hasRecordCountVal) {			
 
 			// a count query only reads the total from the response results
-			if(!StringUtil.isBlank(nextPage)) return;
+			if(!StringUtils.isBlank(nextPage)) return;
 
 			String value = columns[criteriaColPos].getOption("other:xpath");
 
@@ -502,7 +502,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 				String cOpt = col.getOption("other:iscriteria");
 
 				// Criteria-only columns are input fields and get no response mapping.
-				if (StringUtil.isBlank(cOpt)) {
+				if (StringUtils.isBlank(cOpt)) {
 					
 					String val = col.getOption("other:xpath");
 
@@ -510,7 +510,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 					
 					String aggregateVal = col.getOption("other:aggregatetype");
 
-					if (!StringUtil.isBlank(aggregateVal)) {
+					if (!StringUtils.isBlank(aggregateVal)) {
 
 						aggregateMap.put(xSlash, col.getName().toLowerCase());
 					}
@@ -521,14 +521,14 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 					
 					cOpt = col.getOption("other:enumattrparent");
 					
-					if(StringUtil.parseBoolean(cOpt, false)) {
+					if(StringUtils.parseBoolean(cOpt, false)) {
 						
 						enumAttributes.add(col.getName().toLowerCase());
 					}
 					
 					cOpt = col.getOption("other:expandgroup");
 
-					if(idIndex != null && !StringUtil.isBlank(cOpt)) {
+					if(idIndex != null && !StringUtils.isBlank(cOpt)) {
 
 						idIndex.addValue(col.getName(), cOpt);
 					}
@@ -573,7 +573,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		}
 		catch (Exception ex) {
 			
-			String err = StringUtil.stackTraceOf(ex);
+			String err = StringUtils.stackTraceOf(ex);
 			
 			// An invalid ID message keeps the service message as the cause of the schema
 			// exception.
@@ -613,7 +613,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 			if(item instanceof FunctionCall) {
 				
 
-				if(StringUtil.containsEntry(item.getName(), "count")) {
+				if(StringUtils.containsEntry(item.getName(), "count")) {
 
 					recordCountVal = item.getValue();
 					break;
@@ -635,7 +635,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 			String list = WorkdayXmlPaths.includeFlagsByElement.get(desc);
 
-			for(String str : StringUtil.splitTokens(list, true)) {
+			for(String str : StringUtils.splitTokens(list, true)) {
 
 				xml.append(indent).append("  <bsvc:").append(str).append(">");
 				xml.append(str.startsWith("Include") ? "true" : "false");
@@ -733,7 +733,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 			boolean nodeFound = false;
 
-			for(String str : StringUtil.splitPath(xpath, true, "/")) {
+			for(String str : StringUtils.splitPath(xpath, true, "/")) {
 
 
 				if(nodeFound && str.endsWith("_Data")) {
@@ -775,7 +775,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 				boolean nodeFound = false;
 				int iter = 0;
 
-				for(String str : StringUtil.splitPath(st, true, "/")) {
+				for(String str : StringUtils.splitPath(st, true, "/")) {
 
 
 					if(nodeFound && str.endsWith("_Data")) {
@@ -992,11 +992,11 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 				String path = colDef.getOption("other:xpath");
 
-				if(StringUtil.isBlank(path)) return;
+				if(StringUtils.isBlank(path)) return;
 
 				String checkOpt = colDef.getOption("other:iscriteria");				
 
-				boolean isCriteria = !StringUtil.isBlank(checkOpt);
+				boolean isCriteria = !StringUtils.isBlank(checkOpt);
 
 				if(isCriteria) {
 
@@ -1006,7 +1006,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 				int resultsIndex = path.indexOf("/Response_Data/");				
 				String target = path.substring(resultsIndex + 15);
 
-				String[] chunks = StringUtil.splitChars(target, '/');
+				String[] chunks = StringUtils.splitChars(target, '/');
 
 				if(chunks.length > 0 && !columnNames.containsKey(chunks[0])) {
 

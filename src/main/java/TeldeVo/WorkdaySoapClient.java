@@ -71,7 +71,7 @@ public class WorkdaySoapClient extends WorkdayConfig implements ColumnSource {
       writeSoapFault(record, null, null, resp);
     } catch (Exception e) {
       String bodyText = transport.getResponseText();
-      if (StringUtil.isBlank(bodyText)) {
+      if (StringUtils.isBlank(bodyText)) {
         throw SchemaException.translate((Throwable) e);
       } else {
         xml.setPath(bodyText);

@@ -24,9 +24,9 @@ public class WorkdaySoapQueryService extends WorkdayConfig
         throws ReportException
     {
         prepare(table);
-        String serviceUrl = StringUtil.trimText(table.getString("service"));
-        String prompts = StringUtil.trimText(table.getString("template"));
-        String repeatingInstance = StringUtil.trimChar(StringUtil.trimText(table.getString("repeatElement")), '/');
+        String serviceUrl = StringUtils.trimText(table.getString("service"));
+        String prompts = StringUtils.trimText(table.getString("template"));
+        String repeatingInstance = StringUtils.trimChar(StringUtils.trimText(table.getString("repeatElement")), '/');
         QueryStatement query = (QueryStatement)table.getObject("query");
         FromClause from = query.getQuery().getFrom();
         SoapTableDescriptor descriptor = null;
@@ -55,7 +55,7 @@ public class WorkdaySoapQueryService extends WorkdayConfig
         }
         PromptMetadata pm = new PromptMetadata(allPrompts);
         String preferredDateFormat = connection.getProperty("PreferredDateFormats");
-        boolean convertDateTimesToGMT = StringUtil.toBoolean(connection.getProperty("ConvertDateTimeToGMT"), false);
+        boolean convertDateTimesToGMT = StringUtils.toBoolean(connection.getProperty("ConvertDateTimeToGMT"), false);
         HashMap<String, ColumnDefinition2> promptMap = mapCriteria(allPrompts);
         PromptSource promptSource = new PromptSource();
         RequestCriteriaBuilder crits = new RequestCriteriaBuilder(promptMap, promptSource, null, null, preferredDateFormat, convertDateTimesToGMT);
@@ -94,7 +94,7 @@ public class WorkdaySoapQueryService extends WorkdayConfig
         Hashtable<String, String> aggPaths = new Hashtable<String, String>();
         for(ColumnDefinition2 prompt : allPrompts)
         {
-            if(StringUtil.isNullOrEmpty(prompt.attribute("other:iscriteria")))
+            if(StringUtils.isNullOrEmpty(prompt.attribute("other:iscriteria")))
             {
                 String xpath = prompt.attribute("other:xpath");
                 String aggType = prompt.attribute("other:aggregatetype");
@@ -103,7 +103,7 @@ public class WorkdaySoapQueryService extends WorkdayConfig
                     normalized = numericPath + xpath;
                 else
                     normalized = numericPath + "/" + repeatingInstance + "/" + xpath;
-                if(!StringUtil.isNullOrEmpty(aggType))
+                if(!StringUtils.isNullOrEmpty(aggType))
                     aggPaths.put(normalized, prompt.columnName().toLowerCase());
                 else
                     paths.put(normalized, prompt.columnName().toLowerCase());
@@ -137,7 +137,7 @@ public class WorkdaySoapQueryService extends WorkdayConfig
         }
         catch(Exception ex)
         {
-            String msg = StringUtil.messageOf(ex);
+            String msg = StringUtils.messageOf(ex);
             if(msg.contains("is not a valid ID value for type"))
                 throw SchemaException.withCause(new ServiceException(msg), ex);
             throw SchemaException.wrap(ex);

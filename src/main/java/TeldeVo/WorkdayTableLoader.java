@@ -67,8 +67,8 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         // check if we need to expand MI values
         expandMultiValues = WorkdayOptions.isExpandMultiValues(connection);
         
-        maxThreads = StringUtil.toInt(connection.getProperty("MaxThreads"), 10);
-        timeout = StringUtil.toInt(connection.getProperty("Timeout"), 60);
+        maxThreads = StringUtils.toInt(connection.getProperty("MaxThreads"), 10);
+        timeout = StringUtils.toInt(connection.getProperty("Timeout"), 60);
 
         // Flag bits used below: 1 adds calculatedFieldFunction to the prompt queries, 2 skips
         // Multi-instance fields, and 4 keeps only fields flagged true.
@@ -77,7 +77,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         // rebuild the alias map
         aliasMap = new HashMap<String, String>();
         
-        boolean supportSystemDataTypes = StringUtil.toBoolean(connection.getProperty("SupportNativeDataType"), false);
+        boolean supportSystemDataTypes = StringUtils.toBoolean(connection.getProperty("SupportNativeDataType"), false);
     	boolean _useSimpleNames = WorkdayOptions.useSimpleNames(connection);
     	boolean _flattenSubfields = WorkdayOptions.flattenSubfields(connection);
     	
@@ -85,7 +85,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         		_useSimpleNames, _flattenSubfields);        
         
         // check if we have standard table
-        boolean nonStandardTable = !StringUtil.toBoolean(table.get("IsStandardTable"), false);
+        boolean nonStandardTable = !StringUtils.toBoolean(table.get("IsStandardTable"), false);
         
         // disable multi-threading if we have to return extra fields
         if (ExtraFieldsOption.isEnabled(connection))
@@ -96,7 +96,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         {
             // The split offset must be read before addFieldColumns, which appends it to the fields
             // URL.
-            splitRangeMin = StringUtil.toInt(table.get("other:splitRangeMin"), -1);
+            splitRangeMin = StringUtils.toInt(table.get("other:splitRangeMin"), -1);
             addStandardColumns(rpt);
         }
         // check if we need to add import column for MI values
@@ -125,7 +125,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 
         // sort columns so that we alphabetize them while avoiding conflicts
         ColumnDefinition[] arrayToSort = columns.toArray(new ColumnDefinition[0]);
-        StringUtil.sort(arrayToSort, new ColumnComparator(expandMultiValues));
+        StringUtils.sort(arrayToSort, new ColumnComparator(expandMultiValues));
         for(ColumnDefinition def: arrayToSort)
         {
 	        // now add to framework columns collection
@@ -136,7 +136,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	        
 	    	ColumnDefinition col = rpt.current();
 	    	col.setModified(false);
-	    	StringUtil.copyColumn(def, col, false);
+	    	StringUtils.copyColumn(def, col, false);
 	    	
 	    	String wqlAlias = def.get("other:alias");
 	        // A field aliased lastFunctionallyUpdated is marked as the time-check column, as the
@@ -278,7 +278,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
             String wqlAlias = col.get("other:alias");
             // Columns with no WQL alias, such as generated index or prompt columns, are always
             // kept.
-            boolean canAdd = StringUtil.isEmpty(wqlAlias);
+            boolean canAdd = StringUtils.isEmpty(wqlAlias);
             
             if (!canAdd)
             {
@@ -310,7 +310,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	        // ids; for example 120 ids give queries of 50, 50 and 20.
 	        if (fieldCount == 50)
 	        {
-	            String sql = StringUtil.format((((flags & 1) != 0) ? 
+	            String sql = StringUtils.format((((flags & 1) != 0) ? 
 	                "SELECT WQLAlias, built_InPrompts, calculatedFieldFunction FROM allFields WHERE field in ({0})" :
 	                "SELECT WQLAlias, built_InPrompts FROM allFields WHERE field in ({0})") ,
 	                names.toString());
@@ -326,7 +326,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 
 	        String fid = col.get("other:ID");
 	        // Columns without a field id are left out and do not count toward the batch.
-	        if (StringUtil.isEmpty(fid))
+	        if (StringUtils.isEmpty(fid))
 	            continue;
 	        
 	        if (names.length() > 0)
@@ -338,7 +338,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	    // Writes the last partial batch; with no ids, no query is produced.
 	    if (names.length() > 0)
 	    {
-	        String sql = StringUtil.format((((flags & 1) != 0) ? 
+	        String sql = StringUtils.format((((flags & 1) != 0) ? 
 	            "SELECT WQLAlias, built_InPrompts, calculatedFieldFunction FROM allFields WHERE field in ({0})" :
 	            "SELECT WQLAlias, built_InPrompts FROM allFields WHERE field in ({0})") ,
 	            names.toString());
@@ -457,7 +457,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 					// Assumes every name that matches the prefix has a '.' after its index; the
 					// highest index plus one sets the count.
 					indexValue = indexValue.substring(0, indexValue.indexOf('.'));
-					int val = StringUtil.toInt(indexValue, 0);
+					int val = StringUtils.toInt(indexValue, 0);
 					paramCount = Math.max(paramCount, val + 1);		
 				}	
 			}
@@ -486,7 +486,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 			}
 			
 			// skip the "from" parameter
-			if (StringUtil.areEqual(cname, "from"))
+			if (StringUtils.areEqual(cname, "from"))
 			    continue;
 			
 			ColumnDefinition f = rpt.createColumn();
@@ -496,7 +496,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 			String columnType = WqlTypeMapper.toColumnType(typeWQL);
 			if (columnType == null)
 				columnType = "string";
-			else if (StringUtil.areEqual(columnType, "timestamp"))
+			else if (StringUtils.areEqual(columnType, "timestamp"))
 				columnType = "date";
 			f.set("DataTypeName", columnType);
 			f.set("TableName", tableName);
@@ -508,7 +508,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 			f.set("other:PromptOptional", required ? "false" : "true");
 			f.set("other:wqltype", typeWQL);
 			
-			String typeLookup = StringUtil.toLower(typeWQL);
+			String typeLookup = StringUtils.toLower(typeWQL);
 			String promptDesc;
 			
 			if (typeLookup.contains("instance"))
@@ -517,16 +517,16 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 						+ "is required -- descriptor names are not accepted. "
 						+ "Use the workdayID column from the corresponding "
 						+ "lookup table to find valid WID values.";				
-			else if (StringUtil.areEqual(typeWQL, "date"))
+			else if (StringUtils.areEqual(typeWQL, "date"))
 				promptDesc = "This prompt column expects a date value (YYYY-MM-DD format). "
 						+ "It does not refer to a business object and does not require a WID lookup.";
-			else if (StringUtil.areEqual(typeWQL, "datetimezone"))
+			else if (StringUtils.areEqual(typeWQL, "datetimezone"))
 				promptDesc = "This prompt column expects a datetime value (YYYY-MM-DDTHH:MM:SSZ format). "
 						+ "It does not refer to a business object and does not require a WID lookup.";
-			else if (StringUtil.areEqual(typeWQL, "boolean"))
+			else if (StringUtils.areEqual(typeWQL, "boolean"))
 				promptDesc = "This prompt column expects a boolean value (true or false). "
 						+ "It does not refer to a business object and does not require a WID lookup.";
-			else if (StringUtil.areEqual(typeWQL, "numeric"))
+			else if (StringUtils.areEqual(typeWQL, "numeric"))
 				promptDesc = "This prompt column expects a numeric value. "
 						+ "It does not refer to a business object and does not require a WID lookup.";
 			else
@@ -536,12 +536,12 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 			f.set("Description", promptDesc);
 			
 			// for multi-instance columns set proper type
-			if (StringUtil.areEqual(typeWQL, "multi-instance"))
+			if (StringUtils.areEqual(typeWQL, "multi-instance"))
 			{
 				typeWQL = "multipleid";
 			}
 			// check for single instance type
-			else if (StringUtil.areEqual(typeWQL, "single instance"))
+			else if (StringUtils.areEqual(typeWQL, "single instance"))
 			{
 				typeWQL = "singleid";
 			}
@@ -563,8 +563,8 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		case 0: {
 			
 		    // check if we have any error		
-			if (!StringUtil.isEmpty(rowData.get("@errors.error")) ||
-			    !StringUtil.isEmpty(rowData.get("@error")))
+			if (!StringUtils.isEmpty(rowData.get("@errors.error")) ||
+			    !StringUtils.isEmpty(rowData.get("@error")))
 			{
 				supportsEffectiveDate = false;
 				supportsEntryDate = false;
@@ -582,17 +582,17 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		    int match = -1;
 		    
 		    // check if we have an override for something other than Base
-		    if (!StringUtil.isEmpty(origTableAlias)) {
+		    if (!StringUtils.isEmpty(origTableAlias)) {
 			    for (int i = 0; i < rowData.getCount("filterAlias"); i++) {
 			    	String filterAlias = rowData.getAt("filterAlias", i);
-			    	if(StringUtil.areEqual(filterAlias, origTableAlias)){
+			    	if(StringUtils.areEqual(filterAlias, origTableAlias)){
 			    		match = i;
 			    		break;
 			    	}
 			    }
 		    }
 		    // no matching filter, use the first one if a filter is required
-		    if(match == -1 && StringUtil.toBoolean(rowData.get("filterIsRequired"), false)){
+		    if(match == -1 && StringUtils.toBoolean(rowData.get("filterIsRequired"), false)){
 		    	match = 0;
 		    }
 		    
@@ -612,8 +612,8 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		    }
 		    
 		    
-	    	supportsEffectiveDate = StringUtil.toBoolean(rowData.get("supportsEffectiveDate"), false);
-	    	supportsEntryDate = StringUtil.toBoolean(rowData.get("supportsEntryDate"), false);
+	    	supportsEffectiveDate = StringUtils.toBoolean(rowData.get("supportsEffectiveDate"), false);
+	    	supportsEntryDate = StringUtils.toBoolean(rowData.get("supportsEntryDate"), false);
 		    
 			break;
 		}
@@ -624,18 +624,18 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
             WorkdayErrorParser.throwIfError(rowData, ServiceType.METADATA);
 			
             // Every page row may carry @total; the last nonempty value seen wins.
-            if (!StringUtil.isEmpty(rowData.get("@total")))
-                totalCount = StringUtil.parseInt(rowData.get("@total"));
+            if (!StringUtils.isEmpty(rowData.get("@total")))
+                totalCount = StringUtils.parseInt(rowData.get("@total"));
             
             String htmlName = rowData.get("alias");
             if ((phase == 2) && 
-                (StringUtil.areEqual(htmlName, "workdayID") ||
-                StringUtil.areEqual(htmlName, "lastFunctionallyUpdated")))
+                (StringUtils.areEqual(htmlName, "workdayID") ||
+                StringUtils.areEqual(htmlName, "lastFunctionallyUpdated")))
                 break;
             
             // check if we can skip field based on type
             if (((flags & 2) != 0) &&
-                StringUtil.areEqual(rowData.get("type"), "Multi-instance"))
+                StringUtils.areEqual(rowData.get("type"), "Multi-instance"))
                 break;
             
             for(ColumnDefinition def : rowConverter.convert(rowData))        

@@ -70,7 +70,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		{
 			// Custom WQL is honoured only on an open, writable, attached connection; any error
 			// counts as not custom.
-			return this.connection != null && !this.connection.isClosed() && !this.connection.isReadOnly() && !this.connection.isDetached() ? StringUtil.parseBoolean( this.getSession().getOption( "other:isCustomWQL" ), false ) : false;
+			return this.connection != null && !this.connection.isClosed() && !this.connection.isReadOnly() && !this.connection.isDetached() ? StringUtils.parseBoolean( this.getSession().getOption( "other:isCustomWQL" ), false ) : false;
 		}
 		catch ( Exception e )
 		{
@@ -117,7 +117,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		{
 			return null;
 		}
-		else if ( !StringUtil.isNullOrEmpty( column.getAttribute( "other:PromptName" ) ) )
+		else if ( !StringUtils.isNullOrEmpty( column.getAttribute( "other:PromptName" ) ) )
 		{
 			return null;
 		}
@@ -125,7 +125,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		{
 			// Sub-repeated columns, and workdayIDIndex in ID-index mode, are synthetic and marked
 			// PseudoExpanded so they never push down.
-			boolean expanded = !StringUtil.isNullOrEmpty( column.getAttribute( "other:subrepeat" ) ) || this.idIndexMode && column.getName().equals( "workdayIDIndex" );
+			boolean expanded = !StringUtils.isNullOrEmpty( column.getAttribute( "other:subrepeat" ) ) || this.idIndexMode && column.getName().equals( "workdayIDIndex" );
 			if ( expanded )
 			{
 				return "PseudoExpanded";
@@ -145,13 +145,13 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		{
 			return false;
 		}
-		else if ( StringUtil.toBoolean( column.getAttribute( "other:isfake" ), false ) )
+		else if ( StringUtils.toBoolean( column.getAttribute( "other:isfake" ), false ) )
 		{
 			return false;
 		}
 		else if ( this.isCustomWql() )
 		{
-			return !StringUtil.isNullOrEmpty( column.getAttribute( "other:internalname" ) );
+			return !StringUtils.isNullOrEmpty( column.getAttribute( "other:internalname" ) );
 		}
 		else
 		{
@@ -166,13 +166,13 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 			}
 			else
 			{
-				boolean currency = StringUtil.contains( wqlType, "currency" );
-				boolean singleInstance = StringUtil.contains( wqlType, "Single instance" ) || StringUtil.contains( wqlType, "Self referencing instance" );
-				boolean multiInstance = StringUtil.contains( wqlType, "Multi-instance" );
+				boolean currency = StringUtils.contains( wqlType, "currency" );
+				boolean singleInstance = StringUtils.contains( wqlType, "Single instance" ) || StringUtils.contains( wqlType, "Self referencing instance" );
+				boolean multiInstance = StringUtils.contains( wqlType, "Multi-instance" );
 				// Aggregates need numeric or currency columns; where fields reject currency.
 				if ( context == 1 )
 				{
-					if ( !currency && !StringUtil.contains( wqlType, "numeric" ) )
+					if ( !currency && !StringUtils.contains( wqlType, "numeric" ) )
 					{
 						return false;
 					}
@@ -235,7 +235,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 				return argsList.size() == 1 && argsList.get( 0 ) instanceof WildcardNode ? true : false;
 			}
 		}
-		else if ( StringUtil.indexOf( AGGREGATES, name ) == -1 )
+		else if ( StringUtils.indexOf( AGGREGATES, name ) == -1 )
 		{
 			return false;
 		}
@@ -579,13 +579,13 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		else
 		{
 			String promptType = column.getAttribute( "other:PromptType" );
-			if ( StringUtil.isNullOrEmpty( promptType ) )
+			if ( StringUtils.isNullOrEmpty( promptType ) )
 			{
 				// 100 for no prompt type or multi-ID prompts; other prompt types are allowed only
 				// when case-sensitive.
 				return 100;
 			}
-			else if ( StringUtil.contains( promptType, "multipleid" ) )
+			else if ( StringUtils.contains( promptType, "multipleid" ) )
 			{
 				return 100;
 			}

@@ -33,7 +33,7 @@ public class WqlQuery {
     * Fills selectItems and fromSource, or throws a parse error; the clauses must come in the order
     * PARAMETERS, SELECT, FROM.
     */
-   public void parse() throws DatabaseException {
+   public void parse() throws ReportException {
       this.advance();
       if (this.token == null) {
          throw MessageFormatter.parseError("Could not parse WQL query at position: {0}", "Query is empty");
@@ -99,7 +99,7 @@ public class WqlQuery {
     * Each entry is identifier = value; the value may be an identifier, a string or a parameter,
     * and a parameter value must be declared.
     */
-   private void parseParameters() throws DatabaseException {
+   private void parseParameters() throws ReportException {
       this.advance();
 
       do {
@@ -155,7 +155,7 @@ public class WqlQuery {
     * Each element is a field, a field with a braced related-field list, or a formula call, each
     * with an optional alias.
     */
-   private void parseSelect() throws DatabaseException {
+   private void parseSelect() throws ReportException {
       this.advance();
 
       do {
@@ -207,7 +207,7 @@ public class WqlQuery {
     * Parses "name{field [AS alias], ...} [AS alias]", starting with the opening brace as the
     * current token.
     */
-   private SelectItem parseRelatedFields(String fieldName) throws DatabaseException {
+   private SelectItem parseRelatedFields(String fieldName) throws ReportException {
       ArrayList<FieldAlias> relatedFields = new ArrayList<>();
       this.advance();
 
@@ -254,7 +254,7 @@ public class WqlQuery {
     * Parses a formula call with the open paren as the current token; only COUNT allows an empty
     * argument or DISTINCT.
     */
-   private SelectItem parseFormula(String formulaName) throws DatabaseException {
+   private SelectItem parseFormula(String formulaName) throws ReportException {
       this.advance();
       String distinctField;
       String alias;
@@ -362,7 +362,7 @@ public class WqlQuery {
     * Returns null when no AS keyword follows, leaving the current token untouched; the caller
     * supplies the default alias.
     */
-   private String parseAlias() throws DatabaseException {
+   private String parseAlias() throws ReportException {
       if (this.token != null && this.token.isKeyword("AS")) {
          this.advance();
          if (this.token == null) {
@@ -384,7 +384,7 @@ public class WqlQuery {
    }
 
    // Rejects a parameter token that names no declared parameter
-   private void checkParameter() throws DatabaseException {
+   private void checkParameter() throws ReportException {
       if (this.token.type != TokenType.Parameter) {
          return;
       }
@@ -403,7 +403,7 @@ public class WqlQuery {
 
    }
 
-   private void advance() throws DatabaseException {
+   private void advance() throws ReportException {
       this.token = this.lexer.nextToken();
    }
 
@@ -422,7 +422,7 @@ public class WqlQuery {
        * Instance values are appended as they are; the other types are formatted as literals by
        * their java.sql.Types code, with Numeric as DOUBLE (8).
        */
-      public void appendValue(StringBuilder builder, String value) throws DatabaseException {
+      public void appendValue(StringBuilder builder, String value) throws ReportException {
          if (this.type.equalsIgnoreCase("Instance")) {
             builder.append(value);
          } else {
@@ -446,7 +446,7 @@ public class WqlQuery {
       /**
        * Parses "name:Type,name:Type"; an empty string gives an empty list.
        */
-      public static ArrayList<QueryParameter> parseList(String value) throws DatabaseException {
+      public static ArrayList<QueryParameter> parseList(String value) throws ReportException {
          ArrayList<QueryParameter> list = new ArrayList<>();
          if (StringUtils.isEmpty(value)) {
             return list;

@@ -37,7 +37,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         wql = parser.substitute(prompts, promptvalues);
 
         // Page size defaults to 10000 and anything outside 1..10000 is clamped to 10000.
-        int pagesize = StringUtil.toInt(settings.get("PageSize"), 10000);
+        int pagesize = StringUtils.toInt(settings.get("PageSize"), 10000);
         if (pagesize < 1 || pagesize > 10000) {
             pagesize = 10000;
         }
@@ -46,7 +46,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         String rowsNext = c.getParameter("rows@next");
 
         String url = buildRootUrl() + "/data?limit=" + pagesize;
-        if (!StringUtil.isEmpty(rowsNext)) {
+        if (!StringUtils.isEmpty(rowsNext)) {
             url += "&offset=" + rowsNext;
         }
 
@@ -75,7 +75,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         }
 
         // on the first request, queue the offsets of the remaining pages
-        if (StringUtil.isEmpty(rowsNext)) {
+        if (StringUtils.isEmpty(rowsNext)) {
             fetchPages(pagesize);
         }
     }
@@ -93,7 +93,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         for (ColumnDefinition2 column : metadata.getColumns()) {
             String xpathendnode = column.getProperty("other:xpath");
 
-            if (StringUtil.isEmpty(xpathendnode)) {
+            if (StringUtils.isEmpty(xpathendnode)) {
                 continue;
             }
 
@@ -117,7 +117,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
 
         for (ColumnDefinition2 column : metadata.getColumns()) {
             String name = column.getProperty("other:internalname");
-            if (StringUtil.isEmpty(name)) {
+            if (StringUtils.isEmpty(name)) {
                 continue;
             }
 
@@ -145,7 +145,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
             String xpath = column.getProperty("other:xpath");
 
             // Columns with an XPath are output columns, not prompts.
-            if (!StringUtil.isEmpty(xpath)) {
+            if (!StringUtils.isEmpty(xpath)) {
                 continue;
             }
 
@@ -217,7 +217,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
 
             String internalName = left.column.getProperty("other:internalname");
 
-            if (StringUtil.isEmpty(internalName)) {
+            if (StringUtils.isEmpty(internalName)) {
                 return;
             }
 
@@ -242,7 +242,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         WorkdayErrorParser.checkForError(row);
 
         if (totalRows == -1) {
-            totalRows = StringUtil.toInt(row.getValue("@total"), -1);
+            totalRows = StringUtils.toInt(row.getValue("@total"), -1);
         }
 
         rowsRead++;

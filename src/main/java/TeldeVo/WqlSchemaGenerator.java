@@ -23,16 +23,16 @@ public class WqlSchemaGenerator extends SchemaGeneratorBase implements ColumnSou
 		String schemaName = rd.getValue("TableName");
 		String wql = rd.getValue("");
 		String params = rd.getValue("Parameters");
-		boolean writeToFile = StringUtil.toBoolean(rd.getValue("WriteToFile"), true);
+		boolean writeToFile = StringUtils.toBoolean(rd.getValue("WriteToFile"), true);
 		
 		// Store the output file name in the options
 		if (writeToFile)
-			options.set("FileName", StringUtil.combinePath(connection.getOutputDirectory(), schemaName + "")
+			options.set("FileName", StringUtils.combinePath(connection.getOutputDirectory(), schemaName + "")
 			    );
 		
-		if (StringUtil.isNullOrEmpty(schemaName))
+		if (StringUtils.isNullOrEmpty(schemaName))
 			throw ErrorBuilder.invalidInput("Failed when creating schema. {0}", "A TableName is required");
-		if (StringUtil.isNullOrEmpty(wql))
+		if (StringUtils.isNullOrEmpty(wql))
 			throw ErrorBuilder.invalidInput("Failed when creating schema. {0}", "A WQL query is required");
 		
 		ArrayList parsedParams = WqlQuery.QueryParameter.parseList(params);
@@ -42,7 +42,7 @@ public class WqlSchemaGenerator extends SchemaGeneratorBase implements ColumnSou
 		query.parse();
 		String source = query.getFromSource();
 		
-		if (StringUtil.isNullOrEmpty(source))
+		if (StringUtils.isNullOrEmpty(source))
 			throw ErrorBuilder.invalidQuery("Failed when creating schema. {0}", "Could not extract data source from WQL query");
 		
 		// Resolve the schema name for the data source

@@ -39,7 +39,7 @@ class WqlSchemaOperation extends OperationBase
 		
 		// XML escaping comes first, then backslashes are doubled so the escaped text survives as
 		// an attribute value in the script.
-		String escaped = StringUtil.escapeXml(wql);
+		String escaped = StringUtils.escapeXml(wql);
 		escaped = escaped.replace("\\", "\\\\");
 		rdxBody.append("  <api:set attr=\"wql\" value=\"" + escaped + "\" />\r\n");
 	}
@@ -114,7 +114,7 @@ class WqlSchemaOperation extends OperationBase
 			case Formula:
 				// COUNT is always BIGINT regardless of the field type; other formulas are DOUBLE,
 				// except currency, which splits into value and code.
-				if (StringUtil.equalsIgnoreCase(field.function, "COUNT"))
+				if (StringUtils.equalsIgnoreCase(field.function, "COUNT"))
 				{
 					addColumnOfType(result, columnNameBase, Types.BIGINT, "numeric", xpath);
 				}

@@ -259,7 +259,7 @@ public class WsdlParser implements XmlEventHandler {
 
     tagName = XsdUtil.stripPrefix(tagName);
     String targetName = getAttribute("name", null);
-    if (StringUtil.isEmpty(targetName)) {
+    if (StringUtils.isEmpty(targetName)) {
       // Path segments carry the name attribute, when present, so errors point at the named
       // element.
       this.pathBuilder.push("/" + tagName);
@@ -306,7 +306,7 @@ public class WsdlParser implements XmlEventHandler {
             }
 
             this.currentMessageName = getAttribute("name", null);
-            if (StringUtil.isEmpty(this.currentMessageName)) {
+            if (StringUtils.isEmpty(this.currentMessageName)) {
               this.error = SchemaException.create(
                   createError("WSDL message must have a name"));
               return;
@@ -330,7 +330,7 @@ public class WsdlParser implements XmlEventHandler {
             if (this.currentMessageName != null) {
               String elementName = getAttribute("element", null);
               elementName = XsdUtil.stripPrefix(elementName);
-              if (StringUtil.isEmpty(elementName) || !this.schema.elements.containsKey(elementName)) {
+              if (StringUtils.isEmpty(elementName) || !this.schema.elements.containsKey(elementName)) {
                 this.error = SchemaException.create(
                     createError("WSDL message uses undefined element: '{0}'", elementName));
                 return;
@@ -350,7 +350,7 @@ public class WsdlParser implements XmlEventHandler {
       case PortType:
         if (tagName.equals("operation")) {
           String operationName = getAttribute("name", null);
-          if (StringUtil.isEmpty(operationName)) {
+          if (StringUtils.isEmpty(operationName)) {
             this.error = SchemaException.create(
                 createError("WSDL operation must have a name"));
             return;
@@ -372,7 +372,7 @@ public class WsdlParser implements XmlEventHandler {
             inputClass = XsdUtil.stripPrefix(inputClass);
             // The label is set even when the message has no known body element.
             currentOperation.label = inputClass;
-            if (!StringUtil.isEmpty(inputClass) && messagePartsByName.containsKey(inputClass)) {
+            if (!StringUtils.isEmpty(inputClass) && messagePartsByName.containsKey(inputClass)) {
               this.currentOperation.leftOperand = messagePartsByName.get(inputClass);
             }
             pushState(ParseState.OperationInputOutput);
@@ -382,7 +382,7 @@ public class WsdlParser implements XmlEventHandler {
           if (this.currentOperation.rightOperand == null) {
             String outputClass = getAttribute("message", null);
             outputClass = XsdUtil.stripPrefix(outputClass);
-            if (!StringUtil.isEmpty(outputClass) && messagePartsByName.containsKey(outputClass)) {
+            if (!StringUtils.isEmpty(outputClass) && messagePartsByName.containsKey(outputClass)) {
               this.currentOperation.rightOperand = messagePartsByName.get(outputClass);
             }
             pushState(ParseState.OperationInputOutput);

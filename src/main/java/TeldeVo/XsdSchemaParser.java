@@ -62,7 +62,7 @@ public class XsdSchemaParser implements ParserHandler {
 	/**
 	 * After the first error, later events are dropped and the state is set to Complete.
 	 */
-	private DatabaseException error;
+	private ReportException error;
 	
 	private SourceLocation context;
 	
@@ -85,7 +85,7 @@ public class XsdSchemaParser implements ParserHandler {
 	 * Drives the reader over the content; a document that never closes its schema element fails
 	 * even without a recorded error.
 	 */
-	public void parse(String _content) throws DatabaseException {
+	public void parse(String _content) throws ReportException {
 		try {
 			xsdReader.setPath(_content);
 			xsdReader.flushBuffer();
@@ -100,7 +100,7 @@ public class XsdSchemaParser implements ParserHandler {
 		validate();
 	}
 	
-	public void validate() throws DatabaseException {
+	public void validate() throws ReportException {
 		if (error != null) {
 			throw error;
 		}
@@ -109,7 +109,7 @@ public class XsdSchemaParser implements ParserHandler {
 		if (pendingTypes.size() > 0) {
 			throw ExceptionTranslator.create(message(
 					"Unbound types were not defined: {0}",
-					StringUtil.join(",", StringUtil.keys(pendingTypes, true))));
+					StringUtils.join(",", StringUtils.keys(pendingTypes, true))));
 		}
 		
 		schema.validate();
@@ -126,7 +126,7 @@ public class XsdSchemaParser implements ParserHandler {
 	/**
 	 * Setting Complete makes every later callback return early, so only the first error is kept.
 	 */
-	private void setError(DatabaseException ex) {
+	private void setError(ReportException ex) {
 		error = ex;
 		state = ParseState.Complete;
 	}
@@ -157,16 +157,16 @@ public class XsdSchemaParser implements ParserHandler {
 		return _default;
 	}
 
-	private int readIntAttribute(String _name) throws DatabaseException {
+	private int readIntAttribute(String _name) throws ReportException {
 		String value = getAttribute(_name, null);
-		if (StringUtil.isEmpty(value)) {
+		if (StringUtils.isEmpty(value)) {
 			throw ExceptionTranslator.create(message("Attribute {0} is required", _name));
 		}
 		// parseInt gives -1 on bad input, and the check below rejects it as negative.
 		int count = -1;
 		try {
-			count = StringUtil.parseInt(value, -1);
-		} catch (DatabaseException ex) {
+			count = StringUtils.parseInt(value, -1);
+		} catch (ReportException ex) {
 			throw ExceptionTranslator.create(message("Attribute {0} must be an int: '{1}'", _name, value));
 		}
 		if (count < 0) {
@@ -175,7 +175,7 @@ public class XsdSchemaParser implements ParserHandler {
 		return count;
 	}
 	
-	private Occurs readOccurs() throws DatabaseException {
+	private Occurs readOccurs() throws ReportException {
 		return XsdUtil.parseOccurs(
 				context,
 				getAttribute("minOccurs", null),
@@ -187,9 +187,9 @@ public class XsdSchemaParser implements ParserHandler {
 	 * known names are reused, and unknown names become a pending placeholder that a later
 	 * definition fills in.
 	 */
-	private DeferredValue elementTypeRef(String _name) throws DatabaseException {
+	private DeferredValue elementTypeRef(String _name) throws ReportException {
 		String type = getAttribute(_name, null);
-		if (StringUtil.isEmpty(type)) {
+		if (StringUtils.isEmpty(type)) {
 			return null;
 		}
 		if (type.startsWith("xsd:")) {
@@ -214,9 +214,9 @@ public class XsdSchemaParser implements ParserHandler {
 	 * Like elementTypeRef, but the referenced type must be simple; an already-pending reference is
 	 * flagged so a later complexType of that name is rejected.
 	 */
-	private DeferredValue simpleTypeRef(String _name) throws DatabaseException {
+	private DeferredValue simpleTypeRef(String _name) throws ReportException {
 		String type = getAttribute(_name, null);
-		if (StringUtil.isEmpty(type)) {
+		if (StringUtils.isEmpty(type)) {
 			return null;
 		}
 		if (type.startsWith("xsd:")) {
@@ -248,7 +248,7 @@ public class XsdSchemaParser implements ParserHandler {
 	/**
 	 * Must run after pushType, since it stores currentType under the name.
 	 */
-	private void registerTopType(String _name) throws DatabaseException {
+	private void registerTopType(String _name) throws ReportException {
 		if (schema.types.containsKey(_name)) {
 			throw ExceptionTranslator.create(message("Top-level type with name '{0}' already exists", _name));
 		}
@@ -294,7 +294,7 @@ public class XsdSchemaParser implements ParserHandler {
 		String name = getAttribute("name", null);
 		// The path is pushed before the Ignored check so that every endElement, skipped or not,
 		// can pop it.
-		context.push(StringUtil.isEmpty(name)
+		context.push(StringUtils.isEmpty(name)
 			? "/" + _name
 			: "/" + _name + "[" + name + "]");
 
@@ -363,7 +363,7 @@ public class XsdSchemaParser implements ParserHandler {
 				break;
 			case "simpleType":
 				name = getAttribute("name", null);
-				if (StringUtil.isEmpty(name)) {
+				if (StringUtils.isEmpty(name)) {
 					setError(ExceptionTranslator.create(message("Top-level simpleType must have a name")));
 					return;
 				}
@@ -377,7 +377,7 @@ public class XsdSchemaParser implements ParserHandler {
 				}
 				try {
 					registerTopType(name);
-				} catch (DatabaseException ex) {
+				} catch (ReportException ex) {
 					setError(ex);
 					return;
 				}
@@ -387,7 +387,7 @@ public class XsdSchemaParser implements ParserHandler {
 				break;
 			case "complexType":
 				name = getAttribute("name", null);
-				if (StringUtil.isEmpty(name)) {
+				if (StringUtils.isEmpty(name)) {
 					setError(ExceptionTranslator.create(message("Top-level complexType must have a name")));
 					return;
 				}
@@ -404,7 +404,7 @@ public class XsdSchemaParser implements ParserHandler {
 				}
 				try {
 					registerTopType(name);
-				} catch (DatabaseException ex) {
+				} catch (ReportException ex) {
 					setError(ex);
 					return;
 				}
@@ -419,7 +419,7 @@ public class XsdSchemaParser implements ParserHandler {
 				currentElement = new MessageElement();
 				currentElement.name = name;
 				
-				if (StringUtil.isEmpty(name)) {
+				if (StringUtils.isEmpty(name)) {
 					setError(ExceptionTranslator.create(message("element must have a name")));
 					return;
 				}
@@ -434,7 +434,7 @@ public class XsdSchemaParser implements ParserHandler {
 				try {
 					currentElement.occurs = readOccurs();
 					currentElement.type = elementTypeRef("type");
-				} catch (DatabaseException ex) {
+				} catch (ReportException ex) {
 					setError(ex);
 				}
 				
@@ -450,7 +450,7 @@ public class XsdSchemaParser implements ParserHandler {
 		case SimpleTypeEnumerate:
 			try {
 				handleSimpleType(_name);
-			} catch (DatabaseException ex) {
+			} catch (ReportException ex) {
 				setError(ex);
 			}
 			break;
@@ -459,7 +459,7 @@ public class XsdSchemaParser implements ParserHandler {
 		case ComplexTree:
 			try {
 				handleComplexType(_name);
-			} catch (DatabaseException ex) {
+			} catch (ReportException ex) {
 				setError(ex);
 			}
 			break;
@@ -471,7 +471,7 @@ public class XsdSchemaParser implements ParserHandler {
 		case Any:
 			try {
 				handleElement(_name);
-			} catch (DatabaseException ex) {
+			} catch (ReportException ex) {
 				setError(ex);
 			}
 			break;
@@ -493,7 +493,7 @@ public class XsdSchemaParser implements ParserHandler {
 		case ComplexContentExtension:
 			try {
 				handleComplexContent(_name);
-			} catch (DatabaseException ex) {
+			} catch (ReportException ex) {
 				setError(ex);
 			}
 			break;
@@ -501,7 +501,7 @@ public class XsdSchemaParser implements ParserHandler {
 		case SimpleContentExtension:
 			try {
 				handleSimpleContent(_name);
-			} catch (DatabaseException ex) {
+			} catch (ReportException ex) {
 				setError(ex);
 			}
 			break;
@@ -512,7 +512,7 @@ public class XsdSchemaParser implements ParserHandler {
 	/*
 	 * Parse processes for specific state groups
 	 */
-	private void handleSimpleType(String _name) throws DatabaseException {
+	private void handleSimpleType(String _name) throws ReportException {
 		if (state == ParseState.SimpleType) {
 			if (_name.equals("restriction")) {
 				currentType.simpleDef.baseType = simpleTypeRef("base");
@@ -547,7 +547,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 	}
 	
-	private void handleComplexType(String _name) throws DatabaseException {
+	private void handleComplexType(String _name) throws ReportException {
 		if (state == ParseState.ComplexType) {
 			switch (_name) {
 			default:
@@ -594,7 +594,7 @@ public class XsdSchemaParser implements ParserHandler {
 
 				// create a new leaf and set it as the current node
 				String name = getAttribute("name", null);
-				if (StringUtil.isEmpty(name)) {
+				if (StringUtils.isEmpty(name)) {
 					setError(ExceptionTranslator.create(message("element must have a name")));
 					return;
 				}
@@ -627,7 +627,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 	}
 	
-	private void handleElement(String _name) throws DatabaseException {
+	private void handleElement(String _name) throws ReportException {
 		// A top-level element lives in currentElement, while one nested in a group is the current
 		// particle.
 		MessageElement element = state == ParseState.Element ? currentElement : (MessageElement)currentParticle;
@@ -650,7 +650,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 	}
 	
-	private void handleComplexContent(String _name) throws DatabaseException {
+	private void handleComplexContent(String _name) throws ReportException {
 		if (state == ParseState.ComplexContent) {
 			if (!_name.equals("extension")) {
 				throw unsupportedElement();
@@ -678,7 +678,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 	}
 
-	private void handleSimpleContent(String _name) throws DatabaseException {
+	private void handleSimpleContent(String _name) throws ReportException {
 		if (state == ParseState.SimpleContent) {
 			if (!_name.equals("extension")) {
 				throw unsupportedElement();
@@ -710,7 +710,7 @@ public class XsdSchemaParser implements ParserHandler {
 	/*
 	 * Methods for handling special concepts
 	 */
-	private ModelGroup createGroup(String _name) throws DatabaseException {
+	private ModelGroup createGroup(String _name) throws ReportException {
 		ModelGroup grp = new ModelGroup();
 		grp.compositor = _name.equals("choice") ? ModelGroup.Compositor.Choice : ModelGroup.Compositor.Sequence;
 		grp.occurs = readOccurs();
@@ -719,7 +719,7 @@ public class XsdSchemaParser implements ParserHandler {
 		return grp;
 	}
 	
-	private void readAttribute() throws DatabaseException {
+	private void readAttribute() throws ReportException {
 		// A reference to wd:version is turned into an attribute named "version" with string type,
 		// whatever its own name or type.
 		boolean isVersion = "wd:version".equals(getAttribute("ref", null));
@@ -727,7 +727,7 @@ public class XsdSchemaParser implements ParserHandler {
 		if (isVersion) {
 			name = "version";
 		}
-		if (StringUtil.isEmpty(name)) {
+		if (StringUtils.isEmpty(name)) {
 			throw ExceptionTranslator.create(message("attribute must have a name"));
 		}
 		
@@ -749,7 +749,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 		
 		String value = getAttribute("value", null);
-		if (StringUtil.isEmpty(value)) {
+		if (StringUtils.isEmpty(value)) {
 			setError(ExceptionTranslator.create(message("enumeration element must have a non-empty value")));
 			return;
 		}

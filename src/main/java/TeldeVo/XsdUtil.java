@@ -25,7 +25,7 @@ public class XsdUtil {
     /**
      ** Parse min/max occurs
      */
-    public static Occurs parseOccurs(SourceLocation location, String min, String max) throws DatabaseException {
+    public static Occurs parseOccurs(SourceLocation location, String min, String max) throws ReportException {
         // Only min values of empty, "1" or "0" and max values of empty, "1" or "unbounded" are
         // accepted. For example, min "0" with max "5" throws.
         if (StringUtils.isEmpty(min) || "1".equals(min)) {
@@ -48,7 +48,7 @@ public class XsdUtil {
     /**
      ** Parse primitive type
      */
-    public static XmlDataType parsePrimitive(SourceLocation location, String type) throws DatabaseException {
+    public static XmlDataType parsePrimitive(SourceLocation location, String type) throws ReportException {
         // Requires the literal "xsd:" prefix, in lower case; a null type throws a
         // NullPointerException.
         if (!type.startsWith("xsd:")) {

@@ -1,0 +1,12 @@
+package TeldeVo;
+
+/**
+ * Turns an error record into the exception the driver throws.
+ */
+public class ExceptionTranslator
+{
+	public static WorkdayException translate(ServiceException error)
+	{
+		return new WorkdayException(error);
+	}
+}

@@ -1,0 +1,18 @@
+package TeldeVo;
+
+/**
+ * Formats messages and makes errors of them.
+ */
+public class MessageFormatter
+{
+	/** The message of the key in the bundle's default language, with {n} replaced by args[n]. */
+	public static String format(MessageResolver bundle, String messageKey, Object... args)
+	{
+		return StringUtils.format(bundle.resolve(Languages.DEFAULT, messageKey), false, args);
+	}
+
+	public static WorkdayException createError(String pattern, Object... args)
+	{
+		return ErrorFactory.create(ServiceType.CORE, pattern, args);
+	}
+}

@@ -1,0 +1,185 @@
+package TeldeVo;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Text helpers shared by the whole driver. Every helper takes null as an empty value.
+ */
+public class StringUtils
+{
+	public static boolean isEmpty(String s)
+	{
+		return s == null || s.length() == 0;
+	}
+
+	public static boolean isNullOrEmpty(String s)
+	{
+		return isEmpty(s);
+	}
+
+	public static String ifEmpty(String s, String defaultValue)
+	{
+		return isEmpty(s) ? defaultValue : s;
+	}
+
+	public static boolean equalsIgnoreCase(String a, String b)
+	{
+		return a == null ? b == null : a.equalsIgnoreCase(b);
+	}
+
+	/** Whether a names the same thing as b, without regard to case. */
+	public static boolean matches(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
+	}
+
+	public static boolean contains(int[] values, int value)
+	{
+		for (int v : values)
+		{
+			if (v == value)
+				return true;
+		}
+		return false;
+	}
+
+	/** true, yes, on and 1 are true; false, no, off and 0 are false; anything else gives defaultValue. */
+	public static boolean toBoolean(String s, boolean defaultValue)
+	{
+		if (isEmpty(s))
+			return defaultValue;
+		switch (s.trim().toLowerCase())
+		{
+		case "true": case "yes": case "on": case "1":
+			return true;
+		case "false": case "no": case "off": case "0":
+			return false;
+		default:
+			return defaultValue;
+		}
+	}
+
+	public static boolean parseBoolean(String s, boolean defaultValue)
+	{
+		return toBoolean(s, defaultValue);
+	}
+
+	/** An empty value gives defaultValue; a value that is not a number is an error. */
+	public static int parseInt(String s, int defaultValue) throws ReportException
+	{
+		if (isEmpty(s) || s.trim().isEmpty())
+			return defaultValue;
+		try
+		{
+			return Integer.parseInt(s.trim());
+		}
+		catch (NumberFormatException e)
+		{
+			throw ErrorFactory.create(ServiceType.CORE, "The value [{0}] is not a valid integer.", s);
+		}
+	}
+
+	/** An empty value, or one that is not a number, gives defaultValue. */
+	public static int toInt(String s, int defaultValue)
+	{
+		try
+		{
+			return parseInt(s, defaultValue);
+		}
+		catch (ReportException e)
+		{
+			return defaultValue;
+		}
+	}
+
+	public static String[] split(String s, char separator)
+	{
+		if (isEmpty(s))
+			return new String[0];
+		List<String> parts = new ArrayList<String>();
+		int start = 0;
+		for (int i = s.indexOf(separator); i >= 0; i = s.indexOf(separator, start))
+		{
+			parts.add(s.substring(start, i));
+			start = i + 1;
+		}
+		parts.add(s.substring(start));
+		return parts.toArray(new String[0]);
+	}
+
+	public static String[] keys(Map<String, ?> map)
+	{
+		return map.keySet().toArray(new String[0]);
+	}
+
+	public static String[] sortedKeys(Map<String, ?> map)
+	{
+		String[] keys = keys(map);
+		Arrays.sort(keys);
+		return keys;
+	}
+
+	/** The value of a JVM system property. */
+	public static String getProperty(String name, String defaultValue)
+	{
+		return System.getProperty(name, defaultValue);
+	}
+
+	/**
+	 * Puts args[n] in place of each {n}. A localized pattern is first looked up in the message
+	 * catalog.
+	 */
+	public static String format(String pattern, boolean localized, Object... args)
+	{
+		if (localized)
+			pattern = MessageCatalog.INSTANCE.resolve(Languages.DEFAULT, pattern);
+		StringBuilder sb = new StringBuilder();
+		int i = 0;
+		while (i < pattern.length())
+		{
+			char c = pattern.charAt(i);
+			int close = c == '{' ? pattern.indexOf('}', i) : -1;
+			if (close > i + 1 && pattern.substring(i + 1, close).chars().allMatch(Character::isDigit))
+			{
+				int n = Integer.parseInt(pattern.substring(i + 1, close));
+				sb.append(args != null && n < args.length ? String.valueOf(args[n]) : pattern.substring(i, close + 1));
+				i = close + 1;
+			}
+			else
+			{
+				sb.append(c);
+				i++;
+			}
+		}
+		return sb.toString();
+	}
+
+	public static String format(String pattern, String... args)
+	{
+		return format(pattern, false, args);
+	}
+
+	/** An error code as its two 16-bit words in hexadecimal, e.g. 0x0005:0x0003. */
+	public static String formatCode(int code, boolean upperCase)
+	{
+		String text = String.format("0x%04x:0x%04x", IntBits.extractHighWord(code), code & 0xFFFF);
+		return upperCase ? text.toUpperCase() : text;
+	}
+
+	/** The text in Base64, so that it can stand on one line. */
+	public static String encode(String text) throws EncodingException
+	{
+		return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The message of a throwable, or its class name when it has none. */
+	public static String messageOf(Throwable t)
+	{
+		return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
+	}
+}

@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * What a property check may consult beside the value.
+ */
+public interface ValidationContext
+{
+}
