@@ -138,4 +138,29 @@ public class ColumnDefinition2
         this.sequence = sequence;
         this.offset = offset;
     }
+
+    /**
+     * The column's other values by name, such as other:* values of the provider.
+     */
+    private final ColumnDefinition attributes = new ColumnDefinition();
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public ColumnDefinition getAttributes()
+    {
+        return attributes;
+    }
+
+    public String getAttribute(String name)
+    {
+        return attributes.get(name);
+    }
+
+    public String getProperty(String name)
+    {
+        return attributes.get(name);
+    }
 }

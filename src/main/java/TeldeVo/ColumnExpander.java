@@ -110,7 +110,7 @@ final class ColumnExpander extends ExpressionVisitor2
         }
       }
 
-      ColumnDefinition2[] cols = dataSourceProvider.getSchemas(from2.a(), from2.b(), from2.c());
+      ColumnDefinition2[] cols = dataSourceProvider.getColumns(from2.a(), from2.b(), from2.c());
 
       for (int i = 0; i < cols.length; i++)
       {

@@ -5,13 +5,13 @@ package TeldeVo;
  */
 public interface DataSourceProvider
 {
-  ColumnDefinition2[] getSchemas(String catalogName, String schemaPattern, String tablePattern)
+  ColumnDefinition2[] getColumns(String catalogName, String schemaPattern, String tablePattern)
       throws Exception;
 
   SoapTableDescriptor[] getTables(String catalogName, String schemaPattern, String tablePattern)
       throws Exception;
 
-  SoapTableDescriptor[] getViews(String catalogName, String schemaPattern, String tablePattern)
+  SoapTableDescriptor[] getTableMetadata(String catalogName, String schemaPattern, String tablePattern)
       throws Exception;
 
   ProcedureDescriptor[] getProcedures(String catalogName,
