@@ -241,11 +241,8 @@ TOKEN = re.compile(r"""\s*(?:(?P<str>'(?:\\.|[^'\\])*'|"(?:\\.|[^"\\])*")
 
 
 class Lit:
-    def __init__(self, text, quoted):
-        self.text, self.quoted = text, quoted
-
-    def __repr__(self):
-        return repr(self.text)
+    def __init__(self, text):
+        self.text = text
 
 
 def tokenize(text):
@@ -296,6 +293,12 @@ class Parser:
             self.fail(' '.join(words).upper())
         return self.take()[1]
 
+    def accept_kw(self, *words):
+        if self.is_kw(*words):
+            self.take()
+            return True
+        return False
+
     def expect_op(self, op):
         if self.peek()[:2] != ('op', op):
             self.fail("'%s'" % op)
@@ -312,50 +315,44 @@ class Parser:
             self.fail(what)
         return self.take()[1]
 
+    def comma_list(self, parse_one):
+        items = [parse_one()]
+        while self.accept_op(','):
+            items.append(parse_one())
+        return items
+
     def literal(self):
         k, t, _ = self.peek()
         if k == 'str':
             self.take()
-            return Lit(unescape(t), True)
+            return Lit(unescape(t))
         if k == 'word':
             self.take()
-            return Lit(t, False)
+            return Lit(t)
         self.fail('a value')
 
     def parse(self):
         q = {'params': [], 'args': [], 'where': None, 'group': [], 'having': None, 'order': [], 'limit': None}
-        if self.is_kw('parameters'):
-            self.take()
+        if self.accept_kw('parameters'):
             q['params'] = self.args()
         self.expect_kw('select')
-        q['select'] = [self.select_item()]
-        while self.accept_op(','):
-            q['select'].append(self.select_item())
+        q['select'] = self.comma_list(self.select_item)
         self.expect_kw('from')
         q['source'] = self.name('a data source')
         if self.accept_op('('):
             q['args'] = self.args()
             self.expect_op(')')
-        if self.is_kw('where'):
-            self.take()
+        if self.accept_kw('where'):
             q['where'] = self.cond()
-        if self.is_kw('group'):
-            self.take()
+        if self.accept_kw('group'):
             self.expect_kw('by')
-            q['group'] = [self.name('a field')]
-            while self.accept_op(','):
-                q['group'].append(self.name('a field'))
-        if self.is_kw('having'):
-            self.take()
+            q['group'] = self.comma_list(lambda: self.name('a field'))
+        if self.accept_kw('having'):
             q['having'] = self.cond()
-        if self.is_kw('order'):
-            self.take()
+        if self.accept_kw('order'):
             self.expect_kw('by')
-            q['order'] = [self.order_item()]
-            while self.accept_op(','):
-                q['order'].append(self.order_item())
-        if self.is_kw('limit'):
-            self.take()
+            q['order'] = self.comma_list(self.order_item)
+        if self.accept_kw('limit'):
             text = self.name('a number')
             if not text.isdigit():
                 raise bad_request("LIMIT needs a whole number, not '%s'" % text, "LIMIT")
@@ -371,9 +368,7 @@ class Parser:
             key = self.name('a parameter name')
             self.expect_op('=')
             if self.accept_op('('):
-                vals = [self.literal()]
-                while self.accept_op(','):
-                    vals.append(self.literal())
+                vals = self.comma_list(self.literal)
                 self.expect_op(')')
             else:
                 vals = [self.literal()]
@@ -383,8 +378,7 @@ class Parser:
             self.take()
 
     def alias(self):
-        if self.is_kw('as'):
-            self.take()
+        if self.accept_kw('as'):
             k, t, _ = self.peek()
             if k == 'str':
                 self.take()
@@ -395,10 +389,7 @@ class Parser:
     def call(self):
         fn = self.take()[1]
         self.expect_op('(')
-        distinct, arg = False, None
-        if self.is_kw('distinct'):
-            self.take()
-            distinct = True
+        distinct, arg = self.accept_kw('distinct'), None
         if not self.accept_op(')'):
             if self.peek(1)[:2] == ('op', '('):
                 raise bad_request("Nested aggregate functions are not supported: %s" % fn, "SELECT")
@@ -451,8 +442,7 @@ class Parser:
         return node
 
     def neg(self):
-        if self.is_kw('not'):
-            self.take()
+        if self.accept_kw('not'):
             return ('not', self.neg())
         if self.accept_op('('):
             node = self.cond()
@@ -470,28 +460,20 @@ class Parser:
 
     def comparison(self):
         left = self.operand()
-        if self.is_kw('is'):
-            self.take()
-            negate = False
-            if self.is_kw('not'):
-                self.take()
-                negate = True
+        if self.accept_kw('is'):
+            negate = self.accept_kw('not')
             self.expect_kw('empty', 'null')
             return ('empty', left, negate)
         negate = False
         if self.is_kw('not') and self.is_kw('in', n=1):
             self.take()
             negate = True
-        if self.is_kw('in'):
-            self.take()
+        if self.accept_kw('in'):
             self.expect_op('(')
-            vals = [self.literal()]
-            while self.accept_op(','):
-                vals.append(self.literal())
+            vals = self.comma_list(self.literal)
             self.expect_op(')')
             return ('in', left, vals, negate)
-        if self.is_kw('contains'):
-            self.take()
+        if self.accept_kw('contains'):
             return ('cmp', left, 'contains', self.operand())
         k, t, _ = self.peek()
         if k != 'op' or t not in ('=', '!=', '<>', '<', '>', '<=', '>='):
@@ -529,8 +511,7 @@ def compile_agg(src, node, location):
         if not vals:
             return None
         if fn in ('min', 'max'):
-            pick = (min if fn == 'min' else max)(vals, key=lambda v: sort_key(v, t))
-            return pick
+            return (min if fn == 'min' else max)(vals, key=lambda v: sort_key(v, t))
         nums = [norm(v, t) for v in vals]
         total = sum(nums) / len(nums) if fn == 'avg' else sum(nums)
         if t.lower() == 'currency':
@@ -565,6 +546,8 @@ def compile_cond(src, node, location, allow_agg=False):
     if kind == 'not':
         inner = compile_cond(src, node[1], location, allow_agg)
         return lambda r, g: not inner(r, g)
+    if kind == 'cmp' and node[1][0] == 'lit' and node[3][0] != 'lit':  # 5 < count() -> count() > 5
+        node = ('cmp', node[3], MIRROR.get(node[2], node[2]), node[1])
     left = compile_operand(src, node[1], location, allow_agg)
     if left.lit is not None:
         raise bad_request("A condition needs a field on one side: %s" % left.lit.text, location)
@@ -747,19 +730,9 @@ class Handler(BaseHTTPRequestHandler):
             sys.stderr.write("%s %s\n" % (self.log_date_time_string(), fmt % args))
 
     def do_GET(self):
-        self.dispatch('GET')
+        self.dispatch(self.command)
 
-    def do_POST(self):
-        self.dispatch('POST')
-
-    def do_PUT(self):
-        self.dispatch('PUT')
-
-    def do_PATCH(self):
-        self.dispatch('PATCH')
-
-    def do_DELETE(self):
-        self.dispatch('DELETE')
+    do_POST = do_PUT = do_PATCH = do_DELETE = do_GET
 
     def read_body(self):
         if 'chunked' in self.headers.get('Transfer-Encoding', '').lower():
