@@ -20,9 +20,11 @@ public class BaseTable extends AbstractTable
     protected void initialize(ReportDefinition def, boolean metadataDiscovery) throws ReportException
     {
         this.definition = def;
-        this.connection = (Connection) def.getObject("connection");
+        this.connection = (WorkdayConnection2) def.getObject("connection");
         this.settings = def.getSettings();
-        this.query = (Query) def.getObject("query");
+        this.query = (SqlStatement) def.getObject("query");
+        this.properties = this.requestParams = this.params = this.settings;
+        this.rowWriter = def;
 
         if (metadataDiscovery)
         {
@@ -45,8 +47,8 @@ public class BaseTable extends AbstractTable
 		baseUrl = readBaseUrl();
         tenant = this.connection.getProperty("Tenant");
 
-        boolean baseUrlEmpty = Utilities.isNullOrEmpty(baseUrl);
-        boolean tenantEmpty = Utilities.isNullOrEmpty(tenant);
+        boolean baseUrlEmpty = StringUtils.isNullOrEmpty(baseUrl);
+        boolean tenantEmpty = StringUtils.isNullOrEmpty(tenant);
 
         if (baseUrlEmpty || tenantEmpty)
         {
@@ -93,7 +95,7 @@ public class BaseTable extends AbstractTable
         {
             String token = this.connection.getProperty("oauthaccesstoken");
             // During metadata discovery, a missing OAuth token is allowed.
-            if (!metadataDiscovery && Utilities.isNullOrEmpty(token))
+            if (!metadataDiscovery && StringUtils.isNullOrEmpty(token))
             {
                 throw SchemaException.create(MessageFormatter
                         .builder("AuthScheme=OAuth but no OAuth credentials found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.")
@@ -104,7 +106,7 @@ public class BaseTable extends AbstractTable
         else if (authScheme == 3)
         {
             String cert = this.connection.getProperty("oauthjwtcert");
-            if (Utilities.isNullOrEmpty(cert))
+            if (StringUtils.isNullOrEmpty(cert))
             {
                 throw SchemaException.create(MessageFormatter
                         .builder("AuthScheme=OAuthJWT but no OAuthJWTCert was provided. A certificate is required for JWT.")
@@ -114,7 +116,7 @@ public class BaseTable extends AbstractTable
         }
         else if (authScheme == 1)
         {
-            if (Utilities.isNullOrEmpty(this.connection.getProperty("user")) || Utilities.isNullOrEmpty(this.connection.getProperty("password")))
+            if (StringUtils.isNullOrEmpty(this.connection.getProperty("user")) || StringUtils.isNullOrEmpty(this.connection.getProperty("password")))
             {
                 throw MessageFormatter.createError("AuthScheme=Basic but credentials were not provided. Please set both User and Password.");
             }

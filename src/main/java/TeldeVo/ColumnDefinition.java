@@ -16,6 +16,7 @@ public class ColumnDefinition
 	private final LinkedHashMap<String, List<String>> values = new LinkedHashMap<String, List<String>>();
 	private boolean modified;
 	private boolean enabled = true;
+	private boolean readOnly;
 
 	public ColumnDefinition()
 	{
@@ -147,6 +148,27 @@ public class ColumnDefinition
 	public void setModified(boolean modified)
 	{
 		this.modified = modified;
+	}
+
+	public boolean isReadOnly()
+	{
+		return readOnly;
+	}
+
+	public void setReadOnly(boolean readOnly)
+	{
+		this.readOnly = readOnly;
+	}
+
+	/** The value as a number, or defaultValue when it is empty or not a number. */
+	public int getInt(String name, int defaultValue)
+	{
+		return StringUtils.toInt(get(name), defaultValue);
+	}
+
+	public boolean getBoolean(String name, boolean defaultValue)
+	{
+		return StringUtils.toBoolean(get(name), defaultValue);
 	}
 
 	public boolean isEnabled()

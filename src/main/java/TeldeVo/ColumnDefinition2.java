@@ -163,4 +163,32 @@ public class ColumnDefinition2
     {
         return attributes.get(name);
     }
+
+    /**
+     * The column's data type as a java.sql.Types code, the code WQL literals are formatted by.
+     */
+    public int getLength()
+    {
+        return sqlTypeOf(type);
+    }
+
+    /**
+     * The java.sql.Types code of a data type name such as string, integer, decimal, boolean,
+     * date, time or datetime; a name it does not know is VARCHAR.
+     */
+    public static int sqlTypeOf(String typeName)
+    {
+        switch (typeName == null ? "" : typeName.toLowerCase())
+        {
+        case "int": case "integer": return java.sql.Types.INTEGER;
+        case "long": case "bigint": return java.sql.Types.BIGINT;
+        case "double": case "float": return java.sql.Types.DOUBLE;
+        case "decimal": case "numeric": return java.sql.Types.DECIMAL;
+        case "boolean": case "bool": case "bit": return java.sql.Types.BOOLEAN;
+        case "date": return java.sql.Types.DATE;
+        case "time": return java.sql.Types.TIME;
+        case "datetime": case "timestamp": return java.sql.Types.TIMESTAMP;
+        default: return java.sql.Types.VARCHAR;
+        }
+    }
 }

@@ -20,6 +20,7 @@ public class ConnectionInitializer
 	public void init(WorkdayDriver driver, Properties callerProperties) throws Exception
 	{
 		connection.setDriver(driver, callerProperties);
+		connection.setDataSourceProvider(new MetadataProvider(connection));
 	}
 
 	public void setUrl(String url)

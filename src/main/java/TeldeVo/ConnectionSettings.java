@@ -7,7 +7,7 @@ public class ConnectionSettings
 	 */
 	public static final int[] ALLOWED_CONNECTION_TYPES = {2, 4, 3, 5};
 
-	public static void configure(ConnectionContext context, MetadataRow row) throws ReportException
+	public static void configure(WorkdayConnection2 context, ColumnDefinition row) throws ReportException
 	{
 		PropertyParser.parse(row, context);
 		int authScheme = getAuthSchemeId(context);
@@ -24,10 +24,10 @@ public class ConnectionSettings
 		}
 	}
 
-	public static ConnectionContext getConnection(ReportDefinition options)
+	public static WorkdayConnection2 getConnection(ReportDefinition options)
 		throws ReportException
 	{
-		return (ConnectionContext)options.getAttribute("connection");
+		return (WorkdayConnection2)options.getAttribute("connection");
 	}
        
 
@@ -35,7 +35,7 @@ public class ConnectionSettings
 	 * An empty type defaults to WQL. Ids: WQL 0, Reports 1, REST 2, SOAP 3; any other value
 	 * throws.
 	 */
-	public static int getConnectionTypeId(ConnectionContext context)
+	public static int getConnectionTypeId(WorkdayConnection2 context)
 		throws ReportException
 	{
 		String value = StringUtils.ifEmpty(context.getProperty("ConnectionType"), "WQL");
@@ -63,7 +63,7 @@ public class ConnectionSettings
 	 * An empty scheme defaults to Basic (1) for SOAP and OAuth (2) otherwise. Basic is rejected
 	 * unless the type is SOAP or Reports.
 	 */
-	public static int getAuthSchemeId(ConnectionContext context)
+	public static int getAuthSchemeId(WorkdayConnection2 context)
 		throws ReportException
 	{
 		String authScheme = context.getProperty("authscheme");
@@ -114,7 +114,7 @@ public class ConnectionSettings
 	/**
 	 * Only WQL and Reports have names; REST and SOAP give null.
 	 */
-	public static String getConnectionTypeName(ConnectionContext context)
+	public static String getConnectionTypeName(WorkdayConnection2 context)
 		throws ReportException
 	{
 		switch (getConnectionTypeId(context))
@@ -127,64 +127,64 @@ public class ConnectionSettings
 		return null;
 	}
 
-	public static int getExpandMultiValueLimit(ConnectionContext context)
+	public static int getExpandMultiValueLimit(WorkdayConnection2 context)
 		throws ReportException
 	{
 		// Defaults to 500 when unset.
 		return StringUtils.toInt(context.getProperty("ExpandMultiValueLimit"), 500);
 	}
 
-	public static boolean useSplitTables(ConnectionContext context)
+	public static boolean useSplitTables(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("UseSplitTables"), false);
 	}
 
-	public static boolean expandIDTypes(ConnectionContext context)
+	public static boolean expandIDTypes(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("ExpandIDTypes"), false);
 	}
 
-	public static boolean expandMultiValues(ConnectionContext context)
+	public static boolean expandMultiValues(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("ExpandMultiValues"), false);
 	}
 
-	public static boolean includeChildTableAggregates(ConnectionContext context)
+	public static boolean includeChildTableAggregates(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("IncludeChildTableAggregates"), true);
 	}
 
-	public static boolean includeIDInDescriptor(ConnectionContext context)
+	public static boolean includeIDInDescriptor(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("IncludeIDInDescriptor"), true);
 	}
 
-	public static boolean splitSingleValuePrompts(ConnectionContext context)
+	public static boolean splitSingleValuePrompts(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("SplitSingleValuePrompts"), false);
 	}
 
-	public static boolean includeRESTTenantFields(ConnectionContext context)
+	public static boolean includeRESTTenantFields(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("IncludeRESTTenantFields"), false);
 	}
 
-	public static boolean useSimpleNames(ConnectionContext context)
+	public static boolean useSimpleNames(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("UseSimpleNames"), false);
 	}
 
-	public static boolean exposeCustomTableSchema(ConnectionContext context)
+	public static boolean exposeCustomTableSchema(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("ExposeCustomTableSchema"), false);
 	}
 
-	public static boolean soapAllowRequiredInputs(ConnectionContext context)
+	public static boolean soapAllowRequiredInputs(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("SOAPAllowRequiredInputs"), false);
 	}
 
-	public static boolean flattenSubfields(ConnectionContext context)
+	public static boolean flattenSubfields(WorkdayConnection2 context)
 	{
 		return StringUtils.toBoolean(context.getProperty("FlattenSubfields"), true);
 	}
@@ -193,7 +193,7 @@ public class ConnectionSettings
 	 * The setting is a comma list of source=filter pairs; the first case-insensitive source match
 	 * wins. For "A=x,B=y" and source "b" the result is "y". Entries without '=' are skipped.
 	 */
-	public static String getDataSourceFilter(ConnectionContext context, String dataSource)
+	public static String getDataSourceFilter(WorkdayConnection2 context, String dataSource)
 	{
 		String filterString = context.getProperty("WQLDataSourceFilters");
 		if (StringUtils.isEmpty(filterString))
@@ -211,7 +211,7 @@ public class ConnectionSettings
 		return null;
 	}
 
-	public static boolean isSingleEntryTable(ConnectionContext context, String dataSource)
+	public static boolean isSingleEntryTable(WorkdayConnection2 context, String dataSource)
 		throws ReportException
 	{
 		return matchesSingleEntryRule(context.getProperty("SingleEntryTables"), dataSource);

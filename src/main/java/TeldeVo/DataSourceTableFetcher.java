@@ -38,10 +38,10 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 	}
 
 	@Override
-	public void execute5(ReportDefinition rpDef)
+	public void execute(ReportDefinition rpDef)
 			throws ReportException
 	{
-		prepare(rpDef);
+		initialize(rpDef, true);
 		if (!PropertyParser.isEnabled(rpDef))
 			return;
 		tableName = rpDef.getProperty("TableName");
@@ -51,7 +51,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		timeout = StringUtils.toInt(connection.getProperty("Timeout"), 60);
 		if (PropertyParser.isSingleThreaded((WorkdayConnection2) connection))
 			maxThreads = 1;
-		ConnectionInfo conn = (ConnectionInfo) rpDef.getObject("connection");
+		WorkdayConnection2 conn = (WorkdayConnection2) rpDef.getObject("connection");
 		catalogName = conn.getCatalog();
 		if (isSplitTables)
 			filterName = StringUtils.isEmpty(tableName) ? null : stripIndexSuffix(tableName);
@@ -96,7 +96,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 	private void addTablePart(ReportDefinition rpDef, String id, int index)
 			throws ReportException
 	{
-		MetadataRow row = rpDef.getRow();
+		ColumnDefinition row = rpDef.getRow();
 		row.reset(false);
 		// A null alias here would fail at startsWith below, so every id must have been stored with
 		// an alias.
@@ -130,7 +130,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		for (int x = 1; x < totalParts; x++)
 			idx.add(Integer.valueOf(x * 50));
 
-		ParallelRunner caller = new ParallelRunner<>(maxThreads, timeout, 50);
+		ParallelRequestRunner caller = new ParallelRequestRunner(maxThreads, timeout, 50);
 		PageLoader handler = new PageLoader(baseURL, tableName, tableIds, aliases, descriptions);
 		caller.run(rpDef, properties, handler, idx);
 	}
@@ -139,7 +139,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 			throws ReportException
 	{
 		ChannelLogger logger = PropertyParser.getLogger(rpDef);
-		ParallelRunner caller = new ParallelRunner<>(maxThreads, timeout, 50);
+		ParallelRequestRunner caller = new ParallelRequestRunner(maxThreads, timeout, 50);
 		SplitCounter handler = new SplitCounter(logger, buildRootUrl());
 		caller.run(rpDef, properties, handler, tableIds);
 		for (String id : tableIds)
@@ -156,10 +156,10 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 	}
 
 	@Override
-	public void parseRow(ReportDefinition rpDef)
+	public void processRow(ReportDefinition rpDef)
 			throws ReportException
 	{
-		MetadataRow row = rpDef.getRow();
+		ColumnDefinition row = rpDef.getRow();
 		WorkdayErrorParser.throwIfError(row, ServiceType.METADATA);
 		String alias = row.getValue("alias");
 		// Rows without an alias, such as the total row, are not added as tables.

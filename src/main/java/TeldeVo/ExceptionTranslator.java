@@ -9,4 +9,9 @@ public class ExceptionTranslator
 	{
 		return new WorkdayException(error);
 	}
+
+	public static WorkdayException wrap(Throwable t)
+	{
+		return SchemaException.wrap(t);
+	}
 }

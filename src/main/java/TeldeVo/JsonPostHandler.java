@@ -3,7 +3,7 @@ package TeldeVo;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-public class JsonPostHandler implements CountCallback, ResponseHandler {
+public class JsonPostHandler implements CountCallback, ResponseListener {
     private ReportDefinition response;
     private ColumnDefinition request;
     private CountCallback delegate;
@@ -95,12 +95,12 @@ public class JsonPostHandler implements CountCallback, ResponseHandler {
     }
 
     @Override
-    public void applyHeaders(ReportDefinition record) throws ReportException {
+    public void processRow(ReportDefinition record) throws ReportException {
         for (int i = 0; i < this.extraHeaders.size(); i += 2) {
             record.put(this.extraHeaders.get(i), this.extraHeaders.get(i + 1));
         }
 
-        this.delegate.applyHeaders(record);
+        this.delegate.processRow(record);
     }
 
     @Override

@@ -11,6 +11,17 @@ public class MessageFormatter
 		return StringUtils.format(bundle.resolve(Languages.DEFAULT, messageKey), false, args);
 	}
 
+	/** An error record with the formatted message, to finish with withCode, withType and build. */
+	public static ServiceException.Builder builder(String pattern, Object... args)
+	{
+		return ErrorBuilder.create(pattern, args);
+	}
+
+	public static ServiceException.Builder format(String pattern, Object[] args)
+	{
+		return ErrorBuilder.create(pattern, args);
+	}
+
 	public static WorkdayException createError(String pattern, Object... args)
 	{
 		return ErrorFactory.create(ServiceType.CORE, pattern, args);

@@ -43,7 +43,7 @@ public class MetadataFilterConnection extends BaseTable {
   protected String stripIndexSuffix(String tableName) {
     try {
       // A failure reading the setting is treated as split tables off.
-      if (!ConnectionSettings.useSplitTables(settings)) {
+      if (!ConnectionSettings.useSplitTables(connection)) {
         return tableName;
       }
     } catch (Exception e) {

@@ -114,9 +114,9 @@ final class MetadataProvider implements DataSourceProvider
     }
 
     @Override
-    public KeyInfo [] getKeys(String catalog, String schema, String prefix) throws Exception
+    public ProcedureDescriptor[] getProcedures(String catalog, String schema, String prefix) throws Exception
     {
-        return new KeyInfo [0];
+        return new ProcedureDescriptor[0];
     }
 
     /**

@@ -8,28 +8,28 @@ import java.util.ArrayList;
  */
 class PagedResultFetcher implements CountCallback, SplitCallback {
 	private final String baseUrl;
-	private final ArrayList<MetadataRow> results;	
+	private final ArrayList<ColumnDefinition> results;	
 	private final int flags;	
 	private final RowResolver resolver;
 
-	public PagedResultFetcher(String baseUrl, ArrayList<MetadataRow> results, int flags, RowResolver resolver) {
+	public PagedResultFetcher(String baseUrl, ArrayList<ColumnDefinition> results, int flags, RowResolver resolver) {
 		this.baseUrl = baseUrl;
 		this.results = results;		
 		this.flags = flags;	
 		this.resolver = resolver;
 	}
 
-	public void addPageUrl(MetadataRow row, Integer offset) throws ReportException {
+	public void addPageUrl(ColumnDefinition row, Integer offset) throws ReportException {
 		String url = MetadataFilterConnection.appendOffsetParam(this.baseUrl, offset.intValue());
 		row.setValue("URL", url);
 	}
 
-	public void collectPage(MetadataRow row, Integer offset) throws ReportException {
+	public void collectPage(ColumnDefinition row, Integer offset) throws ReportException {
 		this.results.add(row);
 	}
 
 	@Override
-	public void execute(ReportDefinition report, MetadataRow row) throws ReportException {
+	public void execute(ReportDefinition report, ColumnDefinition row) throws ReportException {
 		ArrayList<String> paths = new ArrayList<String>();	
 		paths.add("/data");
 		JsonPostHandler call = new JsonPostHandler(report, row, this);
@@ -44,8 +44,8 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 	}
 
 	@Override
-	public void handleMetadata(ReportDefinition report) throws ReportException {
-		MetadataRow row = report.getRow();		
+	public void processRow(ReportDefinition report) throws ReportException {
+		ColumnDefinition row = report.getRow();		
 		WorkdayErrorParser.throwIfError(row, ServiceType.METADATA);
 					
 		// With flag 2 set, Multi-instance rows are skipped entirely.
@@ -55,7 +55,7 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 			}
 		}
 		
-		for (MetadataRow r : this.resolver.resolve(row)) {
+		for (ColumnDefinition r : this.resolver.resolve(row)) {
 			// Each resolved row is written into the report's current row and then advanced,
 			// producing one output row per resolved entry.
 			report.getRow().setEnabled(false);
@@ -65,12 +65,12 @@ class PagedResultFetcher implements CountCallback, SplitCallback {
 	}
 
 	@Override
-	public void handleRow(MetadataRow row, Object offset) throws ReportException {
+	public void handleRow(ColumnDefinition row, Object offset) throws ReportException {
 		collectPage(row, (Integer) offset);
 	}
 
 	@Override
-	public void prepareRow(MetadataRow row, Object offset) throws ReportException {
+	public void prepareRow(ColumnDefinition row, Object offset) throws ReportException {
 		addPageUrl(row, (Integer) offset);
 	}
 }

@@ -11,25 +11,25 @@ class PromptCalculationHandler implements CountCallback, SplitCallback {
    */
   public HashMap<String, Boolean> promptFlags = new HashMap<String, Boolean>();
 
-  public void writeUrlAndData(DataRow def,
+  public void writeUrlAndData(ColumnDefinition def,
                               UrlPostData data) throws ReportException {
     def.setValue("URL", data.url);
     def.setValue("PostData", WqlQueryBuilder.wrapQuery(data.postData));
   }
 
-  public void readAlias(DataRow def,
+  public void readAlias(ColumnDefinition def,
                         UrlPostData data)
         throws ReportException {
     String alias = def.getValue("alias");
     // getInt is compared with zero, so any nonzero count of prompts or calculations marks the
     // alias as not simple.
-    boolean isSimple = def.getInt("prompts") == 0 && def.getInt("calculation") == 0;
+    boolean isSimple = def.getCount("prompts") == 0 && def.getCount("calculation") == 0;
     promptFlags.put(alias, isSimple);
   }
 
   @Override
-  public void process(ReportDefinition tbl,
-                      DataRow def)
+  public void execute(ReportDefinition tbl,
+                      ColumnDefinition def)
       throws ReportException {
     // The JSON paths map onto the row keys "prompts", "calculation" and "alias", which readAlias
     // reads back.
@@ -50,7 +50,7 @@ class PromptCalculationHandler implements CountCallback, SplitCallback {
   }
 
   @Override
-  public void validateMetadata(
+  public void processRow(
         ReportDefinition targetSchema) throws ReportException {
     // An error in the metadata response is raised before parsing, so parseResponse only sees
     // responses without an error.
@@ -65,12 +65,12 @@ class PromptCalculationHandler implements CountCallback, SplitCallback {
      * These overloads cast to UrlPostData; any other type throws ClassCastException.
      */
     @Override
-    public void writeUrlAndData(DataRow def, Object data) throws ReportException {
+    public void prepareRow(ColumnDefinition def, Object data) throws ReportException {
         writeUrlAndData(def, (UrlPostData)data);
     }
 
     @Override
-    public void readAlias(DataRow def, Object data) throws ReportException {
+    public void handleRow(ColumnDefinition def, Object data) throws ReportException {
         readAlias(def, (UrlPostData)data);
     }
 }

@@ -19,4 +19,40 @@ public class PropertyParser
 		}
 		return settings;
 	}
+
+	/** Fills the item with the connection's properties it does not hold yet. */
+	public static void parse(ColumnDefinition row, WorkdayConnection2 connection)
+	{
+		ChunkReader properties = ProductRegistry.lookup("jdbc");
+		while (properties.advance())
+		{
+			String name = properties.valueAt(0);
+			String value = connection.getProperty(name);
+			if (value != null && row.get(name) == null)
+				row.set(name, value);
+		}
+	}
+
+	/** The settings a report's requests are sent with. */
+	public static ColumnDefinition parseProperties(ReportDefinition report)
+	{
+		return report.getSettings();
+	}
+
+	/** Whether the report's current row is still to be filled. */
+	public static boolean isEnabled(ReportDefinition report)
+	{
+		return report.getRow().isEnabled();
+	}
+
+	/** Whether the connection's requests go one at a time (MaxThreads of 1). */
+	public static boolean isSingleThreaded(WorkdayConnection2 connection)
+	{
+		return StringUtils.toInt(connection.getProperty("MaxThreads"), 10) <= 1;
+	}
+
+	public static ChannelLogger getLogger(ReportDefinition report)
+	{
+		return ((WorkdayConnection2)report.getObject("connection")).getLogger();
+	}
 }

@@ -9,4 +9,42 @@ public class SchemaException
 	{
 		return ExceptionTranslator.translate(error);
 	}
+
+	public static WorkdayException create(ServiceException error)
+	{
+		return fromError(error);
+	}
+
+	public static WorkdayException translate(ServiceException error)
+	{
+		return fromError(error);
+	}
+
+	public static WorkdayException wrap(ServiceException error)
+	{
+		return fromError(error);
+	}
+
+	/** The driver's exception for any throwable: a WorkdayException as it is, else one that wraps it. */
+	public static WorkdayException wrap(Throwable t)
+	{
+		if (t instanceof WorkdayException)
+			return (WorkdayException)t;
+		return WorkdayException.wrap(t, ServiceException.fromThrowable(t).build());
+	}
+
+	public static WorkdayException create(Throwable t)
+	{
+		return wrap(t);
+	}
+
+	public static WorkdayException from(Throwable t)
+	{
+		return wrap(t);
+	}
+
+	public static WorkdayException translate(Throwable t)
+	{
+		return wrap(t);
+	}
 }

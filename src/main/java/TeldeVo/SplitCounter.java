@@ -26,7 +26,7 @@ class SplitCounter implements CountCallback, SplitCallback {
     /**
      ** Set the dataSourceId for the counter to use.
      */
-    public void setDataSourceId(MetadataRow row, String dataSourceId) throws ReportException {
+    public void setDataSourceId(ColumnDefinition row, String dataSourceId) throws ReportException {
         // Asks for a single field only (limit=1), so the request stays small.
         this.dataSourceId = dataSourceId;
         // construct the rest url for the fields request
@@ -36,7 +36,7 @@ class SplitCounter implements CountCallback, SplitCallback {
     /**
      ** Read the split count from the settings
      */
-    public void readSplits(MetadataRow sizes, String dataSourceId) throws ReportException {
+    public void readSplits(ColumnDefinition sizes, String dataSourceId) throws ReportException {
         // A missing or non-numeric "splits" value is stored as 0.
         int splits = StringUtils.parseInt(sizes.get("splits"), 0);
         this.splitCounts.put(dataSourceId, splits);
@@ -48,7 +48,7 @@ class SplitCounter implements CountCallback, SplitCallback {
      ** Count the rows in a report for splitting
      */
     @Override
-    public void count(ReportDefinition report, MetadataRow readOnly) throws ReportException {
+    public void execute(ReportDefinition report, ColumnDefinition readOnly) throws ReportException {
         // create a table of the total record counts by value
         ArrayList<String> totalRecord = new ArrayList<String>();
         totalRecord.add("/");
@@ -77,7 +77,7 @@ class SplitCounter implements CountCallback, SplitCallback {
      ** Compute the partition size for a datasource split
      */
     @Override
-    public void computeSplits(ReportDefinition report) throws ReportException {
+    public void processRow(ReportDefinition report) throws ReportException {
         // retrieve the total records
         String total = report.getState().get("@total");
         int rowCount = StringUtils.parseInt(total, 0);
@@ -95,7 +95,7 @@ class SplitCounter implements CountCallback, SplitCallback {
      ** Read the split count for the given data source id
      */
     @Override
-    public void loadSettings(MetadataRow row, Object key) throws ReportException {
+    public void handleRow(ColumnDefinition row, Object key) throws ReportException {
         this.readSplits(row, (String)key);
     }
 
@@ -103,7 +103,7 @@ class SplitCounter implements CountCallback, SplitCallback {
      ** Prepare the request for the given data source id
      */
     @Override
-    public void prepareRequest(MetadataRow row, Object key) throws ReportException {
+    public void prepareRow(ColumnDefinition row, Object key) throws ReportException {
         this.setDataSourceId(row, (String)key);
     }
 

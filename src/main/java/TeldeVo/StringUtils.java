@@ -1,9 +1,11 @@
 package TeldeVo;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -22,9 +24,27 @@ public class StringUtils
 		return isEmpty(s);
 	}
 
+	/** Whether the text is empty or holds only whitespace. */
+	public static boolean isBlank(String s)
+	{
+		return s == null || s.trim().isEmpty();
+	}
+
 	public static String ifEmpty(String s, String defaultValue)
 	{
 		return isEmpty(s) ? defaultValue : s;
+	}
+
+	/** Whether a and b are the same text, case included. */
+	public static boolean isEqual(String a, String b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/** Whether a and b are the same text without regard to case. */
+	public static boolean areEqual(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
 	}
 
 	public static boolean equalsIgnoreCase(String a, String b)
@@ -84,6 +104,14 @@ public class StringUtils
 		}
 	}
 
+	/** The number the text holds; an empty value or one that is not a number is an error. */
+	public static int parseInt(String s) throws ReportException
+	{
+		if (isBlank(s))
+			throw ErrorFactory.create(ServiceType.CORE, "An integer value is required.");
+		return parseInt(s, 0);
+	}
+
 	/** An empty value, or one that is not a number, gives defaultValue. */
 	public static int toInt(String s, int defaultValue)
 	{
@@ -110,6 +138,76 @@ public class StringUtils
 		}
 		parts.add(s.substring(start));
 		return parts.toArray(new String[0]);
+	}
+
+	public static String[] split(String s, String separator)
+	{
+		return split(s, separator.charAt(0));
+	}
+
+	public static String toLower(String s)
+	{
+		return s == null ? null : s.toLowerCase();
+	}
+
+	public static boolean isHexDigit(char c)
+	{
+		return Character.digit(c, 16) >= 0;
+	}
+
+	/** The text encoded for a URL's query or path. */
+	public static String urlEncode(String s)
+	{
+		return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
+	}
+
+	public static <T> void sort(List<T> list, Comparator<? super T> comparator)
+	{
+		list.sort(comparator);
+	}
+
+	public static <T> void sort(T[] array, Comparator<? super T> comparator)
+	{
+		Arrays.sort(array, comparator);
+	}
+
+	/**
+	 * Copies the values of one item into another. With keepExisting, names the target already
+	 * holds keep their values; otherwise the source's values replace them.
+	 */
+	public static void copyRow(ColumnDefinition from, ColumnDefinition to, boolean keepExisting)
+	{
+		for (String name : from.getNames())
+		{
+			if (keepExisting && to.getCount(name) > 0)
+				continue;
+			to.removeValues(name);
+			for (int i = 0; i < from.getCount(name); i++)
+				to.addValue(name, from.getAt(name, i));
+		}
+	}
+
+	/** Appends the text as a JSON string, in quotes and escaped. */
+	public static void appendQuoted(String s, StringBuilder sb)
+	{
+		sb.append('"');
+		for (char c : s.toCharArray())
+		{
+			switch (c)
+			{
+			case '"': sb.append("\\\""); break;
+			case '\\': sb.append("\\\\"); break;
+			case '\n': sb.append("\\n"); break;
+			case '\r': sb.append("\\r"); break;
+			case '\t': sb.append("\\t"); break;
+			default:
+				if (c < 0x20)
+					sb.append(String.format("\\u%04x", (int)c));
+				else
+					sb.append(c);
+			}
+		}
+		sb.append('"');
 	}
 
 	public static String[] keys(Map<String, ?> map)

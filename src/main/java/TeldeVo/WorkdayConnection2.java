@@ -40,4 +40,18 @@ public interface WorkdayConnection2 {
     public MetadataCache getCache();
     
     public ConnectionHandle connect() throws Exception;
+
+    public ChannelLogger getLogger();
+
+    /** A property of the connection, as getProperty. */
+    public String getSetting(String prop);
+
+    /** The catalog of the connection's tables: the tenant. */
+    public String getCatalog();
+
+    /** The table a query names when it names none. */
+    public String getDefaultObject();
+
+    /** The tables that match a name in a schema and catalog. */
+    public SoapTableDescriptor[] findTables(String table, String schema, String catalog) throws Exception;
 }

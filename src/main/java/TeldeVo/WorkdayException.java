@@ -17,6 +17,9 @@ public class WorkdayException extends ReportException {
 
     private boolean handled = false;
 
+    // A failure that is not fatal ends only its own request, not the whole operation.
+    private boolean fatal = true;
+
     public WorkdayException(ServiceType type, int code, String message) {
         this(new ServiceException(type, code, message, ServiceException.callerLocation(1)));
     }
@@ -60,6 +63,15 @@ public class WorkdayException extends ReportException {
 
     public WorkdayException setFaultDetail(ExpressionNode faultDetail) {
         this.faultDetail = faultDetail;
+        return this;
+    }
+
+    public boolean isFatal() {
+        return this.fatal;
+    }
+
+    public WorkdayException setFatal(boolean fatal) {
+        this.fatal = fatal;
         return this;
     }
 

@@ -29,11 +29,11 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
     private FieldRowConverter rowConverter;		
 
 	@Override
-	public void loadTable(ReportDefinition rpt)
+	public void execute(ReportDefinition rpt)
 			throws ReportException {
 		// Must run first so that connection and requestParams are set up before the metadata
 		// query.
-		initialize(rpt);
+		initialize(rpt, true);
 
 		tableName = rpt.getParameter("tablename");
 
@@ -63,23 +63,23 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         tableName = table.getName();
         
         // check if we need to split all MI values
-        splitTables = WorkdayOptions.isSplitTables(connection);
+        splitTables = ConnectionSettings.useSplitTables(connection);
         // check if we need to expand MI values
-        expandMultiValues = WorkdayOptions.isExpandMultiValues(connection);
+        expandMultiValues = ConnectionSettings.expandMultiValues(connection);
         
         maxThreads = StringUtils.toInt(connection.getProperty("MaxThreads"), 10);
         timeout = StringUtils.toInt(connection.getProperty("Timeout"), 60);
 
         // Flag bits used below: 1 adds calculatedFieldFunction to the prompt queries, 2 skips
         // Multi-instance fields, and 4 keeps only fields flagged true.
-        flags = getFieldFlags();
+        flags = parseMetadataFilterFlags();
         
         // rebuild the alias map
         aliasMap = new HashMap<String, String>();
         
         boolean supportSystemDataTypes = StringUtils.toBoolean(connection.getProperty("SupportNativeDataType"), false);
-    	boolean _useSimpleNames = WorkdayOptions.useSimpleNames(connection);
-    	boolean _flattenSubfields = WorkdayOptions.flattenSubfields(connection);
+    	boolean _useSimpleNames = ConnectionSettings.useSimpleNames(connection);
+    	boolean _flattenSubfields = ConnectionSettings.flattenSubfields(connection);
     	
         rowConverter = new FieldRowConverter(rpt, connection.getTenant(), tableName, expandMultiValues, 
         		_useSimpleNames, _flattenSubfields);        
@@ -132,11 +132,11 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	        String colName = def.get("ColumnName");
 	        // Names are made through aliasMap in sorted order, so any conflict suffixes fall in a
 	        // stable order.
-	        String wqlName = MetadataFilterConnection.getWQLNameForHTML(aliasMap, colName);
+	        String wqlName = BaseTable.uniqueName(aliasMap, colName);
 	        
 	    	ColumnDefinition col = rpt.current();
 	    	col.setModified(false);
-	    	StringUtils.copyColumn(def, col, false);
+	    	StringUtils.copyRow(def, col, false);
 	    	
 	    	String wqlAlias = def.get("other:alias");
 	        // A field aliased lastFunctionallyUpdated is marked as the time-check column, as the
@@ -183,7 +183,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         columnPathToAlias.put("/optionalParameters/alias", "optionalParameterAliases");
         
         // Build the URL for this end point using the parameters passed
-        String url = getBaseUrl() + "/dataSources/" + 
+        String url = buildRootUrl() + "/dataSources/" + 
         	table.get("other:ID");
         // Phase 0 tells processRow to treat rows as the data source descriptor, not as fields.
         phase = 0;
@@ -196,7 +196,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         }
         catch(Exception e) 
         {
-            throw SchemaException.create((Throwable) e).setReportable(false);
+            throw SchemaException.create((Throwable) e).setLoggable(false);
         }		
 	}
 	
@@ -211,7 +211,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         columnPathToAlias.put("/total", "@total");
         
         // Build the URL for this end point using the parameters passed
-        String url = getBaseUrl() + "/dataSources/" + 
+        String url = buildRootUrl() + "/dataSources/" + 
         	table.get("other:ID") + "/fields" +        	
         	"?limit=" + 50;
 
@@ -231,7 +231,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         }
         catch(Exception e) 
         {
-            throw SchemaException.create((Throwable) e).setReportable(false);
+            throw SchemaException.create((Throwable) e).setLoggable(false);
         }
      
         // for split routines we may have processed all values
@@ -241,7 +241,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	        ParallelRequestRunner rte = new ParallelRequestRunner(
 	        		maxThreads, timeout, 50);
 	        
-	        FieldPageHandler rh = new FieldPageHandler(url, columns, flags, rowConverter);
+	        PagedResultFetcher rh = new PagedResultFetcher(url, columns, flags, rowConverter);
 	        
     		// fetch remaining blocks
     		int blockCount = (totalCount + 50 - 1) / 50;
@@ -266,7 +266,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         ParallelRequestRunner rte = new ParallelRequestRunner(
         		maxThreads, timeout, 50);
         
-        PromptFlagHandler rh = new PromptFlagHandler();
+        PromptCalculationHandler rh = new PromptCalculationHandler();
         ArrayList<UrlPostData> queries = buildQueries(flags);
         rte.run(rpt, requestParams, rh, queries);
         
@@ -316,7 +316,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	                names.toString());
 
 	            // add URL to list
-	            ret.add(new UrlPostData(getBaseUrl() + "/data" +
+	            ret.add(new UrlPostData(buildRootUrl() + "/data" +
 	            		"?limit=" + 50, 
 	            		sql));
 
@@ -344,7 +344,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	            names.toString());
 
 	        // add URL to list
-	        ret.add(new UrlPostData(getBaseUrl() + "/data" +
+	        ret.add(new UrlPostData(buildRootUrl() + "/data" +
 		    		"?limit=" + 50, sql));
 	    }
 	    
@@ -359,7 +359,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		// add the workdayID column
 		ColumnDefinition col = rpt.current();
 		col.set("TableName", tableName);
-		col.set("ColumnName", MetadataFilterConnection.getWQLNameForHTML(aliasMap, "workdayID"));
+		col.set("ColumnName", BaseTable.uniqueName(aliasMap, "workdayID"));
 		col.set("DataTypeName", "string");
 		col.set("IsKey", "true");
 		col.set("IsReadOnly", "true");
@@ -377,7 +377,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		{
 		    col = rpt.current();
 		    col.set("TableName", tableName);
-		    col.set("ColumnName", MetadataFilterConnection.getWQLNameForHTML(aliasMap, "workdayIDIndex"));
+		    col.set("ColumnName", BaseTable.uniqueName(aliasMap, "workdayIDIndex"));
 		    col.set("DataTypeName", "integer");
 		    col.set("IsKey", "true");
 		    col.set("IsReadOnly", "true");
@@ -390,7 +390,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 
 		col = rpt.current();
 		col.set("TableName", tableName);
-		col.set("ColumnName", MetadataFilterConnection.getWQLNameForHTML(aliasMap, "lastFunctionallyUpdated"));
+		col.set("ColumnName", BaseTable.uniqueName(aliasMap, "lastFunctionallyUpdated"));
 		col.set("DataTypeName", "datetime");
 		col.set("BaseCatalogName", connection.getTenant());
 		col.set("BaseSchemaName", "WQL");
@@ -417,7 +417,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		String dateType =  isDate ? "date" : "timestamp";
 		
 		f.set("TableName", tableName);
-        f.set("ColumnName", MetadataFilterConnection.getWQLNameForHTML(aliasMap, promptName));
+        f.set("ColumnName", BaseTable.uniqueName(aliasMap, promptName));
         f.set("DataTypeName", dateType);
         
         f.set("BaseCatalogName", connection.getTenant());
@@ -576,7 +576,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 		    
 		    // check the dataSourceFilters for the table alias
 		    String origTableAlias = table.get("other:alias");
-		    origTableAlias = WorkdayOptions.getFilterAliasOverride(connection, origTableAlias);
+		    origTableAlias = ConnectionSettings.getDataSourceFilter(connection, origTableAlias);
 		    
 		    
 		    int match = -1;
@@ -638,7 +638,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
                 StringUtils.areEqual(rowData.get("type"), "Multi-instance"))
                 break;
             
-            for(ColumnDefinition def : rowConverter.convert(rowData))        
+            for(ColumnDefinition def : rowConverter.resolve(rowData))        
                 columns.add(def);
             
 			break;
@@ -652,7 +652,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	}
 
 	@Override
-	public String getTypeName() {
+	public String getName() {
 		
 		return "";
 	}

@@ -1,0 +1,23 @@
+package TeldeVo;
+
+/**
+ * The JSON writer for Workday's WQL answers.
+ */
+public class JsonResponseParserBase extends JsonWriter
+{
+	public JsonResponseParserBase(ReportDefinition report)
+	{
+		super(report);
+	}
+
+	/** Whether the values outside the rows form a row of their own. */
+	public void setEmitRoot(boolean emitRoot)
+	{
+		this.emitRoot = emitRoot;
+	}
+
+	/** Arrays are always written element by element; the setting is accepted as callers state it. */
+	public void setEmitArrays(boolean emitArrays)
+	{
+	}
+}
