@@ -7,7 +7,7 @@ import java.util.List;
  * Fetches a report page by page on a background thread, chaining pages by the "rows@next" token
  * and storing rows in a PageBuffer.
  */
-class PagedFetch extends QueryExecutor {
+class PagedFetch extends QueryExecutorBase {
 	private boolean hasMorePages;
 	private int timeoutMillis;
 	private String nextToken;
@@ -15,11 +15,11 @@ class PagedFetch extends QueryExecutor {
 	private String[] columnNames;
 	private Thread fetchThread = null;
 	private PageBuffer pageBuffer;
-	private SettingsMap settings;
+	private ColumnDefinition settings;
 	private ResultMetadata query;
 	private Exception fetchError;
 
-	public PagedFetch( ConnectionHandle connection, SettingsMap settings, ReportDefinition report, Hashtable params, ConnectionState state, ResultMetadata query, Object context, int mode )
+	public PagedFetch( ConnectionHandle connection, ColumnDefinition settings, ReportDefinition report, Hashtable params, ConnectionState state, ResultMetadata query, Object context, int mode )
 		throws ReportException
 	{
 		super( connection, settings, report, params, state, query, context, mode );
@@ -37,7 +37,7 @@ class PagedFetch extends QueryExecutor {
 	@Override
 	public boolean isFinished() throws Exception
 	{
-		throw SchemaException.create( ErrorMessages.of( "Feature is not supported." ).build() );
+		throw SchemaException.create( ErrorBuilder.create( "Feature is not supported." ).build() );
 	}
 
 	public PageBuffer getPageBuffer()
@@ -108,7 +108,7 @@ class PagedFetch extends QueryExecutor {
 	@Override
 	protected List<ColumnDefinition> fetchRows() throws Exception
 	{
-		throw SchemaException.create( ErrorMessages.of( "Feature is not supported." ).build() );
+		throw SchemaException.create( ErrorBuilder.create( "Feature is not supported." ).build() );
 	}
 
 	private boolean hasPendingTokens()
@@ -129,7 +129,7 @@ class PagedFetch extends QueryExecutor {
 		// stay free of any page token.
 		if ( !StringUtils.isNullOrEmpty( token ) )
 		{
-			queryParams = QueryExecutor.copyParams( this.params );
+			queryParams = QueryExecutorBase.copyParams( this.params );
 			queryParams.put( "rows@next", token );
 			this.currentToken = token;
 		}

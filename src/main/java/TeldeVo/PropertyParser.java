@@ -55,4 +55,12 @@ public class PropertyParser
 	{
 		return ((WorkdayConnection2)report.getObject("connection")).getLogger();
 	}
+
+	/** Keeps the progress of a paged read in the settings: the next page's token and the rows read. */
+	public static void record(ColumnDefinition settings, String token, int rowCount, long millis)
+	{
+		settings.set("@pagetoken", token);
+		settings.set("@pagerows", String.valueOf(rowCount));
+		settings.set("@pagetime", String.valueOf(millis));
+	}
 }

@@ -4,30 +4,37 @@ import java.util.Hashtable;
 import java.util.List;
 
 /**
- * Reads pages from a PageFetcher's buffer one at a time; fetching starts lazily on the first
+ * Reads pages from a PagedFetch's buffer one at a time; fetching starts lazily on the first
  * hasNext call.
  */
 public class ResultSetReader implements ResultSource {
-   private PageFetcher engine;
-   private PageQueue rowSource;
-   private DataPage currentRow;
+   private PagedFetch engine;
+   private PageBuffer rowSource;
+   private ResultCursor currentRow;
    private int timeoutMs;
    private long startTime;
    private long bytesRead;
-   private ConnectionProperties settings;
+   private ColumnDefinition settings;
    private ResultMetadata context;
 
-   public ResultSetReader(DriverConnection connection, ConnectionProperties settings, ReportDefinition reportDefinition,
+   public ResultSetReader(ConnectionHandle connection, ColumnDefinition settings, ReportDefinition reportDefinition,
                           Hashtable hashtable, ConnectionState connectionState, ResultMetadata metadata,
                           Object owner, int options) throws ReportException {
       this.settings = settings;
-      engine = new PageFetcher(connection, settings, reportDefinition, hashtable,
+      engine = new PagedFetch(connection, settings, reportDefinition, hashtable,
          connectionState, metadata, owner, options);
       this.rowSource = engine.getPageBuffer();
       this.context = metadata;
       // The setting is given in seconds; any non-positive value becomes -1
       this.timeoutMs = StringUtils.toInt(settings.getProperty("Timeout"), -1) * 1000;
       this.timeoutMs = this.timeoutMs <= 0 ? -1 : this.timeoutMs;
+   }
+
+   /**
+    * Nothing to open: fetching starts on the first hasNext call.
+    */
+   @Override
+   public void open() {
    }
 
    @Override
@@ -37,7 +44,7 @@ public class ResultSetReader implements ResultSource {
    }
 
    @Override
-   public DataPage fetchCursor() throws ReportException {
+   public ResultCursor fetchCursor() throws ReportException {
       return this.currentRow;
    }
 
@@ -75,12 +82,12 @@ public class ResultSetReader implements ResultSource {
    }
 
    @Override
-   public List<MetadataRow> getColumns() throws Exception {
-      throw ExceptionTranslator.translate(ErrorMessages.message("Feature is not supported.").build());
+   public List<ColumnDefinition> getColumns() throws Exception {
+      throw ExceptionTranslator.translate(ErrorBuilder.create("Feature is not supported.").build());
    }
 
    @Override
-   public List<MetadataRow> getPrimaryKeys() throws Exception {
+   public List<ColumnDefinition> getPrimaryKeys() throws Exception {
       return this.engine.getPrimaryKeys();
    }
 
@@ -95,6 +102,6 @@ public class ResultSetReader implements ResultSource {
    }
 
    private void recordRowStatistics(String nextToken, int rowCount, long timestamp) {
-      PropertyParser.recordFetch(this.settings, nextToken, rowCount, timestamp);
+      PropertyParser.record(this.settings, nextToken, rowCount, timestamp);
    }
 }

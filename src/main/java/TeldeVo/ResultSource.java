@@ -7,4 +7,8 @@ public interface ResultSource extends QueryCursor {
 
     ResultCursor fetchCursor() throws ReportException;
 
+    default void close() throws Exception
+    {
+    }
+
 }

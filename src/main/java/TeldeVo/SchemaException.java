@@ -47,4 +47,15 @@ public class SchemaException
 	{
 		return wrap(t);
 	}
+
+	/** The metadata error (such as an unknown key) among the causes of a throwable, or null. */
+	public static WorkdayException findCause(Throwable t)
+	{
+		for (; t != null; t = t.getCause())
+		{
+			if (t instanceof WorkdayException && ((WorkdayException)t).getLastError().getType() == ServiceType.METADATA)
+				return (WorkdayException)t;
+		}
+		return null;
+	}
 }

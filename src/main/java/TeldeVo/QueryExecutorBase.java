@@ -1,0 +1,96 @@
+package TeldeVo;
+
+import java.util.Hashtable;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Runs the table operation of a statement through the connection's service: once with the
+ * statement's parameters, and again for each page token the operation queues (as rows@next).
+ * Subclasses decide how the pages are fetched and handed on.
+ */
+abstract class QueryExecutorBase implements PageProvider
+{
+	protected final ConnectionHandle service;
+	protected final ReportDefinition report;
+	protected final Hashtable params;
+	protected final ConnectionState state;
+	protected final QuerySession sessionInfo;
+	protected final LinkedList<String> pendingTokens = new LinkedList<String>();
+	protected long lastFetchMillis;
+	protected int rowCount;
+	protected Exception pendingError;
+
+	protected QueryExecutorBase(ConnectionHandle service, ColumnDefinition settings, ReportDefinition report, Hashtable params,
+		ConnectionState state, ResultMetadata query, Object context, int mode) throws ReportException
+	{
+		this.service = service;
+		this.report = report;
+		this.params = params == null ? new Hashtable() : params;
+		this.state = state;
+		this.sessionInfo = context instanceof QuerySession ? (QuerySession)context : null;
+		report.setAttribute("pageprovider", this);
+	}
+
+	/** A copy of the parameters, to which a request adds its own. */
+	public static Hashtable copyParams(Hashtable params)
+	{
+		return new Hashtable(params);
+	}
+
+	/** Keeps what a request's rows tell of the result: how many rows were read so far. */
+	protected static void applyResult(ColumnDefinition settings, QueryResult result)
+	{
+		settings.set("@rowsread", String.valueOf(StringUtils.toInt(settings.get("@rowsread"), 0) + result.getRows().size()));
+	}
+
+	@Override
+	public void addPage(String token)
+	{
+		addToken(token);
+	}
+
+	public void addToken(String token)
+	{
+		if (!StringUtils.isNullOrEmpty(token))
+			pendingTokens.add(token);
+	}
+
+	/** Whether every queued page has been read. */
+	public boolean isFinished() throws Exception
+	{
+		return pendingTokens.isEmpty();
+	}
+
+	public String getNextToken() throws Exception
+	{
+		return pendingTokens.isEmpty() ? null : pendingTokens.getFirst();
+	}
+
+	/** Reads the first page's rows in the caller's thread. */
+	protected List<ColumnDefinition> fetchRows() throws Exception
+	{
+		return service.execute(report, sessionInfo, params).getRows();
+	}
+
+	public List<ColumnDefinition> getPrimaryKeys() throws Exception
+	{
+		return new LinkedList<ColumnDefinition>();
+	}
+
+	public PromptMetadata getMetadata() throws Exception
+	{
+		return null;
+	}
+
+	/** The error kept from a page that could not be read, if any. */
+	public Exception getError()
+	{
+		return pendingError;
+	}
+
+	public void close() throws Exception
+	{
+		pendingTokens.clear();
+	}
+}

@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * Names of the driver's timed steps.
+ */
+public class SpanNames
+{
+	public static final String PREFIX = "workday";
+}
