@@ -1,0 +1,38 @@
+package cdata.jdbc.workday;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the Workday stand-in (stubs/workday_stub.py) once for the tests and gives the URLs that
+ * connect to it.
+ */
+final class WorkdayStub
+{
+	private static int port;
+
+	static synchronized int port() throws Exception
+	{
+		if (port == 0)
+		{
+			Process process = new ProcessBuilder("python3", "stubs/workday_stub.py", "--port", "0")
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+			BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+			String line = out.readLine();
+			if (line == null || !line.startsWith("listening on 127.0.0.1:"))
+				throw new IllegalStateException("The Workday stand-in did not start: " + line);
+			port = Integer.parseInt(line.substring(line.lastIndexOf(':') + 1).trim());
+		}
+		return port;
+	}
+
+	/** A URL of the stand-in's tenant acme, with more key=value; settings appended. */
+	static String url(String more) throws Exception
+	{
+		return "jdbc:workday:BaseURL=https://127.0.0.1:" + port() + ";Tenant=acme;AuthScheme=OAuth;OAuthAccessToken=abc;"
+			+ "SSLServerCert=" + new File("stubs/cert.pem").getAbsolutePath() + ";" + more;
+	}
+}
