@@ -131,8 +131,8 @@ class ByteArrayBlob implements Blob {
 		int index = (int) pos - 1;
 		if (index < 0 || index >= data.length)
 			throw SqlExceptions.create(
-					Messages.format("{0} out of range: The '{1}' must be between {2} and {3}.", "Index", "pos", 1, length()));
+					ErrorFactory.format("{0} out of range: The '{1}' must be between {2} and {3}.", "Index", "pos", 1, length()));
 		if (index + length > data.length)
-			throw SqlExceptions.create(Messages.format("{0} out of range: The '{1}' must be less than {2}.", "Length", "length", data.length));
+			throw SqlExceptions.create(ErrorFactory.format("{0} out of range: The '{1}' must be less than {2}.", "Length", "length", data.length));
 	}
 }

@@ -73,7 +73,7 @@ class CharArrayClob implements Clob
 		String text = new String(chars);
 		try
 		{
-			return new ByteArrayInputStream(StringUtils.toBytes(text));
+			return new ByteArrayInputStream(SqlValues.toBytes(text));
 		}
 		catch (Exception e)
 		{
@@ -170,8 +170,8 @@ class CharArrayClob implements Clob
 	{
 		int index = (int) pos - 1;
 		if (index < 0 || index >= chars.length)
-			throw SqlExceptions.create(Messages.format("{0} out of range: The '{1}' must be between {2} and {3}.", "Index", "pos", 1, length()));
+			throw SqlExceptions.create(ErrorFactory.format("{0} out of range: The '{1}' must be between {2} and {3}.", "Index", "pos", 1, length()));
 		if (index + length > chars.length)
-			throw SqlExceptions.create(Messages.format("{0} out of range: The '{1}' must be less than {2}.", "Length", "length", chars.length));
+			throw SqlExceptions.create(ErrorFactory.format("{0} out of range: The '{1}' must be less than {2}.", "Length", "length", chars.length));
 	}
 }

@@ -15,7 +15,7 @@ final class ConstantExpression extends QueryNode {
         super(builder);
         // The current token is skipped before the table reference is parsed.
         c.advance();
-        final FromClause fct = TableParser.parseTable(c);
+        final FromClause fct = SqlParser.parseTable(c);
         // Only catalog, schema and name are kept; an alias or join parsed with the table is
         // dropped.
         this.fromTable = FromClause.builder(fct.getCatalog(), fct.getSchema(),
@@ -36,7 +36,7 @@ final class ConstantExpression extends QueryNode {
      * @throws Exception On processing error.
      */
     @Override
-    public void accept(final QueryWriter w) throws Exception {
+    public void accept(final NodeVisitor w) throws Exception {
         w.writeTable(this.fromTable);
     }
 

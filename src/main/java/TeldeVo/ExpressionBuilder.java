@@ -4,7 +4,7 @@ public class ExpressionBuilder {
    private String alias = null;
    private boolean aliasSet = false;
    private SelectItem expression = null;
-   private FromClause dataType = null;
+   private ColumnDefinition2 dataType = null;
 
    public ExpressionBuilder withAlias(String alias) {
       this.alias = alias;
@@ -23,7 +23,7 @@ public class ExpressionBuilder {
       return this;
    }
 
-   public ExpressionBuilder withDataType(FromClause dataType) {
+   public ExpressionBuilder withDataType(ColumnDefinition2 dataType) {
       this.dataType = dataType;
       return this;
    }
@@ -34,23 +34,23 @@ public class ExpressionBuilder {
          if (this.alias != null) {
             // WindowFunctionCall is checked before FunctionCall, so the window clause is kept when
             // the alias changes.
-            return new WindowFunctionCall(this.expression.getName(), this.alias, ((WindowFunctionCall)this.expression).getArguments(), this.aliasSet, ((WindowFunctionCall)this.expression).getOptions(), ((WindowFunctionCall)this.expression).getWindow());
+            return new WindowFunctionCall(this.expression.getName(), this.alias, ((WindowFunctionCall)this.expression).getArguments(), this.aliasSet, ((WindowFunctionCall)this.expression).isDistinct(), ((WindowFunctionCall)this.expression).getWindow());
          } else {
-            return !this.expression.hasAlias() ? this.expression : new WindowFunctionCall(this.expression.getName(), ((FunctionCall)this.expression).getArguments(), ((FunctionCall)this.expression).getOptions(), ((WindowFunctionCall)this.expression).getWindow());
+            return !this.expression.hasAlias() ? this.expression : new WindowFunctionCall(this.expression.getName(), ((FunctionCall)this.expression).getArguments(), ((FunctionCall)this.expression).isDistinct(), ((WindowFunctionCall)this.expression).getWindow());
          }
       } else if (this.expression instanceof FunctionCall) {
          if (this.alias != null) {
-            return new FunctionCall(this.expression.getName(), this.alias, ((FunctionCall)this.expression).getArguments(), this.aliasSet, ((FunctionCall)this.expression).getOptions());
+            return new FunctionCall(this.expression.getName(), this.alias, ((FunctionCall)this.expression).getArguments(), this.aliasSet, ((FunctionCall)this.expression).isDistinct());
          } else {
-            return !this.expression.hasAlias() ? this.expression : new FunctionCall(this.expression.getName(), ((FunctionCall)this.expression).getArguments(), ((FunctionCall)this.expression).getOptions());
+            return !this.expression.hasAlias() ? this.expression : new FunctionCall(this.expression.getName(), ((FunctionCall)this.expression).getArguments(), ((FunctionCall)this.expression).isDistinct());
          }
-      } else if (this.expression instanceof ColumnItem) {
-         ColumnItem column = (ColumnItem)this.expression;
+      } else if (this.expression instanceof ColumnRef) {
+         ColumnRef column = (ColumnRef)this.expression;
          if (this.alias != null) {
             // The column name is replaced by the alias here while the original alias flag is kept.
-            return new ColumnItem(this.alias, (TableReference)column.getContent(), column.hasAlias());
+            return new ColumnRef(this.alias, (FromClause)column.getContent(), column.hasAlias());
          } else {
-            return !this.expression.hasAlias() ? this.expression : new ColumnItem(column.getName(), (TableReference)column.getContent(), false);
+            return !this.expression.hasAlias() ? this.expression : new ColumnRef(column.getName(), (FromClause)column.getContent(), false);
          }
       } else if (this.expression instanceof TypedItem) {
          // TypedItem ignores any alias; only the data type can change.
@@ -62,13 +62,13 @@ public class ExpressionBuilder {
             // ParameterItem is always rebuilt, even with no alias or data type set.
             return new ParameterItem(this.dataType != null ? this.dataType : this.expression.getDataType(), this.expression.getName());
          }
-      } else if (this.expression instanceof LiteralItem) {
-         // LiteralItem and OperationItem take the alias as is, so a null alias clears any alias
+      } else if (this.expression instanceof ValueItem) {
+         // ValueItem and BinaryItem take the alias as is, so a null alias clears any alias
          // they had.
-         return new LiteralItem(this.alias, (ValueNode)this.expression.getContent());
-      } else if (this.expression instanceof OperationItem) {
-         OperationItem operation = (OperationItem)this.expression;
-         return new OperationItem(operation.getName(), this.alias, operation.getLeft(), operation.getOperator(), operation.getRight());
+         return new ValueItem(this.alias, (ValueNode)this.expression.getContent());
+      } else if (this.expression instanceof BinaryItem) {
+         BinaryItem operation = (BinaryItem)this.expression;
+         return new BinaryItem(operation.getName(), this.alias, operation.getLeft(), operation.getOperator(), operation.getRight());
       } else {
          // Other item types are returned unchanged and ignore alias and data type.
          return this.expression;

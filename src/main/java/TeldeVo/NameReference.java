@@ -9,9 +9,9 @@ final class NameReference {
    * Stays "%" when no '@' part is given.
    */
   private String pattern = "%";
-  private final Tokenizer tokenizer;
+  private final SqlTokenizer tokenizer;
 
-  public NameReference(Tokenizer tokenizer) {
+  public NameReference(SqlTokenizer tokenizer) {
     this.tokenizer = tokenizer;
   }
 

@@ -43,21 +43,21 @@ class NamedAttribute extends Attribute
     {
         // A null or empty string clears the child rather than storing empty text, so getText then
         // returns "".
-        Attribute a = (HexUtil.isNullOrEmpty(text)) ? null : createText(text);
+        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createText(text);
 
         setChild(a, 0);
     }
 
     public void setPrimary(String text)
     {
-        Attribute a = (HexUtil.isNullOrEmpty(text)) ? null : createString(text);
+        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createString(text);
 
         setChild(a, 6);
     }
 
     public void setSecondary(String text)
     {
-        Attribute a = (HexUtil.isNullOrEmpty(text)) ? null : createString(text);
+        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createString(text);
 
         setChild(a, 7);
     }

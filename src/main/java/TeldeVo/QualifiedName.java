@@ -14,7 +14,7 @@ public class QualifiedName
     public String getAlias()
     {
         // Returns an empty string instead of null when no alias is set.
-        return StringUtils.orDefault(alias, "");
+        return StringUtils.ifEmpty(alias, "");
     }
 
 }

@@ -10,7 +10,7 @@ public interface QueryFilter {
 	 * @param node the original select statement
 	 * @return expression
 	 */
-	FromClause apply(FromClause from, SyntaxNode node);
+	FromClause apply(FromClause from, TableSourceKind node);
 
 	/**
 	 * Determines if this matches the filter.
@@ -18,7 +18,7 @@ public interface QueryFilter {
 	 * @param node the AST
 	 * @return true if this filter would modify the statement passed in
 	 */
-	boolean matches(FromClause from, SyntaxNode node);
+	boolean matches(FromClause from, TableSourceKind node);
 
 	/**
 	 * Determines if this filter is able to convert the statement provided.
@@ -26,5 +26,5 @@ public interface QueryFilter {
 	 * @param node the AST
 	 * @return true if this filter is capable of handling the filter rule
 	 */
-	boolean accepts(FromClause from, SyntaxNode node);
+	boolean accepts(FromClause from, TableSourceKind node);
 }

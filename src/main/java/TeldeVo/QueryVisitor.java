@@ -9,41 +9,41 @@ public abstract class QueryVisitor {
   /**
    * Null means no rewrite or name from this visitor.
    */
-  public QueryNode rewriteSelect(VisitContext context) throws Exception { return null; }
+  public QueryNode rewriteSelect(SqlTokenizer context) throws Exception { return null; }
 
-  public Expression rewriteTable(VisitContext context) throws Exception { return null; }
+  public Expression rewriteTable(SqlTokenizer context) throws Exception { return null; }
 
   /**
    * Unlike most hooks, this one returns the given table unchanged by default.
    */
-  public Expression rewriteTableRef(Expression table, VisitContext context) throws Exception { return table; }
+  public Expression rewriteTableRef(Expression table, SqlTokenizer context) throws Exception { return table; }
 
-  public Expression rewriteTableTarget(VisitContext context, Expression table) throws Exception { return null; }
+  public Expression rewriteTableTarget(SqlTokenizer context, Expression table) throws Exception { return null; }
 
   public String nameOfSelect(QueryNode node) throws Exception { return null; }
 
   public String nameOfTable(Expression table) throws Exception { return null; }
 
-  public String nameOfNode(VisitContext cset) throws Exception { return null; }
+  public String nameOfNode(SqlTokenizer cset) throws Exception { return null; }
 
   public String nameOfColumn(FromClause col) throws Exception { return null; }
 
-  public String nameOfJoinColumn(JoinNode qn, FromClause joinCol) throws Exception { return null; }
+  public String nameOfJoinColumn(JoinEntry qn, FromClause joinCol) throws Exception { return null; }
 
-  public String nameOfJoin(JoinNode qn) throws Exception { return null; }
+  public String nameOfJoin(JoinEntry qn) throws Exception { return null; }
 
   public String nameOfItem(SelectItem cn) throws Exception { return null; }
 
   public String aliasOfColumn(FromClause col) throws Exception { return null; }
 
-  public String nameOfLiteral(LiteralNode literal) throws Exception { return null; }
+  public String nameOfLiteral(ValueNode literal) throws Exception { return null; }
 
-  public String aliasOfLiteral(LiteralNode literal) throws Exception { return null; }
+  public String aliasOfLiteral(ValueNode literal) throws Exception { return null; }
 
   /**
    * Ignores the context by default and defers to nameOfLiteral.
    */
-  public String nameOfLiteralIn(VisitContext context, LiteralNode literal) throws Exception {
+  public String nameOfLiteralIn(SqlTokenizer context, ValueNode literal) throws Exception {
     return nameOfLiteral(literal);
   }
 
@@ -51,21 +51,21 @@ public abstract class QueryVisitor {
 
   public String nameOfExpression(QueryBlock expr) throws Exception { return null; }
 
-  public AbstractPlaceholder rewriteFunction(VisitContext context) throws Exception { return null; }
+  public AbstractPlaceholder rewriteFunction(SqlTokenizer context) throws Exception { return null; }
 
   public String nameOfFunction(AbstractPlaceholder fn) throws Exception { return null; }
 
-  public ParameterNode rewriteParam(VisitContext pd) throws Exception { return null; }
+  public ParameterItem rewriteParam(SqlTokenizer pd) throws Exception { return null; }
 
-  public String nameOfParam(ParameterNode p) throws Exception { return null; }
+  public String nameOfParam(ParameterItem p) throws Exception { return null; }
 
-  public String nameOfParamWithType(ParameterNode p, String datatype, String paramname) throws Exception { return null; }
+  public String nameOfParamWithType(ParameterItem p, String datatype, String paramname) throws Exception { return null; }
 
   public String joinNames(String fromTableName, String joinTableName, String rnd) throws Exception { return null; }
 
-  public String nameOfList(NodeList2<ParameterNode> allExpressions) throws Exception { return null; }
+  public String nameOfList(NodeList2<ParameterItem> allExpressions) throws Exception { return null; }
 
-  public Expression rewriteSource(VisitContext context) throws Exception { return null; }
+  public Expression rewriteSource(SqlTokenizer context) throws Exception { return null; }
 
   public String aliasOfTable(Expression table) throws Exception { return null; }
 
@@ -82,20 +82,20 @@ public abstract class QueryVisitor {
 
   public String[] reservedWords() { return null; }
 
-  public FromClause rewriteColumn(VisitContext c) throws Exception { return null; }
+  public FromClause rewriteColumn(SqlTokenizer c) throws Exception { return null; }
 
   /**
    * Returns the target unchanged by default instead of null.
    */
-  public FromClause rewriteClause(SelectNode left, VisitContext lc, FromClause target) throws Exception {
+  public FromClause rewriteClause(SelectNode left, SqlTokenizer lc, FromClause target) throws Exception {
     return target;
   }
 
-  public FromClause rewriteColumnClause(FromClause left, SelectNode right, VisitContext rc) throws Exception {
+  public FromClause rewriteColumnClause(FromClause left, SelectNode right, SqlTokenizer rc) throws Exception {
     return null;
   }
 
-  public ExprNode rewriteJoin(VisitContext lc, Expression lt, ComparisonOperator operatorType, QueryNode targetQuery)
+  public ExprNode rewriteJoin(SqlTokenizer lc, Expression lt, ComparisonOperator operatorType, QueryNode targetQuery)
       throws Exception { return null; }
 
   public String aliasOfSelect(QueryNode node) { return null; }
@@ -103,10 +103,10 @@ public abstract class QueryVisitor {
   public String nameOfAlias(ValueNode node) { return null; }
 
 
-  public void visitExpression(VisitContext context, QueryBlock filter)
+  public void visitExpression(SqlTokenizer context, QueryBlock filter)
       throws Exception {}
 
-  public static Expression wrapSelect(VisitContext context, QueryNode outer) throws Exception {
-    return QueryUtil.wrapSelect(context, outer);
+  public static Expression wrapSelect(SqlTokenizer context, QueryNode outer) throws Exception {
+    return SqlParser.wrapSelect(context, outer);
   }
 }

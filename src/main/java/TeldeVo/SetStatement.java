@@ -38,7 +38,7 @@ final class SetStatement extends QueryNode
      */
     private int count = 0;
 
-    public SetStatement(final TokenStream tokenStream, final QueryVisitor queryVisitor) throws Exception
+    public SetStatement(final SqlTokenizer tokenStream, final QueryVisitor queryVisitor) throws Exception
     {
         super(queryVisitor);
 
@@ -50,7 +50,7 @@ final class SetStatement extends QueryNode
         parse(tokenStream);
 
         if (count == 0)
-            throw SchemaException.wrap(MessageBuilder.create("Syntax error.").code(393217).build());
+            throw SchemaException.fromError(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
     }
 
     private SetStatement()
@@ -58,7 +58,7 @@ final class SetStatement extends QueryNode
         super(null);
     }
 
-    private void parse(final TokenStream tokenStream) throws Exception
+    private void parse(final SqlTokenizer tokenStream) throws Exception
     {
         // A leading OPTION keyword is skipped, so SET OPTION x = 1 is parsed the same as SET x =
         // 1.
@@ -101,7 +101,7 @@ final class SetStatement extends QueryNode
                 // number of dots only the first part is used as the name.
                 if (temp.contains("."))
                 {
-                    String[] parts = StringUtils.split(temp, ".");
+                    String[] parts = StringUtils.split(temp, '.');
 
                     if (parts.length == 2)
                     {
@@ -131,7 +131,7 @@ final class SetStatement extends QueryNode
                     notSet = false;
                     name   = "CHARACTER SET";
 
-                    ParserUtil.skipWhitespace(this, tokenStream);
+                    SqlParser.skipWhitespace(this, tokenStream);
                     value = tokenStream.next().text;
                 }
             }
@@ -141,13 +141,13 @@ final class SetStatement extends QueryNode
                 notSet = false;
                 name   = "NAMES";
 
-                ParserUtil.skipWhitespace(this, tokenStream);
+                SqlParser.skipWhitespace(this, tokenStream);
                 String first = tokenStream.next().text;
 
                 // The token after the charset is consumed even when it is not COLLATE.
                 if (tokenStream.next().text.equalsIgnoreCase("COLLATE"))
                 {
-                    ParserUtil.skipWhitespace(this, tokenStream);
+                    SqlParser.skipWhitespace(this, tokenStream);
 
                     String last = tokenStream.next().text;
                     value = first+"."+last;
@@ -179,22 +179,22 @@ final class SetStatement extends QueryNode
 
             if (notSet)
             {
-                ParserUtil.skipWhitespace(this, tokenStream);
+                SqlParser.skipWhitespace(this, tokenStream);
                 token = tokenStream.next().text;
 
                 if (token == null)
-                    throw SchemaException.wrap(MessageBuilder.create("Syntax error.").code(393217).build());
+                    throw SchemaException.fromError(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
 
                 if (!token.equals("="))
-                    throw SchemaException.wrap(MessageBuilder.create("Syntax error.").code(393217).build());
+                    throw SchemaException.fromError(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
 
-                ParserUtil.skipWhitespace(this, tokenStream);
-                value = ParserUtil.parseExpression(tokenStream, this);
+                SqlParser.skipWhitespace(this, tokenStream);
+                value = SqlParser.parseExpression(tokenStream, this);
             }
 
             // Every assignment must end up with both a name and a value.
             if (name == null || value == null)
-                throw SchemaException.wrap(MessageBuilder.create("Syntax error.").code(393217).build());
+                throw SchemaException.fromError(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
 
             scopes.add(scope);
             names.add(name);
@@ -203,7 +203,7 @@ final class SetStatement extends QueryNode
             if (tokenStream.atEnd())
                 break;
 
-            ParserUtil.skipWhitespace(this, tokenStream);
+            SqlParser.skipWhitespace(this, tokenStream);
 
             // Assignments are separated by commas; anything else ends the list, and count stays at
             // the number parsed.
@@ -211,7 +211,7 @@ final class SetStatement extends QueryNode
                 break;
 
             tokenStream.next();
-            ParserUtil.skipWhitespace(this, tokenStream);
+            SqlParser.skipWhitespace(this, tokenStream);
 
             token = tokenStream.next().text;
         }

@@ -14,7 +14,7 @@ final class SkippedTokensStatement extends QueryNode
      *
      * @throws Exception an error occurred reading the tokens.
      */
-    public SkippedTokensStatement(Parser parser, QueryVisitor context)
+    public SkippedTokensStatement(SqlTokenizer parser, QueryVisitor context)
         throws Exception
     {
         super(context);

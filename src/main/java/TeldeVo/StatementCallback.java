@@ -5,5 +5,5 @@ package TeldeVo;
  * any exception.
  */
 public interface StatementCallback {
-	void apply(Statement statement, DataSourceProvider dataSourceProvider, RewriteScope parmScope) throws Exception;
+	void apply(QueryNode statement, DataSourceProvider dataSourceProvider, RewriteScope parmScope) throws Exception;
 }

@@ -17,9 +17,9 @@ class TablePair
 	 */
 	public ColumnRef opposite(ColumnRef value)
 	{
-		if (NodeUtil.isSame(value, left))
+		if (ColumnRef.isSame(value, left))
 			return right;
-		if (NodeUtil.isSame(value, right))
+		if (ColumnRef.isSame(value, right))
 			return left;
 		return null;
 	}

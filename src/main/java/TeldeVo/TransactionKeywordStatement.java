@@ -22,9 +22,9 @@ final class TransactionKeywordStatement extends QueryNode
    * @param node The parse tree from which to construct the statement.
    * @param definition The definition used to parse the statement.
    */
-  public TransactionKeywordStatement(ParseTreeNode node, QueryVisitor definition) throws Exception {
+  public TransactionKeywordStatement(SqlTokenizer node, QueryVisitor definition) throws Exception {
     super(definition);
-    ParseToken kw = node.getKeywordToken();
+    SqlToken kw = node.getKeywordToken();
     // The constructor returns only for these seven keywords; any other keyword throws error
     // 393220.
     if (kw.isKeyword("LOCK")
@@ -36,7 +36,7 @@ final class TransactionKeywordStatement extends QueryNode
     ||  kw.isKeyword("TRANSACTION")) {
       return;
     }
-    throw SchemaException.fromMessage(MessageBuilder.create("Unrecognized keyword: '{0}'.").withCode(393220).build());
+    throw SchemaException.fromError(new ServiceException.Builder().withMessage("Unrecognized keyword: '{0}'.").withCode(393220).build());
   }
 
   /**
@@ -70,5 +70,5 @@ final class TransactionKeywordStatement extends QueryNode
    * Nothing is generated for these keywords.
    */
   @Override
-  public void accept(SqlVisitor visitor) throws Exception {}  
+  public void accept(NodeVisitor visitor) throws Exception {}  
 }

@@ -6,12 +6,12 @@ package TeldeVo;
 class UseClause extends QueryNode
 {
 
-	public UseClause(ParseNode pn, QueryVisitor visitor) throws Exception
+	public UseClause(SqlTokenizer pn, QueryVisitor visitor) throws Exception
 	{
 		super(visitor);
 		pn.expect("USE");
-		ParserHelper.attachComments(this, pn);
-		database = pn.nextToken().value;
+		SqlParser.attachComments(this, pn);
+		database = pn.nextToken().text;
 	}
 
 	/**
@@ -31,7 +31,7 @@ class UseClause extends QueryNode
 	 * A USE clause has no child nodes, so visiting does nothing.
 	 */
 	@Override
-	public void visit(NodeVisitor visitor)
+	public void accept(NodeVisitor visitor)
 		throws Exception
 	{
 	}

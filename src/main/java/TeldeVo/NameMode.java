@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * How a dialect writes names.
+ */
+public enum NameMode
+{
+	DEFAULT
+}

@@ -1,0 +1,66 @@
+package TeldeVo;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What one run of a statement works with: the provider that describes the tables, the scanner
+ * that reads them, and the values bound to the parameter markers; and what the run keeps while it
+ * goes: the tables looked up, the results of subqueries that do not depend on the enclosing row,
+ * and the column names the statement refers to.
+ */
+public class QueryContext
+{
+	private final DataSourceProvider provider;
+	private final TableScanner scanner;
+	private Object[] parameters = new Object[0];
+	private boolean[] bound = new boolean[0];
+
+	final Map<String, QueryEngine.TableBinding> tables = new HashMap<String, QueryEngine.TableBinding>();
+	final Map<QueryBlock, ResultTable> subqueryResults = new IdentityHashMap<QueryBlock, ResultTable>();
+	final Set<String> referencedColumns = new HashSet<String>();
+	boolean allColumns;
+
+	public QueryContext(DataSourceProvider provider, TableScanner scanner)
+	{
+		this.provider = provider;
+		this.scanner = scanner;
+	}
+
+	public DataSourceProvider getProvider() throws ReportException
+	{
+		if (provider == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The connection has no data source to read tables from.");
+		return provider;
+	}
+
+	public TableScanner getScanner() throws ReportException
+	{
+		if (scanner == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The connection has no data source to read tables from.");
+		return scanner;
+	}
+
+	/**
+	 * The parameter values, in marker order; bound tells which were given (a given value may be
+	 * null). Null for bound gives every value.
+	 */
+	public void setParameters(Object[] parameters, boolean[] bound)
+	{
+		this.parameters = parameters != null ? parameters : new Object[0];
+		this.bound = bound;
+	}
+
+	/**
+	 * The value of a parameter marker, counted from 0.
+	 */
+	public Object getParameter(int index) throws ReportException
+	{
+		if (index < 0 || index >= parameters.length || (bound != null && (index >= bound.length || !bound[index])))
+			throw ErrorFactory.create(ServiceType.SQL, "No value was given for the parameter at position {0}.", index + 1);
+		return parameters[index];
+	}
+}
