@@ -11,7 +11,7 @@ import java.sql.SQLException;
  * methods are not supported.
  *
  */
-class ByteArrayBlob implements Blob {
+public class ByteArrayBlob implements Blob {
 
 	private byte[] data;
 

@@ -14,7 +14,7 @@ import java.sql.SQLException;
  * methods are not supported.
  *
  */
-class CharArrayClob implements Clob
+public class CharArrayClob implements Clob
 {
 
 	private char[] chars;

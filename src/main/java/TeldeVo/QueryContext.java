@@ -3,14 +3,16 @@ package TeldeVo;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * What one run of a statement works with: the provider that describes the tables, the scanner
  * that reads them, and the values bound to the parameter markers; and what the run keeps while it
- * goes: the tables looked up, the results of subqueries that do not depend on the enclosing row,
- * and the column names the statement refers to.
+ * goes: the tables looked up, the rows each single-table SELECT gave (a subquery run again for
+ * each enclosing row reads its tables once), the results of subqueries that do not depend on the
+ * enclosing row, and the column names the statement refers to.
  */
 public class QueryContext
 {
@@ -21,6 +23,7 @@ public class QueryContext
 
 	final Map<String, QueryEngine.TableBinding> tables = new HashMap<String, QueryEngine.TableBinding>();
 	final Map<QueryBlock, ResultTable> subqueryResults = new IdentityHashMap<QueryBlock, ResultTable>();
+	final Map<String, List<Object[]>> scans = new HashMap<String, List<Object[]>>();
 	final Set<String> referencedColumns = new HashSet<String>();
 	boolean allColumns;
 

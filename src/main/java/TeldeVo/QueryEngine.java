@@ -143,6 +143,11 @@ public class QueryEngine
 		Pushdown push = plan(select);
 		Relation relation = select.getFromClauses().isEmpty() ? Relation.single() : evalFrom(select, outer, run, push);
 		RowScope scope = new RowScope(relation.columns, outer, run);
+		List<Slot> slots = expand(select, relation);
+		List<String> labels = new ArrayList<String>();
+		for (Slot s : slots)
+			labels.add(s.label);
+		validate(select, slots, labels, scope);
 
 		List<Object[]> rows = relation.rows;
 		if (select.getWhere() != null)
@@ -156,11 +161,6 @@ public class QueryEngine
 			}
 			rows = kept;
 		}
-
-		List<Slot> slots = expand(select, relation);
-		List<String> labels = new ArrayList<String>();
-		for (Slot s : slots)
-			labels.add(s.label);
 
 		boolean aggregate = isAggregate(select);
 		List<List<Object[]>> groups = new ArrayList<List<Object[]>>();
@@ -268,6 +268,36 @@ public class QueryEngine
 		for (Entry e : entries)
 			result.add(e.values);
 		return new ResultTable(columns, result);
+	}
+
+	/**
+	 * Looks up every column the SELECT names outside its subqueries, so that an unknown or
+	 * ambiguous name is an error even when there are no rows.
+	 */
+	private static void validate(SelectNode select, List<Slot> slots, List<String> labels, RowScope scope) throws ReportException
+	{
+		validate(select.getWhere(), scope);
+		for (Slot s : slots)
+			validate(s.expression, scope);
+		for (Expression g : select.getGroupBy())
+			validate(groupExpression(g, select, scope), scope);
+		scope.outputLabels = labels;
+		validate(select.getHaving(), scope);
+		scope.aliasesFirst = true;
+		for (OrderItem o : select.getOrderBy())
+			validate(o.getExpression(), scope);
+		scope.aliasesFirst = false;
+		scope.outputLabels = null;
+	}
+
+	private static void validate(Expression e, RowScope scope) throws ReportException
+	{
+		if (e == null)
+			return;
+		if (e instanceof ColumnRef)
+			scope.resolve((ColumnRef)e);
+		for (Expression child : e.getChildren())
+			validate(child, scope);
 	}
 
 	private static boolean isAggregate(SelectNode select)
@@ -572,6 +602,7 @@ public class QueryEngine
 			}
 		}
 		RowScope scope = new RowScope(columns, outer, run);
+		validate(condition, scope);
 		List<Object[]> rows = new ArrayList<Object[]>();
 		boolean[] rightMatched = new boolean[right.rows.size()];
 		for (Object[] l : left.rows)
@@ -685,7 +716,8 @@ public class QueryEngine
 	}
 
 	/**
-	 * Reads a table through the scanner, with the single-table SELECT the plan gives it.
+	 * Reads a table through the scanner, with the single-table SELECT the plan gives it; the
+	 * same SELECT is read once per run.
 	 */
 	private Relation scan(FromClause f, Pushdown push) throws Exception
 	{
@@ -701,15 +733,21 @@ public class QueryEngine
 			columns.add(bc);
 		}
 		SelectNode query = scanQuery(f, b, push);
-		Iterator<String[]> it = context.getScanner().scan(new SqlStatement(query.toString(), query));
-		List<Object[]> rows = new ArrayList<Object[]>();
-		while (it != null && it.hasNext())
+		String text = query.toString();
+		List<Object[]> rows = context.scans.get(text);
+		if (rows == null)
 		{
-			String[] text = it.next();
-			Object[] row = new Object[b.columns.length];
-			for (int i = 0; i < row.length; i++)
-				row[i] = text != null && i < text.length ? SqlTypes.convert(text[i], b.columns[i].type) : null;
-			rows.add(row);
+			rows = new ArrayList<Object[]>();
+			Iterator<String[]> it = context.getScanner().scan(new SqlStatement(text, query));
+			while (it != null && it.hasNext())
+			{
+				String[] values = it.next();
+				Object[] row = new Object[b.columns.length];
+				for (int i = 0; i < row.length; i++)
+					row[i] = values != null && i < values.length ? SqlTypes.convert(values[i], b.columns[i].type) : null;
+				rows.add(row);
+			}
+			context.scans.put(text, rows);
 		}
 		return new Relation(columns, rows);
 	}
