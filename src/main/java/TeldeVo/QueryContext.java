@@ -1,5 +1,6 @@
 package TeldeVo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -12,7 +13,8 @@ import java.util.Set;
  * that reads them, and the values bound to the parameter markers; and what the run keeps while it
  * goes: the tables looked up, the rows each single-table SELECT gave (a subquery run again for
  * each enclosing row reads its tables once), the results of subqueries that do not depend on the
- * enclosing row, and the column names the statement refers to.
+ * enclosing row, the column names the statement refers to, and the tables a * selects all columns
+ * of.
  */
 public class QueryContext
 {
@@ -25,7 +27,7 @@ public class QueryContext
 	final Map<QueryBlock, ResultTable> subqueryResults = new IdentityHashMap<QueryBlock, ResultTable>();
 	final Map<String, List<Object[]>> scans = new HashMap<String, List<Object[]>>();
 	final Set<String> referencedColumns = new HashSet<String>();
-	boolean allColumns;
+	final Set<FromClause> allColumns = Collections.newSetFromMap(new IdentityHashMap<FromClause, Boolean>());
 
 	public QueryContext(DataSourceProvider provider, TableScanner scanner)
 	{

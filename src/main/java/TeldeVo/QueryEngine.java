@@ -761,7 +761,7 @@ public class QueryEngine
 	private SelectNode scanQuery(FromClause f, TableBinding b, Pushdown push) throws Exception
 	{
 		SelectNode query = new SelectNode(StandardDialect.getInstance());
-		if (context.allColumns || b.columns.length == 0)
+		if (context.allColumns.contains(f) || b.columns.length == 0)
 			query.getColumns().add(new WildcardColumn());
 		else
 		{
@@ -927,7 +927,10 @@ public class QueryEngine
 		}
 		if (!(e instanceof ColumnRef) || ownerOf((ColumnRef)e, tables, false) != table)
 			return null;
-		return new ColumnRef(((ColumnRef)e).getName());
+		for (ColumnDefinition2 c : bind(table).columns)
+			if (c.getName().equalsIgnoreCase(((ColumnRef)e).getName()))
+				return new ColumnRef(c.getName());
+		return null;
 	}
 
 	private void collectTables(FromClause f, boolean nullableContext, List<FromClause> tables, Set<FromClause> nullable, boolean[] derived)
@@ -1049,8 +1052,9 @@ public class QueryEngine
 	// ------------------------------------------------------------------ references
 
 	/**
-	 * Notes the column names the statement refers to anywhere, subqueries included, and whether
-	 * a select list holds *, so each table is read with the columns the statement needs.
+	 * Notes the column names the statement refers to anywhere, subqueries included, and the
+	 * tables whose columns a * selects, so each table is read with the columns the statement
+	 * needs.
 	 */
 	private void collectReferences(QueryNode node)
 	{
@@ -1065,7 +1069,10 @@ public class QueryEngine
 			for (SelectItem item : s.getColumns())
 			{
 				if (item instanceof WildcardColumn)
-					context.allColumns = true;
+				{
+					for (FromClause f : s.getFromClauses())
+						wildcard(f, ((WildcardColumn)item).getTable());
+				}
 				else
 					references(item);
 			}
@@ -1079,6 +1086,21 @@ public class QueryEngine
 		if (node instanceof QueryBlock)
 			for (OrderItem o : ((QueryBlock)node).getOrderBy())
 				references(o.getExpression());
+	}
+
+	// Notes the tables of a FROM entry and its joins that * or t.* selects all columns of.
+	private void wildcard(FromClause f, FromClause qualifier)
+	{
+		if (f.isNested())
+			wildcard(f.getNested(), qualifier);
+		else if (!f.isDerived())
+		{
+			String name = f.getAlias() != null ? f.getAlias() : f.getName();
+			if (qualifier == null || qualifier.getName().equalsIgnoreCase(name))
+				context.allColumns.add(f);
+		}
+		if (f.getJoin() != null)
+			wildcard(f.getJoin().getTable(), qualifier);
 	}
 
 	private void references(FromClause f)
