@@ -46,16 +46,6 @@ public class BoundColumn
 		return c;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
-	public String getTypeName()
-	{
-		return typeName;
-	}
-
 	/**
 	 * True when the qualifier of a column reference names this column's table: its alias, or its
 	 * name with the schema and catalog given.

@@ -378,23 +378,7 @@ public class ExpressionEvaluator
 		Pattern p = likePatterns.get(pattern);
 		if (p == null)
 		{
-			StringBuilder regex = new StringBuilder();
-			StringBuilder literal = new StringBuilder();
-			for (char ch : pattern.toCharArray())
-			{
-				if (ch == '%' || ch == '_')
-				{
-					if (literal.length() > 0)
-						regex.append(Pattern.quote(literal.toString()));
-					literal.setLength(0);
-					regex.append(ch == '%' ? ".*" : ".");
-				}
-				else
-					literal.append(ch);
-			}
-			if (literal.length() > 0)
-				regex.append(Pattern.quote(literal.toString()));
-			p = Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE | Pattern.DOTALL);
+			p = SqlValues.likePattern(pattern, null);
 			likePatterns.put(pattern, p);
 		}
 		return p.matcher(text).matches();

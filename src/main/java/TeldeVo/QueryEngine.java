@@ -316,25 +316,33 @@ public class QueryEngine
 	}
 
 	/**
-	 * The select list position (from 0) a number stands for in ORDER BY, or -1 for other
-	 * expressions.
+	 * The number an integer literal stands for, or -1 for other expressions.
 	 */
-	private static int position(Expression e, int size) throws ReportException
+	private static int number(Expression e)
 	{
 		if (!(e instanceof ValueNode) || ((ValueNode)e).getValue().getType() != ValueType.NUMBER)
 			return -1;
-		String text = ((ValueNode)e).getText();
-		int n;
 		try
 		{
-			n = Integer.parseInt(text);
+			return Integer.parseInt(((ValueNode)e).getText());
 		}
 		catch (NumberFormatException ex)
 		{
 			return -1;
 		}
+	}
+
+	/**
+	 * The select list position (from 0) a number stands for in ORDER BY, or -1 for other
+	 * expressions.
+	 */
+	private static int position(Expression e, int size) throws ReportException
+	{
+		int n = number(e);
+		if (n < 0)
+			return -1;
 		if (n < 1 || n > size)
-			throw ErrorFactory.create(ServiceType.SQL, "The ORDER BY position [{0}] is not in the select list.", text);
+			throw ErrorFactory.create(ServiceType.SQL, "The ORDER BY position [{0}] is not in the select list.", n);
 		return n - 1;
 	}
 
@@ -345,17 +353,9 @@ public class QueryEngine
 	private static Expression groupExpression(Expression g, SelectNode select, RowScope scope) throws ReportException
 	{
 		NodeList2<SelectItem> items = select.getColumns();
-		if (g instanceof ValueNode && ((ValueNode)g).getValue().getType() == ValueType.NUMBER)
+		int n = number(g);
+		if (n >= 0)
 		{
-			int n;
-			try
-			{
-				n = Integer.parseInt(((ValueNode)g).getText());
-			}
-			catch (NumberFormatException ex)
-			{
-				return g;
-			}
 			if (n < 1 || n > items.size() || items.get(n - 1) instanceof WildcardColumn)
 				throw ErrorFactory.create(ServiceType.SQL, "The GROUP BY position [{0}] is not in the select list.", n);
 			return items.get(n - 1);
@@ -901,20 +901,12 @@ public class QueryEngine
 	private ColumnRef orderColumn(Expression e, SelectNode select, FromClause table, List<FromClause> tables) throws Exception
 	{
 		NodeList2<SelectItem> items = select.getColumns();
-		int position = -1;
-		if (e instanceof ValueNode && ((ValueNode)e).getValue().getType() == ValueType.NUMBER)
+		int n = number(e);
+		if (n >= 0)
 		{
-			try
-			{
-				position = Integer.parseInt(((ValueNode)e).getText()) - 1;
-			}
-			catch (NumberFormatException ex)
-			{
+			if (n < 1 || n > items.size())
 				return null;
-			}
-			if (position < 0 || position >= items.size())
-				return null;
-			e = items.get(position);
+			e = items.get(n - 1);
 		}
 		else if (e instanceof ColumnRef && ((ColumnRef)e).getTable() == null)
 		{
@@ -1015,16 +1007,11 @@ public class QueryEngine
 			return;
 		if (e instanceof AndNode && ((AndNode)e).getOperator() == LogicalOperator.And)
 		{
-			split(toCondition(((AndNode)e).getLeft()), conjuncts);
-			split(toCondition(((AndNode)e).getRight()), conjuncts);
+			split(SqlParser.toCondition(((AndNode)e).getLeft()), conjuncts);
+			split(SqlParser.toCondition(((AndNode)e).getRight()), conjuncts);
 		}
 		else
 			conjuncts.add(e);
-	}
-
-	private static ExprNode toCondition(Expression e)
-	{
-		return e instanceof ExprNode ? (ExprNode)e : new WrappedCondition(e);
 	}
 
 	// Conditions made only of columns, literals, parameters, comparisons and AND, OR and NOT.

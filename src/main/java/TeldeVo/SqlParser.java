@@ -503,7 +503,10 @@ public class SqlParser
 		return toCondition(parseExpression());
 	}
 
-	private static ExprNode toCondition(Expression e)
+	/**
+	 * The expression as a predicate: itself, or wrapped when it is not one.
+	 */
+	static ExprNode toCondition(Expression e)
 	{
 		return e instanceof ExprNode ? (ExprNode)e : new WrappedCondition(e);
 	}

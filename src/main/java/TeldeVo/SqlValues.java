@@ -5,6 +5,7 @@ import java.math.MathContext;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Comparison, arithmetic and grouping of the values the engine computes with: String, Integer,
@@ -93,6 +94,29 @@ public final class SqlValues
 				return String.valueOf((long)d);
 		}
 		return v.toString();
+	}
+
+	/**
+	 * The pattern of LIKE as a regular expression: % is any text, _ any one character, and the
+	 * escape character (when not null) makes the character after it stand for itself. Case is
+	 * ignored.
+	 */
+	public static Pattern likePattern(String pattern, Character escape)
+	{
+		StringBuilder regex = new StringBuilder();
+		for (int i = 0; i < pattern.length(); i++)
+		{
+			char c = pattern.charAt(i);
+			if (escape != null && c == escape && i + 1 < pattern.length())
+				regex.append(Pattern.quote(String.valueOf(pattern.charAt(++i))));
+			else if (c == '%')
+				regex.append(".*");
+			else if (c == '_')
+				regex.append('.');
+			else
+				regex.append(Pattern.quote(String.valueOf(c)));
+		}
+		return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE | Pattern.DOTALL);
 	}
 
 	/**
