@@ -1,0 +1,71 @@
+package TeldeVo;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What one run of a statement works with: the provider that describes the tables, the scanner
+ * that reads them, and the values bound to the parameter markers; and what the run keeps while it
+ * goes: the tables looked up, the rows each single-table SELECT gave (a subquery run again for
+ * each enclosing row reads its tables once), the results of subqueries that do not depend on the
+ * enclosing row, the column names the statement refers to, and the tables a * selects all columns
+ * of.
+ */
+public class QueryContext
+{
+	private final DataSourceProvider provider;
+	private final TableScanner scanner;
+	private Object[] parameters = new Object[0];
+	private boolean[] bound = new boolean[0];
+
+	final Map<String, QueryEngine.TableBinding> tables = new HashMap<String, QueryEngine.TableBinding>();
+	final Map<QueryBlock, ResultTable> subqueryResults = new IdentityHashMap<QueryBlock, ResultTable>();
+	final Map<String, List<Object[]>> scans = new HashMap<String, List<Object[]>>();
+	final Set<String> referencedColumns = new HashSet<String>();
+	final Set<FromClause> allColumns = Collections.newSetFromMap(new IdentityHashMap<FromClause, Boolean>());
+
+	public QueryContext(DataSourceProvider provider, TableScanner scanner)
+	{
+		this.provider = provider;
+		this.scanner = scanner;
+	}
+
+	public DataSourceProvider getProvider() throws ReportException
+	{
+		if (provider == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The connection has no data source to read tables from.");
+		return provider;
+	}
+
+	public TableScanner getScanner() throws ReportException
+	{
+		if (scanner == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The connection has no data source to read tables from.");
+		return scanner;
+	}
+
+	/**
+	 * The parameter values, in marker order; bound tells which were given (a given value may be
+	 * null). Null for bound gives every value.
+	 */
+	public void setParameters(Object[] parameters, boolean[] bound)
+	{
+		this.parameters = parameters != null ? parameters : new Object[0];
+		this.bound = bound;
+	}
+
+	/**
+	 * The value of a parameter marker, counted from 0.
+	 */
+	public Object getParameter(int index) throws ReportException
+	{
+		if (index < 0 || index >= parameters.length || (bound != null && (index >= bound.length || !bound[index])))
+			throw ErrorFactory.create(ServiceType.SQL, "No value was given for the parameter at position {0}.", index + 1);
+		return parameters[index];
+	}
+}
