@@ -21,11 +21,11 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
     * createRewrite falls back to the default rewrite.
     */
    @Override
-   protected ResultSource2 a(QueryBlock block) {
+   protected RewritePlan a(QueryBlock block) {
       this.context = block;
       this.connection = block.s();
       this.caseSensitive = DialectSupport.j(this.H);
-      ResultSource2 rewrite = this.createRewrite();
+      RewritePlan rewrite = this.createRewrite();
       return rewrite != null ? rewrite : super.a(block);
    }
 
@@ -39,7 +39,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
 
       try {
          column = this.getMetadata().a(columnName);
-         int restriction = this.a(column);
+         int restriction = this.promptTypeFor(column);
          if (restriction == 1) {
             return new RestrictionInfo(RestrictionInfo.Kind.Ultimate, 1);
          } else {
@@ -50,7 +50,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
       }
    }
 
-   protected ResultSource2 createRewrite() {
+   protected RewritePlan createRewrite() {
       return null;
    }
 
@@ -59,7 +59,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
     * Where and makes the result false.
     */
    @Override
-   protected boolean a(FilterNode filter, FilterScope scope) {
+   protected boolean a(Expression filter, FilterScope scope) {
       if (filter instanceof AndNode) {
          AndNode logical = (AndNode)filter;
          boolean allPushed = true;
@@ -77,7 +77,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
          // are marked.
          this.a(((NegationNode)filter).c(), scope);
          return false;
-      } else if (filter instanceof StarExpression) {
+      } else if (filter instanceof ExistsNode) {
          this.a(filter, ClauseKind.Where);
          return false;
       } else {
@@ -91,7 +91,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
             ColumnRef column = (ColumnRef)clause.e();
 
             try {
-               if (!this.b(this.getMetadata().a(column.c()))) {
+               if (!this.isIgnored(this.getMetadata().a(column.c()))) {
                   this.a(filter, ClauseKind.Where);
                   return false;
                }
@@ -120,7 +120,7 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
     */
    protected boolean b(ComparisonNode comparison) throws Exception {
       ColumnRef column;
-      FilterNode other;
+      Expression other;
       if (comparison.e() instanceof ColumnRef) {
          column = (ColumnRef)comparison.e();
          other = comparison.f();
@@ -134,14 +134,14 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
          other = comparison.e();
       }
 
-      if (!this.b(this.getMetadata().a(column.c()))) {
+      if (!this.isIgnored(this.getMetadata().a(column.c()))) {
          this.a(comparison, ClauseKind.Where);
          return false;
       } else {
          if (other instanceof IdPromptValues) {
-            FilterNode[] values = ((IdPromptValues)other).c();
+            Expression[] values = ((IdPromptValues)other).c();
 
-            for (FilterNode value : values) {
+            for (Expression value : values) {
                if (!(value instanceof ValueNode)) {
                   this.a(comparison, ClauseKind.Where);
                   return false;
@@ -158,9 +158,9 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
       }
    }
 
-   protected abstract int a(ColumnDefinition2 column) throws Exception;
+   protected abstract int promptTypeFor(ColumnDefinition2 column) throws Exception;
 
-   protected abstract boolean b(ColumnDefinition2 column) throws Exception;
+   protected abstract boolean isIgnored(ColumnDefinition2 column) throws Exception;
 
    /**
     * Lazily built and cached per instance; without a FROM clause the result is null and nothing is
@@ -173,9 +173,9 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
          if (this.session == null) {
             // Falls back to the database from H and the schema given to the constructor when the
             // FROM clause leaves them out.
-            String database = StringUtils.j(this.connection.a(), this.H.a());
-            String schema = StringUtils.j(this.connection.b(), this.schemaName);
-            this.session = PropertyParser.a(this.H, database, schema, this.connection.c(), true, true);
+            String database = StringUtils.ifEmpty(this.connection.a(), this.H.getName());
+            String schema = StringUtils.ifEmpty(this.connection.b(), this.schemaName);
+            this.session = PropertyParser.resolveTable(this.H, database, schema, this.connection.c(), true, true);
          }
 
          return this.session;
@@ -188,9 +188,9 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
     */
    protected PromptMetadata getMetadata() throws Exception {
       if (this.metadata == null) {
-         String database = StringUtils.j(this.connection.a(), this.H.a());
-         String schema = StringUtils.j(this.connection.b(), this.schemaName);
-         this.metadata = new PromptMetadata(this.H.c(database, schema, this.connection.c()));
+         String database = StringUtils.ifEmpty(this.connection.a(), this.H.getName());
+         String schema = StringUtils.ifEmpty(this.connection.b(), this.schemaName);
+         this.metadata = new PromptMetadata(this.H.getColumns(database, schema, this.connection.c()));
       }
 
       return this.metadata;

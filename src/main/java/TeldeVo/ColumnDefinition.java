@@ -93,6 +93,27 @@ public class ColumnDefinition
 		return names.values().toArray(new String[0]);
 	}
 
+	public String[] getColumns()
+	{
+		return getNames();
+	}
+
+	/** Keeps only the names given, and adds those it lacks with no value. */
+	public void setColumns(String[] columns)
+	{
+		LinkedHashMap<String, List<String>> kept = new LinkedHashMap<String, List<String>>();
+		LinkedHashMap<String, String> keptNames = new LinkedHashMap<String, String>();
+		for (String name : columns)
+		{
+			keptNames.put(key(name), name);
+			kept.put(key(name), values.containsKey(key(name)) ? values.get(key(name)) : new ArrayList<String>());
+		}
+		names.clear();
+		names.putAll(keptNames);
+		values.clear();
+		values.putAll(kept);
+	}
+
 	/** Makes value the only value of the name. */
 	public void set(String name, String value)
 	{

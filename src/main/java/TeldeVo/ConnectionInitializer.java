@@ -21,6 +21,7 @@ public class ConnectionInitializer
 	{
 		connection.setDriver(driver, callerProperties);
 		connection.setDataSourceProvider(new MetadataProvider(connection));
+		connection.setTableScanner(connection);
 	}
 
 	public void setUrl(String url)

@@ -1,14 +1,56 @@
 package TeldeVo;
 
 /**
- * Builds the driver's errors: create gives an error record to finish, the others the exception.
+ * Builds the driver's errors. The builder methods (create, format) give a message to finish with
+ * withCode or withType and turn into an error record with build; the others give the exception.
  */
 public class ErrorBuilder
 {
-	/** An error record with the formatted message, to finish with withCode, withType and build. */
-	public static ServiceException.Builder create(String pattern, Object... args)
+	private final ServiceException.Builder builder = new ServiceException.Builder();
+	private final String text;
+
+	private ErrorBuilder(String pattern, Object... args)
 	{
-		return new ServiceException.Builder().withFormattedMessage(pattern, args);
+		text = StringUtils.format(pattern, true, args);
+		builder.withMessage(text);
+	}
+
+	public static ErrorBuilder create(String pattern, Object... args)
+	{
+		return new ErrorBuilder(pattern, args);
+	}
+
+	public static ErrorBuilder format(String pattern, Object... args)
+	{
+		return new ErrorBuilder(pattern, args);
+	}
+
+	public ErrorBuilder withCode(int code)
+	{
+		builder.withCode(code);
+		return this;
+	}
+
+	public ErrorBuilder withType(ServiceType type)
+	{
+		builder.withType(type);
+		return this;
+	}
+
+	/** The message as formatted. */
+	public String getText()
+	{
+		return text;
+	}
+
+	public ServiceException build()
+	{
+		return builder.build();
+	}
+
+	public ServiceException buildDefault()
+	{
+		return builder.buildWithDefaults();
 	}
 
 	public static WorkdayException error(String pattern, Object... args)
@@ -19,5 +61,17 @@ public class ErrorBuilder
 	public static WorkdayException configurationError(String pattern, Object... args)
 	{
 		return ErrorFactory.create(ServiceType.CORE, pattern, args);
+	}
+
+	/** An error in what a query asks for. */
+	public static WorkdayException queryError(String pattern, Object... args)
+	{
+		return ErrorFactory.create(ServiceType.SQL, pattern, args);
+	}
+
+	/** A value a query must give and does not. */
+	public static WorkdayException missingError(String pattern, Object... args)
+	{
+		return queryError(pattern, args);
 	}
 }

@@ -116,24 +116,31 @@ public class JsonWriter
 
 	private void write(JsonNode document) throws ReportException
 	{
+		List<String> paths = new ArrayList<String>();
+		for (String rowPath : rowPaths)
+		{
+			// With wrapRoot the document is the frame of the rows, not a row of its own.
+			if (!(wrapRoot && steps(rowPath).isEmpty()))
+				paths.add(rowPath);
+		}
 		ColumnDefinition outside = new ColumnDefinition();
 		for (Map.Entry<String, String> m : mapping.entrySet())
 		{
-			if (rowPathOf(m.getKey()) == null)
+			if (rowPathOf(m.getKey(), paths) == null)
 				collect(document, steps(m.getKey()), 0, outside, m.getValue());
 		}
 		if (!wrapRoot && emitRoot && outside.getNames().length > 0)
-			emit(outside, null, null);
-		for (String rowPath : rowPaths)
+			emit(outside, null, null, paths);
+		for (String rowPath : paths)
 		{
 			List<JsonNode> nodes = new ArrayList<JsonNode>();
 			find(document, steps(rowPath), 0, nodes);
 			for (JsonNode node : nodes)
-				emit(wrapRoot ? outside : null, node, rowPath);
+				emit(wrapRoot ? outside : null, node, rowPath, paths);
 		}
 	}
 
-	private void emit(ColumnDefinition base, JsonNode node, String rowPath) throws ReportException
+	private void emit(ColumnDefinition base, JsonNode node, String rowPath, List<String> paths) throws ReportException
 	{
 		ColumnDefinition row = report.getRow();
 		row.reset(false);
@@ -151,7 +158,7 @@ public class JsonWriter
 			String prefix = rowPath.endsWith("/") ? rowPath : rowPath + "/";
 			for (Map.Entry<String, String> m : mapping.entrySet())
 			{
-				if (rowPath.equals(rowPathOf(m.getKey())))
+				if (rowPath.equals(rowPathOf(m.getKey(), paths)))
 					collect(node, steps(m.getKey().substring(prefix.length())), 0, row, m.getValue());
 			}
 		}
@@ -159,10 +166,10 @@ public class JsonWriter
 	}
 
 	/** The row path a mapped path lies under, or null. */
-	private String rowPathOf(String path)
+	private static String rowPathOf(String path, List<String> paths)
 	{
 		String best = null;
-		for (String rowPath : rowPaths)
+		for (String rowPath : paths)
 		{
 			String prefix = rowPath.endsWith("/") ? rowPath : rowPath + "/";
 			if ((path.startsWith(prefix) || prefix.equals("/")) && (best == null || rowPath.length() > best.length()))

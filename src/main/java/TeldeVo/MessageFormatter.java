@@ -12,12 +12,12 @@ public class MessageFormatter
 	}
 
 	/** An error record with the formatted message, to finish with withCode, withType and build. */
-	public static ServiceException.Builder builder(String pattern, Object... args)
+	public static ErrorBuilder builder(String pattern, Object... args)
 	{
 		return ErrorBuilder.create(pattern, args);
 	}
 
-	public static ServiceException.Builder format(String pattern, Object[] args)
+	public static ErrorBuilder format(String pattern, Object[] args)
 	{
 		return ErrorBuilder.create(pattern, args);
 	}

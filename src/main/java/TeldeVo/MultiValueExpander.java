@@ -55,7 +55,7 @@ public class MultiValueExpander {
 
 	}
 
-	public void expand(ReportDefinition reportDef, RowConsumer pageManager) throws ReportException {
+	public void expand(ReportDefinition reportDef, ReportHandler pageManager) throws ReportException {
 		// With no aliases, exactly one row is written, and its row index is always 1.
 		if (aliases.size() == 0) {  //Only one row no matter what.
 			if (null != rowNumberColumn) {
@@ -65,7 +65,7 @@ public class MultiValueExpander {
 				reportDef.setValue(rowIndexColumn, "1");
 			}
 			if (pageManager != null) {
-				pageManager.accept(reportDef.currentRow());
+				pageManager.mergeIdColumns(reportDef.currentRow());
 			} else {
 				reportDef.writeRow();
 			}
@@ -75,7 +75,7 @@ public class MultiValueExpander {
 		// The current row is snapshotted first, because each generated row overwrites currentRow.
 		ColumnDefinition sourceReportDef = reportDef.createColumn();
 		sourceReportDef.setColumns(reportDef.currentRow().getColumns());
-		StringUtils.copyFromRow(reportDef.currentRow(), sourceReportDef, false);
+		StringUtils.copyRow(reportDef.currentRow(), sourceReportDef, false);
 		// The counter arrays are sized on the first call only, so aliases added after the first
 		// expand are not counted.
 		if (null == counters) {
@@ -90,7 +90,7 @@ public class MultiValueExpander {
 			// example, aliases with 3 and 2 values give 6 rows.
 			int rows = 1;
 			for (String s : columnsByAlias.get(current)) {
-				rows = Math.max(rows, sourceReportDef.valueCount(s));
+				rows = Math.max(rows, sourceReportDef.getCount(s));
 			}
 			rowsToCreate *= rows;
 			counterLimits[i] = rows;
@@ -104,7 +104,7 @@ public class MultiValueExpander {
 		while (!shouldBreak) {
 			reportDef.currentRow().setColumns(sourceReportDef.getColumns());
 			//Now copy over the single value columns from the original row.
-			StringUtils.copyToRow(sourceReportDef, reportDef.currentRow(), false);
+			StringUtils.copyRow(sourceReportDef, reportDef.currentRow(), false);
 			//Now copy over the multi value cols based on counters.
 			for (int i = 0; i < counters.length; i++) {
 				String current = aliases.get(i);
@@ -112,10 +112,10 @@ public class MultiValueExpander {
 				for (String s : columnsByAlias.get(current)) {
 					// A column with fewer values than the index gets null. When the count equals
 					// the index, getValue is still called.
-					if (sourceReportDef.valueCount(s) < currentIndex) {
+					if (sourceReportDef.getCount(s) < currentIndex) {
 						reportDef.setValue(s, null);
 					} else {
-						reportDef.setValue(s, sourceReportDef.getValue(s, currentIndex));
+						reportDef.setValue(s, sourceReportDef.getAt(s, currentIndex));
 					}
 				}
 			}
@@ -127,7 +127,7 @@ public class MultiValueExpander {
 				rowIndex++;
 			}
 			if (pageManager != null) {
-				pageManager.accept(reportDef.currentRow());
+				pageManager.mergeIdColumns(reportDef.currentRow());
 			} else {
 				reportDef.writeRow();
 			}

@@ -25,7 +25,7 @@ class PromptValues {
 
   public boolean hasMultipleIdPrompt(String promptAlias) throws ReportException {
     return (this.descriptor.hasPrompt(promptAlias) &&
-        StringUtils.textEquals(this.descriptor
+        StringUtils.equalsIgnoreCase(this.descriptor
         .getAttribute(promptAlias, "other:PromptType"), "multipleid"));
   }
 
@@ -40,7 +40,7 @@ class PromptValues {
       if (filterAlias == null)
         filterAlias = this.descriptor.getAttributeAt(i, "other:FilterAlias");
       // A missing PromptOptional attribute counts as optional.
-      if (!StringUtils.toBooleanOr(this.descriptor.getAttributeAt(i, "other:PromptOptional"), true)) {
+      if (!StringUtils.toBoolean(this.descriptor.getAttributeAt(i, "other:PromptOptional"), true)) {
         String alias = this.descriptor.getAliasAt(i);
         if (!this.values.containsKey(alias))
           throw ErrorBuilder.missingError("Prompt [{0}] is required, but no valid value was found in the query.", new Object[] { alias }); 
@@ -54,7 +54,7 @@ class PromptValues {
       count++;
       filterBuilder.append("dataSourceFilter=").append(filterAlias);
     } 
-    for (String alias : StringUtils.getKeys(this.values, true)) {
+    for (String alias : StringUtils.sortedKeys(this.values)) {
       if (count > 0)
         filterBuilder.append(","); 
       count++;
@@ -78,8 +78,8 @@ class PromptValues {
       return; 
     int dataType = this.descriptor.getDataType(alias);
     this.pairs.add(alias);
-    this.pairs.add(ValueEncoder.toDisplayValue(value, dataType));
-    this.values.put(alias, ValueEncoder.toFilterValue(value, dataType));
+    this.pairs.add(WqlQueryBuilder.formatRawValue(value, dataType));
+    this.values.put(alias, WqlQueryBuilder.formatLiteral(value, dataType));
   }
 
   /**
@@ -92,7 +92,7 @@ class PromptValues {
     if (this.values.containsKey(alias))
       throw ErrorBuilder.queryError("Prompt [{0}] has already been given a value in this query.", new Object[] { alias }); 
     String type = this.descriptor.getAttribute(alias, "other:PromptType");
-    if (!StringUtils.textEquals(type, "multipleid"))
+    if (!StringUtils.equalsIgnoreCase(type, "multipleid"))
       throw ErrorBuilder.queryError("Prompt [{0}] does not support the {1} operator.", new Object[] { alias, "IN" }); 
     int counter = 0;
     StringBuilder helper = new StringBuilder();

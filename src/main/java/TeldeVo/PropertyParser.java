@@ -63,4 +63,78 @@ public class PropertyParser
 		settings.set("@pagerows", String.valueOf(rowCount));
 		settings.set("@pagetime", String.valueOf(millis));
 	}
+
+	/**
+	 * Splits a condition into its column and its value, as the WQL builder writes them: the
+	 * column (as the table names it) into columnHolder, the literal into valueHolder. False when
+	 * the condition is not a column compared with a literal, a list of them, or (for IS and IS
+	 * NOT) nothing.
+	 */
+	public static boolean resolveCondition(ComparisonNode comparison, ResolvedValue columnHolder, ResolvedValue valueHolder,
+		PromptMetadata schema, ComparisonOperator operator, Object options) throws ReportException
+	{
+		Expression column = comparison.getLeft();
+		Expression value = comparison.getRight();
+		if (!(column instanceof ColumnRef))
+		{
+			column = comparison.getRight();
+			value = comparison.getLeft();
+		}
+		if (!(column instanceof ColumnRef) || !schema.hasColumn(((ColumnRef)column).getName()))
+			return false;
+		columnHolder.column = schema.findColumn(((ColumnRef)column).getName());
+		columnHolder.value = columnHolder.column.getName();
+		if (value instanceof ValueNode)
+			resolveValue((ValueNode)value, valueHolder);
+		else if (!(value instanceof IdPromptValues) && !(value == null && (operator == ComparisonOperator.IS || operator == ComparisonOperator.IS_NOT)))
+			return false;
+		return true;
+	}
+
+	/** The text of a literal. */
+	public static void resolveValue(ValueNode value, ResolvedValue holder)
+	{
+		holder.value = value.getValue().getText((String)null);
+	}
+
+	/**
+	 * The table a query names; a name the connection does not know is the driver's error.
+	 */
+	public static SoapTableDescriptor resolveTable(WorkdayConnection2 connection, String table, String schema, String catalog,
+		boolean tables, boolean views) throws ReportException
+	{
+		return resolveTable(connection.getDataSourceProvider(), catalog, schema, table, tables, views);
+	}
+
+	/** The columns of a table, as the connection's metadata provider keeps them. */
+	public static PromptMetadata loadMetadata(WorkdayConnection2 connection, String table, String schema, String type)
+		throws ReportException
+	{
+		try
+		{
+			return new PromptMetadata(connection.getDataSourceProvider().getColumns(connection.getCatalog(), schema, table));
+		}
+		catch (Exception e)
+		{
+			throw SchemaException.wrap(e);
+		}
+	}
+
+	/** The table a query names, as the metadata provider lists it; an unknown name is the driver's error. */
+	public static SoapTableDescriptor resolveTable(DataSourceProvider provider, String catalog, String schema, String table,
+		boolean tables, boolean views) throws ReportException
+	{
+		SoapTableDescriptor[] found;
+		try
+		{
+			found = provider.getTableMetadata(catalog, schema, table);
+		}
+		catch (Exception e)
+		{
+			throw SchemaException.wrap(e);
+		}
+		if (found.length == 0)
+			throw ErrorBuilder.queryError("Could not find table: {0}", table);
+		return found[0];
+	}
 }

@@ -71,6 +71,17 @@ public abstract class QueryBlock extends QueryNode
 		this.offset = offset;
 	}
 
+	/** The select item of a name or alias; with a wildcard in the list, the wildcard. */
+	public SelectItem getColumn(String name)
+	{
+		for (SelectItem item : getColumns())
+		{
+			if (item instanceof WildcardColumn || (name != null && (name.equalsIgnoreCase(item.getAlias()) || name.equalsIgnoreCase(item.getName()))))
+				return item;
+		}
+		return null;
+	}
+
 	public FromClause s()
 	{
 		return getFrom();

@@ -158,6 +158,11 @@ public class ReportDefinition
 		commit();
 	}
 
+	public void finishRow()
+	{
+		commit();
+	}
+
 	public void advance()
 	{
 		commit();

@@ -33,6 +33,11 @@ public class SchemaException
 		return WorkdayException.wrap(t, ServiceException.fromThrowable(t).build());
 	}
 
+	public static WorkdayException create(String message)
+	{
+		return ErrorFactory.create(message);
+	}
+
 	public static WorkdayException create(Throwable t)
 	{
 		return wrap(t);

@@ -41,6 +41,11 @@ public class SoapTableDescriptor extends ColumnDefinition
 		return get("Description");
 	}
 
+	public String getOption(String name)
+	{
+		return get(name);
+	}
+
 	/** TABLE or VIEW. */
 	public String getType()
 	{

@@ -68,6 +68,23 @@ public class StringUtils
 		return false;
 	}
 
+	/** Whether the text holds the part, without regard to case. */
+	public static boolean contains(String text, String part)
+	{
+		return text != null && part != null && text.toLowerCase().contains(part.toLowerCase());
+	}
+
+	/** The position of a name in a list, without regard to case, or -1. */
+	public static int indexOf(String[] names, String name)
+	{
+		for (int i = 0; i < names.length; i++)
+		{
+			if (names[i].equalsIgnoreCase(name))
+				return i;
+		}
+		return -1;
+	}
+
 	/** true, yes, on and 1 are true; false, no, off and 0 are false; anything else gives defaultValue. */
 	public static boolean toBoolean(String s, boolean defaultValue)
 	{

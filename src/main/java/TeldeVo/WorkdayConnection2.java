@@ -49,6 +49,16 @@ public interface WorkdayConnection2 {
     /** The catalog of the connection's tables: the tenant. */
     public String getCatalog();
 
+    /** The tables, columns and procedures of the connection, as its metadata provider keeps them. */
+    public DataSourceProvider getDataSourceProvider();
+
+    public boolean isClosed();
+
+    public boolean isReadOnly();
+
+    /** Whether the connection works from its cache, without Workday (Offline). */
+    public boolean isDetached();
+
     /** The table a query names when it names none. */
     public String getDefaultObject();
 

@@ -36,12 +36,12 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 	 * @throws ReportException if there is a problem during retrieval of any pages
 	 */
 	@Override
-	public void execute6(ReportDefinition report) throws ReportException {
-		prepare(report);
+	public void execute(ReportDefinition report) throws ReportException {
+		initialize(report, false);
 
 		ChannelLogger logger = connection.getLogger();
-		ParsedQuery input = (ParsedQuery) report.getAttribute("query");
-		query = input.getQuery();
+		SqlStatement input = (SqlStatement) report.getAttribute("query");
+		query = (QueryBlock) input.getQuery();
 
 		if (query.getFrom() == null) {
 			return;
@@ -59,15 +59,15 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		SoapTableDescriptor desc;
 
-		String object = StringUtils.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
-		String sid = StringUtils.defaultIfEmpty(from.getSchema(), "WQL");
+		String object = StringUtils.ifEmpty(from.getTable(), connection.getDefaultObject());
+		String sid = StringUtils.ifEmpty(from.getSchema(), "WQL");
 
 		desc = PropertyParser.resolveTable(connection, object, sid, from.getQualifier(), true, true);
 
 		// The alias attribute, not the object name, is the table name handed to the WQL builder.
 		String table = desc.getAttribute("other:alias");
 
-		PromptMetadata metadata = PropertyParser.loadMetadata((ConnectionContext) connection, desc.getObjectName(), desc.getSchemaName(), desc.getType());
+		PromptMetadata metadata = PropertyParser.loadMetadata(connection, desc.getObjectName(), desc.getSchemaName(), desc.getType());
 		pager = new WqlQueryBuilder(table, metadata, pageSize, localeParam, connection.getLogger());
 
 		String limitSetting = connection.getSetting("EnforceWQLRowLimit");
@@ -101,7 +101,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		// Queries longer than 16000 characters are refused before any request is sent.
 		if (text.length() > 16000) {
-			throw ErrorBuilder.create("This query is too large for Workday to execute. SELECT fewer columns or simplify the WHERE clause.");
+			throw ErrorBuilder.error("This query is too large for Workday to execute. SELECT fewer columns or simplify the WHERE clause.");
 		}
 
 		properties.setProperty("PostData", WqlQueryBuilder.wrapQuery(text));
@@ -123,7 +123,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		// response.
 		mappings.put("/total", "@total");
 		for (SelectItem item : query.getSelectItems()) {
-			if (item instanceof StarItem) {
+			if (item instanceof WildcardColumn) {
 				for (int i = 0; i < metadata.getColumnCount(); i++) {
 					//add on the columns from the metadata
 					addColumnMapping(metadata.getColumn(i), mappings);
@@ -250,8 +250,8 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 
 		// If the table lookup fails, the query is translated against the FROM clause as written.
 		try {
-			String object = StringUtils.defaultIfEmpty(from.getTable(), connection.getDefaultObject());
-			String sid = StringUtils.defaultIfEmpty(from.getSchema(), "WQL");
+			String object = StringUtils.ifEmpty(from.getTable(), connection.getDefaultObject());
+			String sid = StringUtils.ifEmpty(from.getSchema(), "WQL");
 			SoapTableDescriptor[] desc = connection.findTables(object, sid, from.getQualifier());
 			if (desc.length >= 1) {
 				String type = desc[0].getType();
@@ -261,7 +261,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 			//we don't understand the table name, drop back to original
 		}
 
-		return pager.translate((SelectStatement) query, from, url);
+		return pager.buildQuery((SelectNode) query, from, url);
 	}
 
 	/**
@@ -321,7 +321,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 	}
 
 	@Override
-	public String getLabel() {
+	public String getName() {
 		return "";
 	}
 

@@ -70,7 +70,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		{
 			// Custom WQL is honoured only on an open, writable, attached connection; any error
 			// counts as not custom.
-			return this.connection != null && !this.connection.isClosed() && !this.connection.isReadOnly() && !this.connection.isDetached() ? StringUtils.parseBoolean( this.getSession().getOption( "other:isCustomWQL" ), false ) : false;
+			return this.config != null && !this.config.isClosed() && !this.config.isReadOnly() && !this.config.isDetached() ? StringUtils.parseBoolean( this.getSession().getOption( "other:isCustomWQL" ), false ) : false;
 		}
 		catch ( Exception e )
 		{
@@ -82,9 +82,9 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 	 * Returns prompt metadata for a column, or null when the alias is unknown, there is no such
 	 * prompt, or lookup fails.
 	 */
-	private ColumnInfo lookupColumn( ColumnRef ref )
+	private ColumnDefinition2 lookupColumn( ColumnRef ref )
 	{
-		if ( this.context.getColumn( ref.getAlias() ) == null )
+		if ( this.context.getColumn( ref.getName() ) == null )
 		{
 			return null;
 		}
@@ -111,7 +111,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		}
 	}
 
-	private String getWqlType( ColumnInfo column )
+	private String getWqlType( ColumnDefinition2 column )
 	{
 		if ( column == null )
 		{
@@ -139,7 +139,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 	}
 
 	// context: 1 = aggregate argument, 2 = where field, 3 = order item, 4 = filter / prompt
-	private boolean isAllowed( ColumnInfo column, int context )
+	private boolean isAllowed( ColumnDefinition2 column, int context )
 	{
 		if ( column == null )
 		{
@@ -221,7 +221,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 	private boolean isAggregateAllowed( FunctionCall call )
 	{
 		String name = call.getName().toLowerCase();
-		ExpressionList argsList = call.getArguments();
+		NodeList2<Expression> argsList = call.getArguments();
 		// count is allowed only with no argument or a single wildcard; other aggregates need
 		// exactly one allowed column.
 		if ( name.equals( "count" ) )
@@ -232,7 +232,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 			}
 			else
 			{
-				return argsList.size() == 1 && argsList.get( 0 ) instanceof WildcardNode ? true : false;
+				return argsList.size() == 1 && argsList.get( 0 ) instanceof WildcardColumn ? true : false;
 			}
 		}
 		else if ( StringUtils.indexOf( AGGREGATES, name ) == -1 )
@@ -249,7 +249,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		}
 		else
 		{
-			ColumnInfo column = this.lookupColumn( (ColumnRef)( argsList.get( 0 ) ) );
+			ColumnDefinition2 column = this.lookupColumn( (ColumnRef)( argsList.get( 0 ) ) );
 			return this.isAllowed( column, 1 );
 		}
 	}
@@ -407,7 +407,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 			}
 			else
 			{
-				ColumnInfo metadata = this.lookupColumn( column );
+				ColumnDefinition2 metadata = this.lookupColumn( column );
 				if ( !this.isAllowed( metadata, 4 ) )
 				{
 					return false;
@@ -470,22 +470,22 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 			boolean rightAccepted = this.acceptExpression( and.getRight(), state );
 			return leftAccepted && rightAccepted;
 		}
-		else if ( expression instanceof NotNode )
+		else if ( expression instanceof NegationNode )
 		{
 			this.recordUnsupported( expression, clause );
 			// The operand is still visited to record its unsupported parts, but the negation
 			// itself never pushes down.
-			this.acceptExpression( ( (NotNode)expression ).getOperand(), state );
+			this.acceptExpression( ( (NegationNode)expression ).getOperand(), state );
 			return false;
 		}
-		else if ( expression instanceof StarExpression )
+		else if ( expression instanceof ExistsNode )
 		{
 			this.recordUnsupported( expression, clause );
 			return this.clauseSupported;
 		}
-		else if ( expression instanceof WrappedExpression )
+		else if ( expression instanceof WrappedCondition )
 		{
-			this.recordUnsupported( ( (WrappedExpression)expression ).getBody(), clause );
+			this.recordUnsupported( ( (WrappedCondition)expression ).getOperand(), clause );
 			return false;
 		}
 		else if ( expression instanceof ComparisonNode && !this.isRewritableComparison( (ComparisonNode)expression, this.havingClause ) )
@@ -524,7 +524,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 		}
 		else
 		{
-			ColumnInfo column = this.lookupColumn( (ColumnRef)valueExpr );
+			ColumnDefinition2 column = this.lookupColumn( (ColumnRef)valueExpr );
 			return this.isAllowed( column, 2 );
 		}
 	}
@@ -563,14 +563,14 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 			}
 			else
 			{
-				ColumnInfo column = this.lookupColumn( (ColumnRef)valueExpr );
+				ColumnDefinition2 column = this.lookupColumn( (ColumnRef)valueExpr );
 				return this.isAllowed( column, 3 );
 			}
 		}
 	}
 
 	@Override
-	protected int promptTypeFor( ColumnInfo column ) throws Exception
+	protected int promptTypeFor( ColumnDefinition2 column ) throws Exception
 	{
 		if ( !this.isAllowed( column, 4 ) )
 		{
@@ -597,7 +597,7 @@ public class WqlExpansionFilter extends AbstractWhereRewriter {
 	}
 
 	@Override
-	protected boolean isIgnored( ColumnInfo column ) throws Exception
+	protected boolean isIgnored( ColumnDefinition2 column ) throws Exception
 	{
 		return false;
 	}

@@ -293,7 +293,7 @@ public class WqlQueryBuilder
 				
 				// When the literal is on the left, e.g. "5 < x", the column is written first as "x
 				// > 5", so the ordering operators are mirrored.
-				if (!(comparison.getLeft() instanceof FieldNode) && !(comparison.getLeft() instanceof FunctionCall))
+				if (!(comparison.getLeft() instanceof ColumnRef) && !(comparison.getLeft() instanceof FunctionCall))
 				{
 					// The column is written first, so the comparison is mirrored
 					whereString.append(operandToSql(comparison.getRight(), true));
@@ -373,7 +373,7 @@ public class WqlQueryBuilder
 		String name;
 		for (int i = 0;i < columns.size();i++)
 		{
-			if (columns.get(i) instanceof StarItem)
+			if (columns.get(i) instanceof WildcardColumn)
 			{
 				for (int j = 0;j < schema.columnCount();j++)
 				{
@@ -386,7 +386,7 @@ public class WqlQueryBuilder
 						selectNames.add("");
 					}
 				}
-			} else if (columns.get(i) instanceof FieldNode)
+			} else if (columns.get(i) instanceof ColumnRef)
 			{
 				name = columns.get(i).getName();
 				if (schema.hasColumn(name))
@@ -461,7 +461,7 @@ public class WqlQueryBuilder
 		{
 			String insideArg = buildAggregate((FunctionCall)arg);
 			return call.getName() + "(" + insideArg + ")";
-		} else if (arg instanceof StarItem)
+		} else if (arg instanceof WildcardColumn)
 		{
 			if (StringUtils.equalsIgnoreCase(call.getName(), "count"))
 				return call.getName() + "()";
@@ -485,9 +485,9 @@ public class WqlQueryBuilder
 	{
 		String variableOperand = "";
 		
-		if (value instanceof FieldNode)
+		if (value instanceof ColumnRef)
 		{
-			FieldNode field = (FieldNode)value;
+			ColumnRef field = (ColumnRef)value;
 			
 			if (promptResolver.hasPromptName(field.getName()))
 			{
