@@ -207,6 +207,9 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 			// A subrepeat attribute marks a multi-valued column; idIndex is only created when
 			// expansion is enabled.
 			idIndex.addValue(colName, repeat);
+			// The id of each instance is expanded with its descriptor, so that each row keeps its own.
+			if (emitIds && colName.endsWith(".descriptor"))
+				idIndex.addValue(colName.substring(0, colName.lastIndexOf('.')) + ".id", repeat);
 		}
 	}
 
