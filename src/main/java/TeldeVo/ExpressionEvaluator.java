@@ -439,7 +439,7 @@ public class ExpressionEvaluator
 					return args.size() % 2 == 0 ? typeOf(args.get(args.size() - 1), scope) : null;
 				}
 				if (!isAggregate(f))
-					return null;
+					return FunctionLookup.typeOf(name, context);
 				if (name.equals("COUNT"))
 					return "long";
 				String arg = f.getArguments().isEmpty() ? null : typeOf(f.getArguments().get(0), scope);

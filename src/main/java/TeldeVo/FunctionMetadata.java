@@ -7,9 +7,9 @@ package TeldeVo;
 public interface FunctionMetadata {
    ColumnDefinition2[] getColumns();
 
-   String getLabel(ColumnReference column);
+   String getLabel(ColumnRef column);
 
-   boolean hasFlag(ColumnReference column, int flag);
+   boolean hasFlag(ColumnRef column, int flag);
 
-   Object applyValue(Object value, ColumnReference column, int flag);
+   Object applyValue(Object value, ColumnRef column, int flag);
 }

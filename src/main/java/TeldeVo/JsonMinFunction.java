@@ -9,9 +9,9 @@ public class JsonMinFunction extends AbstractFunction {
 	}
 
 	@Override
-	public Object invoke(EvaluationContext context, Object[] arguments) throws Exception {
+	public Object evaluate(EvaluationContext context, Object[] arguments) throws Exception {
 		JsonNavigator expr = null;
-		validateArguments(arguments);
+		checkArgs(arguments);
 		String[] arrayOfString = new String[arguments.length];
 		for (int i = 0; i < arguments.length; i++) {
 			Object val = arguments[i];
@@ -31,13 +31,13 @@ public class JsonMinFunction extends AbstractFunction {
 				return evaluateNumber(expr, selectPath);
 			}
 			catch (Exception ex) {
-				ConnectionContext dataSource = context.getDataSource();
+				WorkdayConnection2 dataSource = context.getDataSource();
 				ChannelLogger cache = null;
 				if (dataSource != null) {
-					cache = dataSource.getCache();
+					cache = dataSource.getLogger();
 				}
 				if (cache != null) {
-					cache.log(3, LogLevel.EVALUATION, "{0}: {1}", new Object[] { "JSON_MIN", ExceptionMessages.describe(ex) });
+					cache.log(3, LogLevel.EVALUATION, "{0}: {1}", new Object[] { "JSON_MIN", StringUtils.messageOf(ex) });
 				}
 			}
 			return null;
@@ -57,7 +57,7 @@ public class JsonMinFunction extends AbstractFunction {
 						result = Double.valueOf(num);
 					}
 				} catch (Exception ex) {
-					throw Errors.create("Function", Errors.format("The value {0} is not a numeric.", new Object[] { val }), new Object[0]);
+					throw ErrorFactory.create("Function", ErrorFactory.format("The value {0} is not a numeric.", new Object[] { val }), new Object[0]);
 				}
 			}
 		}

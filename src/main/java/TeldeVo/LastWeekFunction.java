@@ -12,19 +12,19 @@ public class LastWeekFunction extends AbstractFunction
    * Evaluate the expression.
    */
   @Override
-  public Object a(EvaluationContext eval,
+  public Object evaluate(EvaluationContext eval,
                                    Object[] args) throws Exception
   {
     // Validate count of arguments.
-    b(args);
+    checkArgs(args);
 
     // Dropping the time part before subtracting seven days means the result is always at midnight.
-    DateFormatter today = DateFormatter.a();
+    DateFormatter today = DateFormatter.now();
 
     // Create the date from today's year, month and day, without the time.
-    DateFormatter next = new DateFormatter(today.h(),
-                                                    today.k(),
-                                                    today.l());
+    DateFormatter next = new DateFormatter(today.getYear(),
+                                                    today.getMonth(),
+                                                    today.getDay());
 
     // Move back one week.
     next.b(-7);

@@ -9,8 +9,8 @@ public class LastYearFunction extends AbstractFunction {
     * Takes no arguments; returns today's date, time dropped, moved back one year.
     */
    @Override
-   public Object evaluate(AbstractSession session, Object[] args) throws Exception {
-      this.checkArguments(args);
+   public Object evaluate(EvaluationContext session, Object[] args) throws Exception {
+      this.checkArgs(args);
       DateFormatter today = DateFormatter.now();
       // Copying only year, month and day drops the time of day before the shift.
       DateFormatter result = new DateFormatter(today.getYear(), today.getMonth(), today.getDay());

@@ -5,20 +5,20 @@ import java.math.BigDecimal;
 /**
  * MOD(a, b) with exactly two arguments; the result type follows the widest argument type.
  */
-public class ModFunction extends SqlFunction {
+public class ModFunction extends AbstractFunction {
     public ModFunction() {
         super("MOD", -99, 2, 2);
     }
 
     @Override
-    public Object a(AbstractSession session, Object[] args) throws Exception {
-        this.b(args);
+    public Object evaluate(EvaluationContext session, Object[] args) throws Exception {
+        this.checkArgs(args);
         Object left = args[0];
         Object right = args[1];
         Object result = null;
         // When either argument fails the a() check, the result stays null.
-        if(!(this.a(left))) {
-            if(!(this.a(right))) {
+        if(!(this.isNull(left))) {
+            if(!(this.isNull(right))) {
                 // Type priority is BigDecimal, then Double, then Float, then Long, and int last;
                 // the first type found on either side converts both sides.
                 if(!(left instanceof BigDecimal)) {
@@ -33,14 +33,14 @@ public class ModFunction extends SqlFunction {
                                                 // throws ArithmeticException; Float and Double give
                                                 // NaN instead. Example: 7 % 3 = 1, and -7 % 3 = -1,
                                                 // since the sign follows the left operand.
-                                                result = Convert.a(left, 0) % Convert.a(right, 0);
+                                                result = Convert.toInt(left, 0) % Convert.toInt(right, 0);
                                             }
                                             else {
-                                                result = Convert.a(left, 0L) % Convert.a(right, 0L);
+                                                result = Convert.toLong(left, 0L) % Convert.toLong(right, 0L);
                                             }
                                         }
                                         else {
-                                            result = Convert.a(left, 0L) % Convert.a(right, 0L);
+                                            result = Convert.toLong(left, 0L) % Convert.toLong(right, 0L);
                                         }
                                     }
                                     else {
@@ -52,11 +52,11 @@ public class ModFunction extends SqlFunction {
                                 }
                             }
                             else {
-                                result = Convert.a(left, 0.0) % Convert.a(right, 0.0);
+                                result = Convert.toDouble(left, 0.0) % Convert.toDouble(right, 0.0);
                             }
                         }
                         else {
-                            result = Convert.a(left, 0.0) % Convert.a(right, 0.0);
+                            result = Convert.toDouble(left, 0.0) % Convert.toDouble(right, 0.0);
                         }
                     }
                     else {

@@ -6,7 +6,7 @@ public class NcharFunction extends AbstractFunction {
     }
 
     @Override
-    public Object evaluate(AbstractSession session, Object[] args) throws Exception {
+    public Object evaluate(EvaluationContext session, Object[] args) throws Exception {
         checkArgs(args);
         if (isNull(args[0]))
             return "\0";

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Implementation of the NEGATE function.
  */
-public class NegateFunction extends SqlFunction {
+public class NegateFunction extends AbstractFunction {
 
     public NegateFunction() {
         // Takes exactly one operand.
@@ -18,7 +18,7 @@ public class NegateFunction extends SqlFunction {
      */
     @Override
     public Object evaluate(EvaluationContext context, Object[] operands) throws Exception {
-        this.checkArguments(operands);
+        this.checkArgs(operands);
         if (this.isNull(operands[0])) {
             return null;
         }
@@ -48,7 +48,7 @@ public class NegateFunction extends SqlFunction {
             return new BigDecimal("0").subtract(bigDecimal);
         }
         else {
-            throw ErrorMessages.createException("Function", ErrorMessages.localize("Invalid dataTypes for Function NEGATE."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Invalid dataTypes for Function NEGATE."), new Object[0]);
         }
     }
 

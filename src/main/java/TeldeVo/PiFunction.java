@@ -6,9 +6,9 @@ public class PiFunction extends AbstractFunction {
     }
 
     @Override
-    public Object invoke(EvaluationContext context, Object[] operand)
+    public Object evaluate(EvaluationContext context, Object[] operand)
         throws Exception {
-        validateArguments(operand);
+        checkArgs(operand);
         // Takes no arguments; validation still rejects any that are given.
         return Double.valueOf(3.141592653589793D);
     }

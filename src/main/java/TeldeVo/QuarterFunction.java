@@ -12,20 +12,20 @@ public class QuarterFunction extends AbstractFunction
    * Evaluate the expression.
    */
   @Override
-  public Object a(EvaluationContext eval,
+  public Object evaluate(EvaluationContext eval,
                                    Object[] args) throws Exception
   {
-    b(args);
+    checkArgs(args);
 
     // A null argument gives a null result.
-    if (a(args[0]))
+    if (isNull(args[0]))
     {
       return null;
     }
 
-    DateFormatter objDate = Convert.a(args[0],
+    DateFormatter objDate = Convert.toDateTime(args[0],
                                                    new DateFormatter());
-    int nMonth = objDate.k();
+    int nMonth = objDate.getMonth();
 
     // Months outside 1 to 12 throw; for example, month 5 gives quarter 2.
     if (nMonth > 0)
@@ -48,16 +48,16 @@ public class QuarterFunction extends AbstractFunction
       }
       else
       {
-        throw mib.a("Function",
-                                              mib.a("Month is not a valid value."),
+        throw ErrorFactory.create("Function",
+                                              ErrorFactory.message("Month is not a valid value."),
                                               new Object[]{});
 
       }
     }
     else
     {
-      throw mib.a("Function",
-                                            mib.a("Month is not a valid value."),
+      throw ErrorFactory.create("Function",
+                                            ErrorFactory.message("Month is not a valid value."),
                                             new Object[]
                                             {
                                             });

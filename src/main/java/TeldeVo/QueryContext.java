@@ -14,12 +14,14 @@ import java.util.Set;
  * goes: the tables looked up, the rows each single-table SELECT gave (a subquery run again for
  * each enclosing row reads its tables once), the results of subqueries that do not depend on the
  * enclosing row, the column names the statement refers to, and the tables a * selects all columns
- * of.
+ * of. It is also what the statement's scalar functions evaluate in: the session of the statement
+ * on its connection, with no table, key or settings of its own.
  */
-public class QueryContext
+public class QueryContext extends EvaluationContext
 {
 	private final DataSourceProvider provider;
 	private final TableScanner scanner;
+	private final WorkdayConnection2 connection;
 	private Object[] parameters = new Object[0];
 	private boolean[] bound = new boolean[0];
 
@@ -31,8 +33,53 @@ public class QueryContext
 
 	public QueryContext(DataSourceProvider provider, TableScanner scanner)
 	{
+		this(provider, scanner, null);
+	}
+
+	public QueryContext(DataSourceProvider provider, TableScanner scanner, WorkdayConnection2 connection)
+	{
 		this.provider = provider;
 		this.scanner = scanner;
+		this.connection = connection;
+	}
+
+	@Override
+	public boolean isOpen()
+	{
+		return connection == null || !connection.isClosed();
+	}
+
+	/**
+	 * The connection the statement runs on, or null.
+	 */
+	@Override
+	public WorkdayConnection2 getDataSource()
+	{
+		return connection;
+	}
+
+	@Override
+	public RowSet getRowSet()
+	{
+		return null;
+	}
+
+	@Override
+	public KeyInfo getPrimaryKey()
+	{
+		return null;
+	}
+
+	@Override
+	public KeyInfo getForeignKey()
+	{
+		return null;
+	}
+
+	@Override
+	public ValueConverter getSettings()
+	{
+		return null;
 	}
 
 	public DataSourceProvider getProvider() throws ReportException

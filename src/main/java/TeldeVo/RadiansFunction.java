@@ -22,7 +22,7 @@ public class RadiansFunction extends AbstractFunction {
     @Override
     public Object evaluate(final EvaluationContext pc, final Object[] arr)
             throws Exception {
-        this.checkArguments(arr);
+        this.checkArgs(arr);
         if (this.isNull(arr[0])) {
             return null;
         }

@@ -11,7 +11,7 @@ public class RandFunction extends AbstractFunction
 	}
 
 	@Override
-	public Object evaluate(AbstractSession session, Object[] args) throws Exception
+	public Object evaluate(EvaluationContext session, Object[] args) throws Exception
 	{
 		checkArgs(args);
 

@@ -17,11 +17,11 @@ public class RegexpReplaceFunction extends AbstractFunction {
     }
 
     @Override
-    public Object evaluate(AbstractSession originalSession, Object[] args) throws Exception {
-        validateArgs(args);
+    public Object evaluate(EvaluationContext originalSession, Object[] args) throws Exception {
+        checkArgs(args);
 
-        String s = StringUtils.nullToEmpty(Convert.orDefault(args[0], (String)null));
-        String pattern = Convert.orDefault(args[1], (String)null);
+        String s = StringUtils.nullToEmpty(Convert.asString(args[0], (String)null));
+        String pattern = Convert.asString(args[1], (String)null);
 
         // Return null if the expression or the pattern is blank
         if (StringUtils.isBlank(s) || StringUtils.isBlank(pattern)) {
@@ -35,17 +35,17 @@ public class RegexpReplaceFunction extends AbstractFunction {
         int matchType = 0;
         int argCount = args.length;
 
-        if (argCount > 2 && !isNullArg(args[2])) {
-            replacement = escapeReplacement(Convert.orDefault(args[2], ""));
+        if (argCount > 2 && !isNull(args[2])) {
+            replacement = escapeReplacement(Convert.asString(args[2], ""));
         }
-        if (argCount > 3 && !isNullArg(args[3])) {
-            position = Convert.orDefault(args[3], 1);
+        if (argCount > 3 && !isNull(args[3])) {
+            position = Convert.toInt(args[3], 1);
         }
-        if (argCount > 4 && !isNullArg(args[4])) {
-            occurrence = Convert.orDefault(args[4], 0);
+        if (argCount > 4 && !isNull(args[4])) {
+            occurrence = Convert.toInt(args[4], 0);
         }
-        if (argCount > 5 && !isNullArg(args[5])) {
-            matchType = parseMatchFlags(Convert.orDefault(args[5], "c"));
+        if (argCount > 5 && !isNull(args[5])) {
+            matchType = parseMatchFlags(Convert.asString(args[5], "c"));
         }
 
         StringBuffer newString = new StringBuffer();

@@ -6,13 +6,13 @@ public class ReverseFunction extends AbstractFunction {
   }
 
   @Override
-  public Object a(EvaluationContext context, Object[] args) throws Exception {
-    b(args);
+  public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
+    checkArgs(args);
 
     // A null argument gives a null result before any conversion.
-    if (a(args[0])) return null;
+    if (isNull(args[0])) return null;
 
-    String str = Convert.a(args[0], (String) null);
+    String str = Convert.asString(args[0], (String) null);
     // Reverses by UTF-16 code unit, as StringBuffer.reverse does.
     return (new StringBuffer(str)).reverse().toString();
   }

@@ -14,7 +14,7 @@ public class RtrimFunction extends AbstractFunction
 	}
 
 	@Override
-	public Object evaluate(AbstractSession session, Object[] args) throws Exception
+	public Object evaluate(EvaluationContext session, Object[] args) throws Exception
 	{
 		// A null argument gives null to rtrim, not an empty string.
 		checkArgs(args);

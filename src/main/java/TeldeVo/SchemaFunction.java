@@ -9,7 +9,7 @@ class SchemaFunction extends BaseFunction
     }
     
     @Override
-    public Object evaluate(AbstractSession session, Object[] args) throws Exception
+    public Object evaluate(EvaluationContext session, Object[] args) throws Exception
     {
         // Returns null when there is no argument, the alias is null, or the alias has no
         // registered schema.

@@ -10,7 +10,7 @@ public class SecondFunction extends AbstractFunction {
     }
 
     @Override
-    public Object evaluate(AbstractSession session,Object [] args) throws Exception {
+    public Object evaluate(EvaluationContext session,Object [] args) throws Exception {
         checkArgs(args);
 
         if (isNull(args[0])) {
@@ -19,7 +19,7 @@ public class SecondFunction extends AbstractFunction {
 
         // Any value convertible to a date-time is accepted; conversion failures propagate as
         // exceptions.
-        DateTimeValue value = Convert.toDateTime(args[0],new DateTimeValue());
+        DateFormatter value = Convert.toDateTime(args[0],new DateFormatter());
         return value.getSecond();
     }
 }

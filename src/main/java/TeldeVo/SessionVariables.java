@@ -162,7 +162,7 @@ class SessionVariables
 	{
 		try {
 			return StringUtils.parseBoolean(get(name), defaultValue);
-		} catch (ReportException e) {
+		} catch (RuntimeException e) {
 			return defaultValue;
 		}
 	}

@@ -22,9 +22,9 @@ public class SignFunction extends AbstractFunction
      * @return			<code>Object</code> representing this evaluation.
      */
     @Override
-    public Object evaluate(AbstractSession session, Object[] arguments) throws Exception
+    public Object evaluate(EvaluationContext session, Object[] arguments) throws Exception
     {
-        validateArguments(arguments);
+        checkArgs(arguments);
         if (isNull(arguments[0]))
         {
             return null;

@@ -16,12 +16,12 @@ public class SinFunction extends AbstractFunction
 
     // Scalar method implementation.
     @Override
-    public Object evaluate(AbstractSession parent, Object[] args)
+    public Object evaluate(EvaluationContext parent, Object[] args)
         throws Exception
     {
-        validateArguments(args);
+        checkArgs(args);
 
-        if (isNullValue(args[0]))
+        if (isNull(args[0]))
         {
             return null;
         }

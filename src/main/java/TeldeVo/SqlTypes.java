@@ -69,6 +69,9 @@ public final class SqlTypes
 			case "datetime":
 			case "timestamp":
 				return Types.TIMESTAMP;
+			case "varbinary":
+			case "binary":
+				return Types.VARBINARY;
 			default:
 				return Types.VARCHAR;
 		}
@@ -103,6 +106,8 @@ public final class SqlTypes
 				return "TIME";
 			case Types.TIMESTAMP:
 				return "TIMESTAMP";
+			case Types.VARBINARY:
+				return "VARBINARY";
 			default:
 				return "VARCHAR";
 		}
@@ -134,6 +139,8 @@ public final class SqlTypes
 				return Time.class.getName();
 			case Types.TIMESTAMP:
 				return Timestamp.class.getName();
+			case Types.VARBINARY:
+				return byte[].class.getName();
 			default:
 				return String.class.getName();
 		}
@@ -207,6 +214,8 @@ public final class SqlTypes
 			return "date";
 		if (value instanceof Time)
 			return "time";
+		if (value instanceof byte[])
+			return "varbinary";
 		return "string";
 	}
 

@@ -15,10 +15,10 @@ public class SqrtFunction extends AbstractFunction
      * @return the square root
      */
     @Override
-    public Object evaluate(AbstractSession session, Object[] args)
+    public Object evaluate(EvaluationContext session, Object[] args)
         throws Exception
     {
-        validateArguments(args);
+        checkArgs(args);
         // A null argument yields null rather than a number.
         if (isNull(args[0]))
             return null;

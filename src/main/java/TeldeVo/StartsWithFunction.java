@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Implementation of the STARTSWITH function.
  */
-public class StartsWithFunction extends SqlFunction {
+public class StartsWithFunction extends AbstractFunction {
 
 	public StartsWithFunction() {
 		// Takes exactly two operands.
@@ -18,7 +18,7 @@ public class StartsWithFunction extends SqlFunction {
 	@Override
 	public Object evaluate(EvaluationContext context, Object[] operands)
 	throws Exception {
-		this.checkArguments(operands);
+		this.checkArgs(operands);
 		
 		if  (isNull(operands[0]) || isNull(operands[1]))
 		{	

@@ -13,7 +13,7 @@ public class StrFunction extends AbstractFunction {
 
   @Override
   public Object evaluate(EvaluationContext er, Object[] args) throws Exception {
-    checkArguments(args);
+    checkArgs(args);
     double value;
     try {
       value = Convert.toDouble(args[0], 0.0D);

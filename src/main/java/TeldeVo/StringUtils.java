@@ -297,4 +297,48 @@ public class StringUtils
 	{
 		return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
 	}
+
+	/** Whether a and b are the same text without regard to case; two nulls are equal. */
+	public static boolean textEquals(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
+	}
+
+	/** Whether the text reads as a decimal number. */
+	public static boolean isNumeric(String s)
+	{
+		if (isBlank(s))
+			return false;
+		try
+		{
+			new java.math.BigDecimal(s.trim());
+			return true;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
+
+	/** The text as a number, or the default when it does not read as one. */
+	public static double toDouble(String s, double defaultValue)
+	{
+		return isNumeric(s) ? Double.parseDouble(s.trim()) : defaultValue;
+	}
+
+	public static String nullToEmpty(String s)
+	{
+		return s == null ? "" : s;
+	}
+
+	/** The text without the whitespace at its end; null stays null. */
+	public static String rtrim(String s)
+	{
+		if (s == null)
+			return null;
+		int end = s.length();
+		while (end > 0 && Character.isWhitespace(s.charAt(end - 1)))
+			end--;
+		return s.substring(0, end);
+	}
 }

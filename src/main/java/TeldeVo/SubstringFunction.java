@@ -18,7 +18,7 @@ public class SubstringFunction extends AbstractFunction {
         if (isNull(v[0])) {
             return null;
         }
-        String str = Convert.toText(v[0],(String) null);
+        String str = Convert.asString(v[0],(String) null);
         int begin = -1;
         // Offset 1 maps to index 0. Offset 0 and negative offsets are clamped to the start.
         begin = Convert.toInt(v[1], 0) - 1; //database offset starts at 1 - we want it to start at 0
@@ -36,7 +36,7 @@ public class SubstringFunction extends AbstractFunction {
             length = Convert.toInt(v[2], 0);
         }
         if (length < 0) {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("You must specify a positive number for the length."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("You must specify a positive number for the length."), new Object[0]);
         }
         // The end is capped at the string length. For "abc" with offset 2 and length 10, the
         // result is "bc".

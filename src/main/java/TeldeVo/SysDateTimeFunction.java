@@ -15,11 +15,11 @@ public class SysDateTimeFunction extends AbstractFunction
    * Evaluate the expression.
    */
   @Override
-  public Object a(EvaluationContext eval,
+  public Object evaluate(EvaluationContext eval,
                                    Object[] args) throws Exception
   {
     // Validate count of arguments.
-    b(args);
+    checkArgs(args);
 
     // Evaluation is passed on to dhb.
     return new dhb().a(eval, args);

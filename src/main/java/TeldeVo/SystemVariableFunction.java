@@ -9,7 +9,7 @@ class SystemVariableFunction extends BaseFunction {
   }
 
   @Override
-  public Object evaluate(AbstractSession session, Object[] arguments) throws Exception {
+  public Object evaluate(EvaluationContext session, Object[] arguments) throws Exception {
     String contextName = (String) arguments[2];
     String scope = (String) arguments[1];
     String variableName = (String) arguments[0];
@@ -17,7 +17,7 @@ class SystemVariableFunction extends BaseFunction {
     MysqlServerContext context = (MysqlServerContext) this.owner.lookup(contextName);
 
     // Any scope other than GLOBAL, compared as text, reads session variables.
-    VariableTable source = StringUtils.textEquals("GLOBAL", scope) ? context.getSystemVariables().globalVariables : context.getSystemVariables().sessionVariables;
+    SessionVariables source = StringUtils.textEquals("GLOBAL", scope) ? context.getSystemVariables().globalVariables : context.getSystemVariables().sessionVariables;
 
     result = source.get(variableName);
 

@@ -22,7 +22,7 @@ public class TanFunction extends AbstractFunction {
     @Override
     public Object evaluate(final EvaluationContext pc, final Object[] arr)
             throws Exception {
-        this.checkArguments(arr);
+        this.checkArgs(arr);
         if (this.isNull(arr[0])) {
             return null;
         }

@@ -15,10 +15,10 @@ public class TextEncodeFunction extends AbstractFunction {
 	}
 
 	@Override
-	public Object evaluate(AbstractSession originalSession, Object[] args) throws Exception {
-		validateArgs(args);
+	public Object evaluate(EvaluationContext originalSession, Object[] args) throws Exception {
+		checkArgs(args);
 
-		if (isNullArg(args[0]) || isNullArg(args[1])) {
+		if (isNull(args[0]) || isNull(args[1])) {
 			return new byte[0];
 		}
 

@@ -19,7 +19,7 @@ public class TimeFromPartsFunction extends AbstractFunction
         }
         catch(Exception ex)
         {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Hour is not a valid value."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Hour is not a valid value."), new Object[0]);
         }
         int minutes = 0;
         try
@@ -28,7 +28,7 @@ public class TimeFromPartsFunction extends AbstractFunction
         }
         catch(Exception ex)
         {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Minutes is not a valid value."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Minutes is not a valid value."), new Object[0]);
         }
         int seconds = 0;
         try
@@ -37,7 +37,7 @@ public class TimeFromPartsFunction extends AbstractFunction
         }
         catch(Exception ex)
         {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Seconds is not a valid value."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Seconds is not a valid value."), new Object[0]);
         }
         int fraction = 0;
         try
@@ -46,7 +46,7 @@ public class TimeFromPartsFunction extends AbstractFunction
         }
         catch(Exception ex)
         {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Fraction is not valid."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Fraction is not valid."), new Object[0]);
         }
         int precision = 0;
         try
@@ -55,16 +55,16 @@ public class TimeFromPartsFunction extends AbstractFunction
         }
         catch(Exception ex)
         {
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Precision parameter is not valid."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Precision parameter is not valid."), new Object[0]);
         }
         if(hours < 0 || hours > 23)
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Value of hour does not fall into the valid range."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Value of hour does not fall into the valid range."), new Object[0]);
         if(minutes < 0 || minutes > 59)
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Value of minute does not fall into the valid range."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Value of minute does not fall into the valid range."), new Object[0]);
         if(seconds < 0 || seconds > 59)
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Value of seconds does not fall into the valid range."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Value of seconds does not fall into the valid range."), new Object[0]);
         if(precision < 0 || precision > 7)
-            throw FunctionErrors.create("Function", FunctionErrors.localize("Value of precision does not fall into the valid range."), new Object[0]);
+            throw ErrorFactory.create("Function", ErrorFactory.message("Value of precision does not fall into the valid range."), new Object[0]);
         // The fraction's digits are padded or cut to the requested precision.
         String msecs = fraction + "";
         if(precision > msecs.length())

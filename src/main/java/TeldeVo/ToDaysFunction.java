@@ -13,10 +13,10 @@ public class ToDaysFunction extends AbstractFunction {
   }
 
   @Override
-  public Object a(EvaluationContext context, Object[] args) throws Exception {
-    b(args);
+  public Object evaluate(EvaluationContext context, Object[] args) throws Exception {
+    checkArgs(args);
 
-    DateFormatter date = Convert.a(args[0], (DateFormatter) null);
+    DateFormatter date = Convert.toDateTime(args[0], (DateFormatter) null);
 
     if (date == null) return null;
 
@@ -25,6 +25,6 @@ public class ToDaysFunction extends AbstractFunction {
       int days = (int) date.a(startDate, 0) + dayOffset;
       return days;
     } else
-      throw FunctionErrors.a("Function", "The parameter '{0}' shouldn't be earlier than 1582-10-15, since for date earlier than 1582-10-15, the TO_DAYS function is not reliable.", date.toString());
+      throw ErrorFactory.create("Function", "The parameter '{0}' shouldn't be earlier than 1582-10-15, since for date earlier than 1582-10-15, the TO_DAYS function is not reliable.", date.toString());
   }
 }

@@ -14,7 +14,7 @@ public class UnicodeFunction extends AbstractFunction
 	}
 
 	@Override
-	public Object evaluate(AbstractSession session, Object[] args) throws Exception
+	public Object evaluate(EvaluationContext session, Object[] args) throws Exception
 	{
 		checkArgs(args);
 		// A null argument gives 0, not null.

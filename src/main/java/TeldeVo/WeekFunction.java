@@ -17,23 +17,23 @@ public class WeekFunction extends AbstractFunction
 
     // Scalar method implementation.
     @Override
-    public Object evaluate(AbstractSession parent, Object[] args)
+    public Object evaluate(EvaluationContext parent, Object[] args)
         throws Exception
     {
-        validateArguments(args);
+        checkArgs(args);
 
-        if (isNullValue(args[0]))
+        if (isNull(args[0]))
         {
             return null;
         }
 
-        DateFormatter date = Convert.toDate(args[0], new DateFormatter());
+        DateFormatter date = Convert.toDateTime(args[0], new DateFormatter());
         Calendar      cal  = Calendar.getInstance();
 
         // With Sunday as the first day, weeks start on Sunday; the minimal number of days in the
         // first week still comes from the default locale.
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
-        cal.setTime(date.getDate());
+        cal.setTime(date.toDate());
 
         // Returns a boxed Integer. The week number around New Year may belong to the adjacent
         // year.

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-  public class YearFunction extends ScalarFunction
+  public class YearFunction extends AbstractFunction
     {
     public YearFunction()
       {
@@ -11,7 +11,7 @@ package TeldeVo;
     public java.lang.Object evaluate( EvaluationContext context,
                                java.lang.Object[] args ) throws java.lang.Exception
       {
-      this.validateArguments( args );
+      this.checkArgs( args );
 
       // A null argument gives null rather than an error.
       if ( this.isNull(args[ 0 ]))
