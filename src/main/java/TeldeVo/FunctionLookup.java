@@ -1,6 +1,5 @@
 package TeldeVo;
 
-import java.math.BigDecimal;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
@@ -9,7 +8,8 @@ import java.sql.Types;
  * The one place the engine turns to for a scalar function, by name, with its argument values.
  * The function comes from the registry of the context (FunctionRegistry); a name the registry
  * lacks raises the driver's unsupported function error. The count of arguments is checked
- * against the function's least and most before it evaluates, and its value is given as the
+ * against the function's least and most before it evaluates; whole numbers that fit an int are
+ * passed as Integer, as the functions read int arguments. The function's value is given as the
  * class of its result type: an Integer, Double, String, byte[], or a java.sql date, time or
  * timestamp for the dates the functions compute.
  */
@@ -37,6 +37,11 @@ public final class FunctionLookup
 		if (function == null)
 			throw ErrorFactory.create(ServiceType.SQL, "The function [{0}] is not supported.", name.toUpperCase());
 		function.checkArgs(args);
+		for (int i = 0; i < args.length; i++)
+		{
+			if (args[i] instanceof Long && (Long)args[i] == ((Long)args[i]).intValue())
+				args[i] = Integer.valueOf(((Long)args[i]).intValue());
+		}
 		Object value;
 		try
 		{

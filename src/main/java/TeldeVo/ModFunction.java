@@ -16,7 +16,7 @@ public class ModFunction extends AbstractFunction {
         Object left = args[0];
         Object right = args[1];
         Object result = null;
-        // When either argument fails the a() check, the result stays null.
+        // When either argument is null, the result stays null.
         if(!(this.isNull(left))) {
             if(!(this.isNull(right))) {
                 // Type priority is BigDecimal, then Double, then Float, then Long, and int last;

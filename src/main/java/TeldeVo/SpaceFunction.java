@@ -1,7 +1,7 @@
 package TeldeVo;
 
 /**
- * SPACE(n) returns n spaces; a value that fails the a() check gives null, and n of 0 or less gives
+ * SPACE(n) returns n spaces; a null value gives null, and n of 0 or less gives
  * an empty string.
  */
 public class SpaceFunction extends AbstractFunction {
