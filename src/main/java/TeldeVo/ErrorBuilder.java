@@ -74,4 +74,32 @@ public class ErrorBuilder
 	{
 		return queryError(pattern, args);
 	}
+
+	/** An error in the text of a query the driver reads itself, such as a WQL query. */
+	public static WorkdayException parseError(String pattern, Object... args)
+	{
+		return queryError(pattern, args);
+	}
+
+	/** An input value an operation cannot work with, or one it needs and is not given. */
+	public static WorkdayException invalidInput(String pattern, Object... args)
+	{
+		return queryError(pattern, args);
+	}
+
+	/** A query an operation is given that it cannot work with. */
+	public static WorkdayException invalidQuery(String pattern, Object... args)
+	{
+		return queryError(pattern, args);
+	}
+
+	public static WorkdayException newError(String pattern, Object... args)
+	{
+		return error(pattern, args);
+	}
+
+	public static WorkdayException newQueryError(String pattern, Object... args)
+	{
+		return queryError(pattern, args);
+	}
 }

@@ -26,4 +26,10 @@ public class MessageFormatter
 	{
 		return ErrorFactory.create(ServiceType.CORE, pattern, args);
 	}
+
+	/** An error in the text of a query the driver reads itself, such as a WQL query. */
+	public static WorkdayException parseError(String pattern, Object... args)
+	{
+		return ErrorBuilder.parseError(pattern, args);
+	}
 }

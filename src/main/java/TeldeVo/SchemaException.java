@@ -38,6 +38,11 @@ public class SchemaException
 		return ErrorFactory.create(message);
 	}
 
+	public static WorkdayException fromMessage(String message)
+	{
+		return create(message);
+	}
+
 	public static WorkdayException create(Throwable t)
 	{
 		return wrap(t);

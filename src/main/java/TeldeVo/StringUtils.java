@@ -297,4 +297,67 @@ public class StringUtils
 	{
 		return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
 	}
+
+	/** The first value unless it is null, else the second. */
+	public static String coalesce(String value, String otherwise)
+	{
+		return value != null ? value : otherwise;
+	}
+
+	/** Whether two names are the same without regard to case. */
+	public static boolean namesEqual(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
+	}
+
+	/** The entries of a list separated by the separator, each trimmed. */
+	public static String[] splitList(String s, String separator)
+	{
+		String[] parts = split(s, separator);
+		for (int i = 0; i < parts.length; i++)
+			parts[i] = parts[i].trim();
+		return parts;
+	}
+
+	/** Whether the array holds the value, without regard to case when ignoreCase is true. */
+	public static boolean arrayContains(String[] values, String value, boolean ignoreCase)
+	{
+		for (String v : values)
+		{
+			if (ignoreCase ? equalsIgnoreCase(v, value) : isEqual(v, value))
+				return true;
+		}
+		return false;
+	}
+
+	/** The path of a file name in a folder; with no folder, the name alone. */
+	public static String combinePath(String folder, String name)
+	{
+		return isEmpty(folder) ? name : new java.io.File(folder, name).getPath();
+	}
+
+	/** The text with the characters XML gives a meaning to written as entities, for element text or attribute values. */
+	public static String escapeXml(String s)
+	{
+		if (s == null)
+			return "";
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			switch (c)
+			{
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&apos;"); break;
+			case '\r': sb.append("&#13;"); break;
+			case '\n': sb.append("&#10;"); break;
+			case '\t': sb.append("&#9;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public class WqlQuery {
    private WqlParser lexer;
-   private Token token;
+   private WqlToken token;
    private final ArrayList<QueryParameter> parameters;
    private String fromSource;
    private ArrayList<SelectItem> selectItems;
@@ -37,7 +37,7 @@ public class WqlQuery {
       this.advance();
       if (this.token == null) {
          throw MessageFormatter.parseError("Could not parse WQL query at position: {0}", "Query is empty");
-      } else if (this.token.type != TokenType.Identifier) {
+      } else if (this.token.type != WqlTokenType.Identifier) {
          throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
             "Expected PARAMETERS or SELECT keyword, got " + this.token.text);
       } else {
@@ -49,7 +49,7 @@ public class WqlQuery {
                   "Unexpected end of query after PARAMETERS clause");
             }
 
-            if (this.token.type != TokenType.Identifier || !this.token.isKeyword("SELECT")) {
+            if (this.token.type != WqlTokenType.Identifier || !this.token.isKeyword("SELECT")) {
                throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                   "Expected SELECT keyword after PARAMETERS clause, got " + this.token.text);
             }
@@ -76,7 +76,7 @@ public class WqlQuery {
             if (this.token == null) {
                throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                   "Unexpected end of query after FROM keyword");
-            } else if (this.token.type != TokenType.Identifier) {
+            } else if (this.token.type != WqlTokenType.Identifier) {
                throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                   "Expected data source name after FROM keyword, got " + this.token.text);
             } else {
@@ -108,7 +108,7 @@ public class WqlQuery {
                "Expected field name in PARAMETERS clause");
          }
 
-         if (this.token.type != TokenType.Identifier) {
+         if (this.token.type != WqlTokenType.Identifier) {
             throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                "Expected field name in PARAMETERS clause, got " + this.token.text);
          }
@@ -130,7 +130,7 @@ public class WqlQuery {
                "Expected value after equals in PARAMETERS clause");
          }
 
-         if (this.token.type != TokenType.Identifier && this.token.type != TokenType.Str && this.token.type != TokenType.Parameter) {
+         if (this.token.type != WqlTokenType.Identifier && this.token.type != WqlTokenType.Str && this.token.type != WqlTokenType.Parameter) {
             throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                "Expected value after equals in PARAMETERS clause, got " + this.token.text);
          }
@@ -164,7 +164,7 @@ public class WqlQuery {
                "Expected element in SELECT clause");
          }
 
-         if (this.token.type != TokenType.Identifier) {
+         if (this.token.type != WqlTokenType.Identifier) {
             throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                "Expected SELECT element, got " + this.token.text);
          }
@@ -217,7 +217,7 @@ public class WqlQuery {
                "Expected field in related field list");
          }
 
-         if (this.token.type != TokenType.Identifier) {
+         if (this.token.type != WqlTokenType.Identifier) {
             throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                "Expected field name in related field list, got " + this.token.text);
          }
@@ -280,7 +280,7 @@ public class WqlQuery {
                   "Expected DISTINCT or close paren after COUNT formula");
             }
 
-            if (this.token.type != TokenType.Identifier) {
+            if (this.token.type != WqlTokenType.Identifier) {
                throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                   "Expected field name after COUNT DISTINCT, got " + this.token.text);
             }
@@ -307,7 +307,7 @@ public class WqlQuery {
 
          // A plain COUNT(x) yields the same SelectItem shape as COUNT(DISTINCT x), so toString
          // prints both with DISTINCT.
-         if (this.token.type == TokenType.Identifier) {
+         if (this.token.type == WqlTokenType.Identifier) {
             distinctField = this.token.text;
             this.advance();
             if (this.token == null) {
@@ -335,7 +335,7 @@ public class WqlQuery {
             "Expected field name after " + formulaName + " formula");
       }
 
-      if (this.token.type != TokenType.Identifier) {
+      if (this.token.type != WqlTokenType.Identifier) {
          throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
             "Expected field name after " + formulaName + " formula, got " + this.token.text);
       }
@@ -370,7 +370,7 @@ public class WqlQuery {
                "Expected alias after AS keyword");
          }
 
-         if (this.token.type != TokenType.Identifier && this.token.type != TokenType.Str) {
+         if (this.token.type != WqlTokenType.Identifier && this.token.type != WqlTokenType.Str) {
             throw MessageFormatter.parseError("Could not parse WQL query at position: {0}",
                "Expected field or quoted name after AS keyword, got " + this.token.text);
          }
@@ -385,7 +385,7 @@ public class WqlQuery {
 
    // Rejects a parameter token that names no declared parameter
    private void checkParameter() throws ReportException {
-      if (this.token.type != TokenType.Parameter) {
+      if (this.token.type != WqlTokenType.Parameter) {
          return;
       }
 
@@ -439,7 +439,7 @@ public class WqlQuery {
                sqlType = 8;
             }
 
-            builder.append(ValueEncoder.formatLiteral(value, sqlType));
+            builder.append(WqlQueryBuilder.formatLiteral(value, sqlType));
          }
       }
 
