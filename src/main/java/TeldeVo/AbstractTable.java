@@ -26,4 +26,10 @@ public abstract class AbstractTable implements ColumnSource
 	{
 		return "";
 	}
+
+	/** What the operation does, for a listing of operations; empty unless the operation says. */
+	public String getDescription()
+	{
+		return "";
+	}
 }

@@ -153,6 +153,11 @@ public class ColumnDefinition
 		values.remove(key(name));
 	}
 
+	public void remove(String name)
+	{
+		removeValues(name);
+	}
+
 	/** Removes every value; modified tells whether the item counts as changed afterwards. */
 	public void reset(boolean modified)
 	{

@@ -140,6 +140,35 @@ public class ColumnDefinition2
     }
 
     /**
+     * A column of a table from its parts: its catalog, schema and data type name (the name of the
+     * java.sql.Types code sqlType) are kept as the attributes BaseCatalogName, BaseSchemaName and
+     * DataTypeName, whether it is a key or read-only as IsKey and IsReadOnly, and other holds the
+     * provider's other:* values.
+     */
+    public ColumnDefinition2(int ordinal, String catalog, String schema, String name, String label, int sqlType, String typeName,
+        int columnSize, int decimalDigits, boolean isKey, boolean isUnique, boolean isAutoIncrement, boolean isNullable,
+        boolean isReadOnly, boolean isIndexed, boolean isHidden, String description, Integer defaultValue,
+        java.util.Map<String, String> other)
+    {
+        this(name, ordinal, columnSize, typeName, label, description, decimalDigits, isNullable, columnSize, isUnique, isIndexed,
+            isAutoIncrement, name, null, null, defaultValue, null);
+        attributes.set("ColumnName", name);
+        attributes.set("DataTypeName", typeName);
+        attributes.set("Description", description);
+        attributes.set("BaseCatalogName", catalog);
+        attributes.set("BaseSchemaName", schema);
+        attributes.set("IsKey", String.valueOf(isKey));
+        attributes.set("IsReadOnly", String.valueOf(isReadOnly));
+        if (isHidden)
+            attributes.set("IsHidden", "true");
+        if (other != null)
+        {
+            for (java.util.Map.Entry<String, String> e : other.entrySet())
+                attributes.set(e.getKey(), e.getValue());
+        }
+    }
+
+    /**
      * The column's other values by name, such as other:* values of the provider.
      */
     private final ColumnDefinition attributes = new ColumnDefinition();

@@ -10,6 +10,11 @@ public class ExceptionTranslator
 		return new WorkdayException(error);
 	}
 
+	public static WorkdayException translate(Throwable t)
+	{
+		return wrap(t);
+	}
+
 	public static WorkdayException wrap(Throwable t)
 	{
 		return SchemaException.wrap(t);

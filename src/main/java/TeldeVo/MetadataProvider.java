@@ -116,7 +116,13 @@ final class MetadataProvider implements DataSourceProvider
     @Override
     public ProcedureDescriptor[] getProcedures(String catalog, String schema, String prefix) throws Exception
     {
-        return new ProcedureDescriptor[0];
+        // Only a WQL connection has procedures: those of its custom views.
+        if (ConnectionSettings.getConnectionTypeId(this.connection) != 0)
+        {
+            return new ProcedureDescriptor[0];
+        }
+
+        return WqlProcedures.describe(this.connection.getCatalog(), this.connection.getServiceName());
     }
 
     /**

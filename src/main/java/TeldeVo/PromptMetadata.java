@@ -18,6 +18,11 @@ public class PromptMetadata
 		return columns.clone();
 	}
 
+	public ColumnDefinition2[] getColumns()
+	{
+		return columns;
+	}
+
 	public int getColumnCount()
 	{
 		return columns.length;

@@ -120,6 +120,21 @@ public class PropertyParser
 		}
 	}
 
+	/** The columns of a table of the report's connection, as its metadata provider keeps them. */
+	public static PromptMetadata buildMetadata(ReportDefinition report, String catalog, String schema, String table)
+		throws ReportException
+	{
+		try
+		{
+			return new PromptMetadata(((WorkdayConnection2)report.getObject("connection")).getDataSourceProvider()
+				.getColumns(catalog, schema, table));
+		}
+		catch (Exception e)
+		{
+			throw SchemaException.wrap(e);
+		}
+	}
+
 	/** The table a query names, as the metadata provider lists it; an unknown name is the driver's error. */
 	public static SoapTableDescriptor resolveTable(DataSourceProvider provider, String catalog, String schema, String table,
 		boolean tables, boolean views) throws ReportException

@@ -10,7 +10,8 @@ import java.util.Set;
 
 /**
  * What one run of a statement works with: the provider that describes the tables, the scanner
- * that reads them, and the values bound to the parameter markers; and what the run keeps while it
+ * that reads them, the connection whose operations run stored procedures, and the values bound
+ * to the parameter markers; and what the run keeps while it
  * goes: the tables looked up, the rows each single-table SELECT gave (a subquery run again for
  * each enclosing row reads its tables once), the results of subqueries that do not depend on the
  * enclosing row, the column names the statement refers to, and the tables a * selects all columns
@@ -20,6 +21,7 @@ public class QueryContext
 {
 	private final DataSourceProvider provider;
 	private final TableScanner scanner;
+	private WorkdayConnection2 connection;
 	private Object[] parameters = new Object[0];
 	private boolean[] bound = new boolean[0];
 
@@ -40,6 +42,21 @@ public class QueryContext
 		if (provider == null)
 			throw ErrorFactory.create(ServiceType.SQL, "The connection has no data source to read tables from.");
 		return provider;
+	}
+
+	/**
+	 * The connection whose operations the stored procedures run.
+	 */
+	public void setConnection(WorkdayConnection2 connection)
+	{
+		this.connection = connection;
+	}
+
+	public WorkdayConnection2 getConnection() throws ReportException
+	{
+		if (connection == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The connection has no stored procedures to run.");
+		return connection;
 	}
 
 	public TableScanner getScanner() throws ReportException

@@ -18,7 +18,8 @@ import java.util.Set;
  * values by the column's data type name, and then does the rest itself: joins, WHERE, GROUP BY
  * with aggregates, HAVING, the select list, DISTINCT, ORDER BY, LIMIT and OFFSET, UNION, and
  * subqueries. SET, USE, the transaction keywords and empty statements have no effect; INSERT,
- * UPDATE and DELETE are refused, as the tables are read-only. The rewrite rules registered with
+ * UPDATE and DELETE are refused, as the tables are read-only. EXEC and CALL run a stored
+ * procedure of the connection and give the rows it returns. The rewrite rules registered with
  * addRewrite run over a statement in rewrite(), before it is run.
  */
 public class QueryEngine
@@ -67,11 +68,14 @@ public class QueryEngine
 	}
 
 	/**
-	 * Runs a statement: a query gives its result; SET, USE, the transaction keywords and empty
-	 * statements give null.
+	 * Runs a statement: a query gives its result, a stored procedure the rows it returns; SET,
+	 * USE, the transaction keywords, empty statements and procedures that return no rows give
+	 * null.
 	 */
 	public ResultTable execute(QueryNode statement) throws Exception
 	{
+		if (statement instanceof ExecStatement)
+			return runProcedure((ExecStatement)statement);
 		if (statement instanceof QueryBlock)
 		{
 			collectReferences(statement);
@@ -84,6 +88,77 @@ public class QueryEngine
 			throw ErrorFactory.create(ServiceType.SQL, "The table [{0}] is read-only.", b.table.getName());
 		}
 		return null;
+	}
+
+	// ------------------------------------------------------------------ stored procedures
+
+	/**
+	 * Runs a stored procedure that the provider lists: the arguments are evaluated and given to
+	 * the connection's operation of that name by parameter name (an argument by position takes the
+	 * name of the parameter at its place); the rows the operation commits are the result, their
+	 * values as text.
+	 */
+	private ResultTable runProcedure(ExecStatement exec) throws Exception
+	{
+		ProcedureDescriptor procedure = null;
+		for (ProcedureDescriptor p : context.getProvider().getProcedures(null, null, exec.getProcedureName()))
+		{
+			if (p.getName().equalsIgnoreCase(exec.getProcedureName()))
+				procedure = p;
+		}
+		if (procedure == null)
+			throw ErrorFactory.create(ServiceType.SQL, "The procedure [{0}] does not exist.", exec.getProcedureName());
+		ColumnDefinition2[] parameters = procedure.getParameters() != null ? procedure.getParameters() : new ColumnDefinition2[0];
+		ColumnDefinition input = new ColumnDefinition();
+		RowScope scope = new RowScope(new ArrayList<BoundColumn>(), null, null);
+		scope.row = new Object[0];
+		for (int i = 0; i < exec.getArguments().size(); i++)
+		{
+			String name = exec.getNames().get(i);
+			ColumnDefinition2 parameter = null;
+			for (int k = 0; k < parameters.length; k++)
+			{
+				if (name == null ? k == i : parameters[k].getName().equalsIgnoreCase(name))
+					parameter = parameters[k];
+			}
+			if (parameter == null && name == null)
+				throw ErrorFactory.create(ServiceType.SQL, "The procedure [{0}] takes {1} parameters.", procedure.getName(), parameters.length);
+			if (parameter == null)
+				throw ErrorFactory.create(ServiceType.SQL, "The procedure [{0}] has no parameter [{1}].", procedure.getName(), name);
+			Object value = evaluator.evaluate(exec.getArguments().get(i), scope);
+			input.set(parameter.getName(), value == null ? null : String.valueOf(value));
+		}
+
+		Object result = context.getConnection().execute(new ExecuteOption(procedure.getName(), input));
+		List<ColumnDefinition> rows = new ArrayList<ColumnDefinition>();
+		if (result instanceof List)
+		{
+			for (Object row : (List<?>)result)
+				rows.add((ColumnDefinition)row);
+		}
+		if (rows.isEmpty())
+			return null;
+		List<String> names = new ArrayList<String>();
+		for (ColumnDefinition row : rows)
+		{
+			for (String name : row.getNames())
+			{
+				if (!names.contains(name))
+					names.add(name);
+			}
+		}
+		ColumnDefinition2[] columns = new ColumnDefinition2[names.size()];
+		for (int i = 0; i < columns.length; i++)
+			columns[i] = ResultTable.column(i + 1, names.get(i), names.get(i), "string", null, null, null, null);
+		List<Object[]> values = new ArrayList<Object[]>();
+		for (ColumnDefinition row : rows)
+		{
+			Object[] v = new Object[columns.length];
+			for (int i = 0; i < v.length; i++)
+				v[i] = row.get(names.get(i));
+			values.add(v);
+		}
+		return new ResultTable(columns, values);
 	}
 
 	// ------------------------------------------------------------------ queries

@@ -9,9 +9,9 @@ import java.util.Hashtable;
  * onRecord callback.
  */
 class RelatedFieldsLoader implements CountCallback {
-   private HashMap<String, RelatedField> results;
+   private HashMap<String, FieldInfo> results;
 
-   public HashMap<String, RelatedField> fetchFields(ReportDefinition definition, MetadataRow row, String baseUrl, String dataSourceName, String targetFieldAlias) throws ReportException {
+   public HashMap<String, FieldInfo> fetchFields(ReportDefinition definition, ColumnDefinition row, String baseUrl, String dataSourceName, String targetFieldAlias) throws ReportException {
       // A fresh map for each call, so results never carry over from an earlier fetch.
       this.results = new HashMap<>();
       ArrayList relatedFieldsPath = new ArrayList();
@@ -22,7 +22,7 @@ class RelatedFieldsLoader implements CountCallback {
       fieldsMap.put("/relatedFields/type", "type");
       // Both path segments are URL-encoded so names containing "/" or spaces cannot break the
       // path.
-      String fullUrl = baseUrl + "/dataSources/" + TextUtil.urlEncode(dataSourceName) + "/fields/" + TextUtil.urlEncode(targetFieldAlias);
+      String fullUrl = baseUrl + "/dataSources/" + StringUtils.urlEncode(dataSourceName) + "/fields/" + StringUtils.urlEncode(targetFieldAlias);
       row.put("URL", fullUrl);
       JsonPostHandler handler = new JsonPostHandler(definition, row, this);
       handler.configureWriter(relatedFieldsPath, fieldsMap, 1);
@@ -39,15 +39,15 @@ class RelatedFieldsLoader implements CountCallback {
    }
 
    @Override
-   public void onRecord(ReportDefinition definition) throws ReportException {
-      MetadataRow row = definition.getRow();
+   public void processRow(ReportDefinition definition) throws ReportException {
+      ColumnDefinition row = definition.getRow();
       // Error check runs before reading fields, so an error response never yields a RelatedField.
-      ResponseChecker.checkForError(row);
+      WorkdayErrorParser.checkForError(row);
 
       String id = row.get("ID");
       String alias = row.get("alias");
       String type = row.get("type");
-      RelatedField field = new RelatedField(id, alias, type);
+      FieldInfo field = new FieldInfo(id, alias, type);
       // Keyed by alias, so a later record with a duplicate alias replaces the earlier one.
       this.results.put(alias, field);
    }

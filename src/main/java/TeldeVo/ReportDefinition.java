@@ -71,6 +71,12 @@ public class ReportDefinition
 		return getParameter(name);
 	}
 
+	/** An input value of the operation: the parameter of that name. */
+	public String getValue(String name)
+	{
+		return getParameter(name);
+	}
+
 	public void setParameter(String name, String value)
 	{
 		if (value == null)
@@ -166,6 +172,15 @@ public class ReportDefinition
 	public void advance()
 	{
 		commit();
+	}
+
+	/**
+	 * Writes the schema an import operation describes (see OperationBase.importSchema) and commits
+	 * the import's result row.
+	 */
+	public void importSchema(OperationBase operation, ColumnDefinition options) throws ReportException
+	{
+		operation.importSchema(this, options);
 	}
 
 	/** The rows committed so far. */

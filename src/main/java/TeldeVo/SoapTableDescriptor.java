@@ -11,6 +11,27 @@ public class SoapTableDescriptor extends ColumnDefinition
 		super(row);
 	}
 
+	/**
+	 * A description from its parts: a table that is not updatable is neither insertable nor
+	 * deletable; attributes holds pairs of a name and its value, such as other:* values.
+	 */
+	public SoapTableDescriptor(String catalog, String tableName, String schema, String tableType, String label,
+		String description, boolean updatable, java.util.List<String> attributes)
+	{
+		set("TableName", tableName);
+		set("BaseCatalogName", catalog);
+		set("BaseSchemaName", schema);
+		set("TableType", tableType);
+		if (label != null)
+			set("Label", label);
+		set("Description", description);
+		set("IsInsertable", String.valueOf(updatable));
+		set("IsUpdateable", String.valueOf(updatable));
+		set("IsDeletable", String.valueOf(updatable));
+		for (int i = 0; attributes != null && i + 1 < attributes.size(); i += 2)
+			set(attributes.get(i), attributes.get(i + 1));
+	}
+
 	public String getName()
 	{
 		return get("TableName");

@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 
 /**
  * Parses the tokens of one statement into a QueryNode: SELECT (with joins, subqueries, GROUP BY,
- * HAVING, ORDER BY, LIMIT and UNION), INSERT, UPDATE, DELETE, SET, USE and the transaction
- * keywords. The parameter markers are numbered in the order they appear. A statement with no
+ * HAVING, ORDER BY, LIMIT and UNION), INSERT, UPDATE, DELETE, SET, USE, the transaction
+ * keywords, and EXEC or CALL of a stored procedure. The parameter markers are numbered in the order they appear. A statement with no
  * tokens becomes a SkippedTokensStatement.
  */
 public class SqlParser
@@ -65,6 +65,8 @@ public class SqlParser
 			node = parseDelete();
 		else if (first.is("SET"))
 			node = new SetStatement(t, dialect);
+		else if (first.is("EXEC") || first.is("EXECUTE") || first.is("CALL"))
+			node = parseExec();
 		else if (first.is("USE"))
 			node = new UseClause(t, dialect);
 		else if (first.is("BEGIN") || first.is("COMMIT") || first.is("ROLLBACK") || first.is("LOCK")
@@ -95,6 +97,37 @@ public class SqlParser
 	{
 		while (!t.atEnd())
 			t.next();
+	}
+
+	/**
+	 * EXEC name [arguments] or CALL name[(arguments)]: each argument is an expression, with
+	 * "@name =" before it when it names its parameter; the arguments may stand in parentheses.
+	 */
+	private ExecStatement parseExec() throws Exception
+	{
+		t.next();
+		String name = parseName();
+		while (t.accept("."))
+			name = parseName();
+		ExecStatement exec = new ExecStatement(dialect, name);
+		boolean parenthesized = t.accept("(");
+		if (!(parenthesized ? t.peek().is(")") : t.atEnd()))
+		{
+			do
+			{
+				String parameter = null;
+				if (t.peek().kind == SqlToken.Kind.VARIABLE && t.peek(1).is("="))
+				{
+					parameter = t.next().text;
+					t.next();
+				}
+				exec.addArgument(parameter, parseExpression());
+			}
+			while (t.accept(","));
+		}
+		if (parenthesized)
+			t.expect(")");
+		return exec;
 	}
 
 	// ------------------------------------------------------------------ queries

@@ -31,7 +31,7 @@ public interface WorkdayConnection2 {
     
     public ColumnDefinition2[] queryPrompts(String userName, String password, String queryStr) throws Exception;
 
-    public Object execute(ExecuteOption _option);
+    public Object execute(ExecuteOption _option) throws Exception;
     
     public void register(SessionListener sl);
     
@@ -64,4 +64,13 @@ public interface WorkdayConnection2 {
 
     /** The tables that match a name in a schema and catalog. */
     public SoapTableDescriptor[] findTables(String table, String schema, String catalog) throws Exception;
+
+    /** The folder schema files are written into and read from: Location. */
+    public String getOutputDirectory() throws ReportException;
+
+    /** The service the connection's tables belong to, which is their schema: WQL. */
+    public String getServiceName();
+
+    /** The data type names the connection gives its columns. */
+    public TypeMapper getEndpoint();
 }

@@ -17,16 +17,16 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
     }
 
     @Override
-    public void runQuery(ReportDefinition c) throws ReportException {
-        prepare(c);
+    public void execute(ReportDefinition c) throws ReportException {
+        initialize(c, false);
 
-        String serviceName = queryContext.getQuery().getServiceName();
+        String serviceName = query.getQuery().getFrom().getTable();
 
         PromptMetadata metadata = PropertyParser.buildMetadata(c, connection.getCatalog(), "WQL", serviceName);
 
         String wql = c.getParameter("wql");
         HashMap prompts = collectPrompts(metadata);
-        HashMap promptvalues = buildPromptValues(metadata, queryContext.getQuery().getCriteria());
+        HashMap promptvalues = buildPromptValues(metadata, query.getQuery().getWhere());
 
         // Every prompt must get exactly one value, otherwise the query is refused.
         if (prompts.size() != promptvalues.size()) {
@@ -199,16 +199,16 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
 
             // attempt to interpret the comparison as a prompt
 
-            ConditionOperand left = new ConditionOperand();
-            ConditionOperand right = new ConditionOperand();
+            ResolvedValue left = new ResolvedValue();
+            ResolvedValue right = new ResolvedValue();
 
             ComparisonOperator op = comp.getOperator();
 
-            if (!PropertyParser.parseCondition(comp, left, right, metadata, op, null)) {
+            if (!PropertyParser.resolveCondition(comp, left, right, metadata, op, null)) {
                 String exprString;
 
                 try {
-                    exprString = SqlFormatter.getInstance().format((Expression) comp);
+                    exprString = ExpressionPrinter.getInstance().format((Expression) comp);
                 } catch (Exception ex) {
                     throw ErrorBuilder.newError("Invalid condition");
                 }
@@ -223,7 +223,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
 
             // Prompts take only equality, and each prompt at most one value.
             if (op != ComparisonOperator.EQUAL) {
-                throw ErrorBuilder.newError("Prompt [{0}] does not support the {1} operator.", left.column.getName(), ComparisonNode.operatorText(op));
+                throw ErrorBuilder.newError("Prompt [{0}] does not support the {1} operator.", left.column.getName(), ComparisonNode.describeOperator(op));
             }
 
             if (values.containsKey(internalName)) {
@@ -236,7 +236,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
     }
 
     @Override
-    public void onRowProcessed(ReportDefinition c) throws ReportException {
+    public void processRow(ReportDefinition c) throws ReportException {
         ColumnDefinition row = c.getCurrentRow();
 
         WorkdayErrorParser.checkForError(row);
@@ -251,7 +251,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
     }
 
     private void fetchPages(int pageSize) throws ReportException {
-        PageProvider pageProvider = (PageProvider) resources.lookup("pageprovider");
+        PageProvider pageProvider = (PageProvider) definition.getObject("pageprovider");
 
         // Offsets start at the rows already read and step by the page size, e.g. 10000, 20000 up
         // to totalRows.

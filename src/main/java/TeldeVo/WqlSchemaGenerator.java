@@ -21,7 +21,7 @@ public class WqlSchemaGenerator extends SchemaGeneratorBase implements ColumnSou
 		initialize(rd);
 		
 		String schemaName = rd.getValue("TableName");
-		String wql = rd.getValue("");
+		String wql = rd.getValue("WQL");
 		String params = rd.getValue("Parameters");
 		boolean writeToFile = StringUtils.toBoolean(rd.getValue("WriteToFile"), true);
 		
@@ -60,7 +60,7 @@ public class WqlSchemaGenerator extends SchemaGeneratorBase implements ColumnSou
 		// Import the schema
 		String serviceName = connection.getServiceName();
 		String host = "";
-		Endpoint port = connection.getEndpoint();
+		TypeMapper port = connection.getEndpoint();
 		WqlSchemaOperation wqlSchemaOp = new WqlSchemaOperation(serviceName, host, port,
 			wql, wqlFields, parsedParams, map, relatedMap);
 		options.set("TableName", schemaName);
@@ -105,7 +105,7 @@ public class WqlSchemaGenerator extends SchemaGeneratorBase implements ColumnSou
 			String refSchemaName = map.get(si.name).referenceSchema;
 			RelatedFieldsLoader loader = new RelatedFieldsLoader();
 			HashMap<String, FieldInfo> relatedMap =
-				loader.load(importer, options, getSession(), schemaName, refSchemaName);
+				loader.fetchFields(importer, options, getSession(), schemaName, refSchemaName);
 			allRelatedMaps.put(si.name, relatedMap);
 			
 			// Add the fields to the map if they don't exist.

@@ -17,10 +17,10 @@ class WqlSchemaOperation extends OperationBase
 	private String wql;
 	private ArrayList<WqlQuery.SelectItem> fields;
 	private ArrayList<WqlQuery.QueryParameter> prompts;
-	private HashMap<String,TypeDefinition> typeDefinitions;
-	private HashMap<String,HashMap<String,TypeDefinition>> relatedTypeDefinitions;
+	private HashMap<String,FieldInfo> typeDefinitions;
+	private HashMap<String,HashMap<String,FieldInfo>> relatedTypeDefinitions;
 	
-	public WqlSchemaOperation(String dataSourceName, String schemaName, TypeMapper typeMapper, String wql, ArrayList<WqlQuery.SelectItem> fields, ArrayList<WqlQuery.QueryParameter> prompts, HashMap<String,TypeDefinition> typeDefinitions, HashMap<String,HashMap<String,TypeDefinition>> relatedTypeDefinitions)
+	public WqlSchemaOperation(String dataSourceName, String schemaName, TypeMapper typeMapper, String wql, ArrayList<WqlQuery.SelectItem> fields, ArrayList<WqlQuery.QueryParameter> prompts, HashMap<String,FieldInfo> typeDefinitions, HashMap<String,HashMap<String,FieldInfo>> relatedTypeDefinitions)
 	{
 		this.dataSourceName = dataSourceName;
 		this.schemaName = schemaName;
@@ -153,13 +153,13 @@ class WqlSchemaOperation extends OperationBase
 		}
 		else
 		{
-			String sqlType = TypeTranslator.toSqlTypeName(wqlType);
+			String sqlType = WqlTypeMapper.toColumnType(wqlType);
 			int sqlTypeInt;
 			// Types with no SQL name fall back to VARCHAR.
 			if (sqlType == null)
 				sqlTypeInt = Types.VARCHAR;
 			else
-				sqlTypeInt = SqlTypeCodes.toTypeCode(sqlType);
+				sqlTypeInt = SqlTypes.toJdbcType(sqlType);
 			addColumnOfType(result, columnName, sqlTypeInt, wqlType, xpath);
 		}
 	}

@@ -1,0 +1,61 @@
+package TeldeVo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stored procedures of a WQL connection, described with ProcedureMetadata: CreateWQLSchema,
+ * which writes the schema file of a custom WQL view into Location (WqlSchemaGenerator). The
+ * metadata provider lists them with their input parameters.
+ */
+final class WqlProcedures
+{
+	private WqlProcedures()
+	{
+	}
+
+	public static ProcedureMetadata[] list()
+	{
+		ProcedureMetadata create = new ProcedureMetadata("CreateWQLSchema",
+			"Creates a custom view from a WQL query: writes its schema file into the Location folder.");
+		create.addParam("TableName", null, null, "The name of the view; the schema file is named after it.", true, "string", false);
+		create.addParam("WQL", null, null,
+			"The WQL query of the view. A <<name>> in it stands for the value of the column name_Prompt in a SELECT of the view.",
+			true, "string", false);
+		create.addParam("Parameters", null, null,
+			"The parameters the query uses, as name:Type separated by commas; a type is Instance, Text, Boolean, Date, DateTimeZone or Numeric.",
+			false, "string", false);
+		create.addParam("WriteToFile", "true, false", "true", "Whether to write the schema file; false only checks the query.", false,
+			"boolean", false);
+		return new ProcedureMetadata[] { create };
+	}
+
+	/** The procedures in a catalog and schema, their parameters as IN columns. */
+	public static ProcedureDescriptor[] describe(String catalog, String schema)
+	{
+		List<ProcedureDescriptor> result = new ArrayList<ProcedureDescriptor>();
+		for (ProcedureMetadata metadata : list())
+		{
+			ColumnDefinition row = new ColumnDefinition();
+			row.set("ProcedureName", metadata.getProcedureName());
+			row.set("CatalogName", catalog);
+			row.set("SchemaName", schema);
+			row.set("Description", metadata.getProcedureDescription());
+			ColumnDefinition2[] parameters = new ColumnDefinition2[metadata.getParamCount()];
+			for (int i = 0; i < parameters.length; i++)
+			{
+				String type = metadata.getParamDataType(i);
+				parameters[i] = new ColumnDefinition2(metadata.getParamName(i), i + 1, type.equals("string") ? 2000 : 1, type,
+					metadata.getParamName(i), metadata.getParamDescription(i), 0, !metadata.isParamRequired(i), 0, Boolean.FALSE,
+					Boolean.FALSE, Boolean.FALSE, metadata.getParamName(i), null, null, null, null);
+				parameters[i].getAttributes().set("Direction", "IN");
+				parameters[i].getAttributes().set("Description", metadata.getParamDescription(i));
+				parameters[i].getAttributes().set("IsRequired", String.valueOf(metadata.isParamRequired(i)));
+				if (metadata.getParamDefault(i) != null)
+					parameters[i].getAttributes().set("Default", metadata.getParamDefault(i));
+			}
+			result.add(new ProcedureDescriptor(row, parameters));
+		}
+		return result.toArray(new ProcedureDescriptor[0]);
+	}
+}
