@@ -14,8 +14,8 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
 
   @Override
   public void visit(QueryNode node, DataSourceProvider ds, RewriteScope scope) throws Exception {
-    // Nodes that are not ExtendedStatement are ignored; unions are rewritten on both sides.
-    if (!(node instanceof ExtendedStatement))
+    // Nodes that are not QueryBlock are ignored; unions are rewritten on both sides.
+    if (!(node instanceof QueryBlock))
       return;
 
     if (node instanceof UnionNode) {
@@ -27,13 +27,13 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
     SelectNode select = (SelectNode)node;
     // Inner nodes are rewritten before this SELECT is checked, so the aggregate-only test sees the
     // rewritten list.
-    new ScopedNodeVisitor(this, exceptions, ds, scope).tryVisit(select);
+    new ScopedNodeVisitor(this, errors, ds, scope).tryVisit(select);
     if (SqlShapeUtils.isAggregateOnly(select) || StringUtils.equalsIgnoreCase("NO_TABLE_QUERY_TABLE", select.getTableName())) {
       select.setFrom((FromClause)null);
-      select.setJoins(new NodeList2<FromClause>());
-      select.setWhere((ClauseNode)null);
+      select.setJoins(new NodeList2<JoinEntry>());
+      select.setWhere((ExprNode)null);
       select.setGroupBy(new NodeList2<Expression>(), false);
-      select.setOrderBy(new NodeList2<OrderByItem>());
+      select.setOrderBy(new NodeList2<OrderItem>());
       return;
     }
 
@@ -66,7 +66,7 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
             // COUNT(DISTINCT literal) becomes the constant 1
             ValueHolder oneLiteral = new ValueHolder(ValueType.NUMBER, "1");
             ValueNode replacement = new ValueNode(oneLiteral);
-            fragments.set(i, new ValueSelectItem(aggregate.getAlias(), replacement));
+            fragments.set(i, new ValueItem(aggregate.getAlias(), replacement));
             continue;
           }
         }
@@ -78,7 +78,7 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
         // literal.
         boolean needsArgumentPushdown = QueryAnalyzer.isValuePreserving(getAggregateFrame);
         if (needsArgumentPushdown && args.size() > 0 && args.get(0) instanceof ValueNode) {
-          fragments.set(i, new ValueSelectItem(aggregate.getAlias(), (ValueNode)args.get(0)));
+          fragments.set(i, new ValueItem(aggregate.getAlias(), (ValueNode)args.get(0)));
         }
       }
     }

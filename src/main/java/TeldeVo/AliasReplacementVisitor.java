@@ -4,12 +4,12 @@ import java.util.List;
 
 public final class AliasReplacementVisitor extends JoinVisitor {
   public AliasReplacementVisitor(DataSourceProvider context, List<Exception> errors) {
-    super(RewriteKind.ReplaceAliasInProjection, context, errors);
+    super(QueryRewriteKind.ReplaceAliasInProjection, context, errors);
   }
 
   @Override
   public void applyJoin(QueryNode block, RewriteScope scope) {
-    (new AliasReplacer(null, errors)).apply(block, context, scope);
+    (new AliasReplacer(null, errors)).rewrite(block, context, scope);
   }
 
   @Override

@@ -7,27 +7,27 @@ import java.util.List;
  * handing each joinable subquery to an AliasReplacementVisitor.
  */
 public final class AliasReplacementVisitor2 extends JoinVisitor {
-	public AliasReplacementVisitor2(DataSourceProvider dialect, List<Exception> errors, AliasReplaceMode joinType) {
+	public AliasReplacementVisitor2(DataSourceProvider dialect, List<Exception> errors, QueryRewriteKind joinType) {
         super(joinType, dialect, errors);
     }
 
     @Override
-    public void applyJoin(Statement subQuery, RewriteScope scope) {
+    public void applyJoin(QueryNode subQuery, RewriteScope scope) {
     	ClauseType clauseType;
     	
-    	if (joinType == AliasReplaceMode.ReplaceByAliasInGroupBy) {
+    	if (joinType == QueryRewriteKind.ReplaceByAliasInGroupBy) {
     		clauseType = ClauseType.GROUPBY;
-    	} else if (joinType == AliasReplaceMode.ReplaceByAliasInOrderBy) {
+    	} else if (joinType == QueryRewriteKind.ReplaceByAliasInOrderBy) {
     		clauseType = ClauseType.ORDERBY;
     	} else {
     		clauseType = ClauseType.HAVING;
     	}
     	
-        (new AliasReplacementVisitor(null, errors, clauseType)).apply(subQuery, context, scope);
+        (new ClauseAliasRewriter(null, errors, clauseType)).rewrite(subQuery, context, scope);
     }
 
     @Override
-    protected boolean shouldVisit(Statement node) {
+    protected boolean shouldVisit(QueryNode node) {
         return hasJoinableSource(node);
     }
 }

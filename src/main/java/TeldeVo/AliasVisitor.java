@@ -9,17 +9,17 @@ final class AliasVisitor extends JoinVisitor
 {
 	public AliasVisitor(DataSourceProvider context, List<Exception> warnings)
 	{
-		super(VisitorKind.AnonymousAlias, context, warnings);
+		super(QueryRewriteKind.AnonymousAlias, context, warnings);
 	}
 
 	@Override
-	protected boolean shouldVisit(Statement select)
+	protected boolean shouldVisit(QueryNode select)
 	{
 		return hasJoinableSource(select);
 	}
 
 	@Override
-	public void applyJoin(Statement select, RewriteScope schemaSpecifier)
+	public void applyJoin(QueryNode select, RewriteScope schemaSpecifier)
 	{
 		new AliasRewriter(
                     new AliasNamer(null, errors),

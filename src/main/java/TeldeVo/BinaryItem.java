@@ -25,6 +25,11 @@ public class BinaryItem extends SelectItem
 		this(name, alias, left, operator, right);
 	}
 
+	public BinaryItem(BinaryOperator operator, Expression left, Expression right)
+	{
+		this(null, null, left, operator, right);
+	}
+
 	public Expression getLeft()
 	{
 		return left;

@@ -10,7 +10,7 @@ final class CaseReplaceVisitor extends JoinVisitor
 
     public CaseReplaceVisitor(DataSourceProvider dsp, List<Exception> errors)
     {
-        super(RewriteRule.ReplaceCaseWithNotIn, dsp, errors);
+        super(QueryRewriteKind.ReplaceCaseWithNotIn, dsp, errors);
     }
 
     @Override
@@ -21,7 +21,7 @@ final class CaseReplaceVisitor extends JoinVisitor
         // goes on with other nodes.
         try
         {
-            (new NotInRewriter()).apply(b);
+            (new NotInRewriter()).rewrite(b);
         }
         catch(Exception ee)
         {

@@ -53,7 +53,7 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
         if (this.clause == ClauseType.GROUPBY) {
             NodeList2 exprs = select.getGroupBy();
             for (int i = 0; i < exprs.size(); i++) {
-                Expression replacement = ExpressionReplacer.replace((Expression)exprs.get(i), null, this.matcher);
+                Expression replacement = ExpressionVisitor2.replace((Expression)exprs.get(i), null, this.matcher);
                 // Entries are replaced only when the replacer returned a new node, so unchanged
                 // expressions keep their identity.
                 if (replacement != exprs.get(i)) {
@@ -67,7 +67,7 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
             for (int i = 0; i < sortedFields.size(); i++) {
                 OrderItem sortedField = (OrderItem)sortedFields.get(i);
                 Expression sortedField2 = sortedField.getExpression();
-                Expression replacement = ExpressionReplacer.replace(sortedField2, null, this.matcher);
+                Expression replacement = ExpressionVisitor2.replace(sortedField2, null, this.matcher);
                 if (replacement != sortedField2) {
                     // OrderItem is rebuilt so that direction, null order and collation carry over
                     // with the new expression.
@@ -78,8 +78,8 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
         }
         if (this.clause == ClauseType.HAVING) {
             Expression condition = select.getHaving();
-            Expression replacement = ExpressionReplacer.replace(condition, null, this.matcher);
-            select.setHaving((ClauseNode)replacement);
+            Expression replacement = ExpressionVisitor2.replace(condition, null, this.matcher);
+            select.setHaving((ExprNode)replacement);
         }
     }
     
@@ -100,9 +100,9 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
         public boolean matches(Expression n, Expression context) {
             // For GROUP BY only top-level fields (no enclosing context) match; ORDER BY and HAVING
             // match fields at any depth.
-            if (n instanceof FieldNode && ((context == null && this.clause == ClauseType.GROUPBY) || this.clause == ClauseType.ORDERBY || this.clause == ClauseType.HAVING)) {
-                String fieldName = ((FieldNode)n).getName();
-                FromClause table = ((FieldNode)n).getTable();
+            if (n instanceof ColumnRef && ((context == null && this.clause == ClauseType.GROUPBY) || this.clause == ClauseType.ORDERBY || this.clause == ClauseType.HAVING)) {
+                String fieldName = ((ColumnRef)n).getName();
+                FromClause table = ((ColumnRef)n).getTable();
                 for (SelectItem item : this.selectItems) {
                     String name = item.getAlias();
                     // A qualified field matches by table name and source column name, ignoring
@@ -133,8 +133,8 @@ public final class ClauseAliasRewriter extends ExpressionVisitor2 {
          */
         @Override
         public Expression apply(Expression n, Expression context) {
-            String fieldName = ((FieldNode)n).getName();
-            FromClause table = ((FieldNode)n).getTable();
+            String fieldName = ((ColumnRef)n).getName();
+            FromClause table = ((ColumnRef)n).getTable();
             for (SelectItem item : this.selectItems) {
                 String name = item.getAlias();
                 if (table != null) {

@@ -10,20 +10,20 @@ class ClauseRewritingVisitor extends ExpressionVisitor2 {
     super(visitor, errors);
   }
 
-  public void a(final QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception {
+  public void visit(final QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception {
     if (!(node instanceof QueryBlock)) return; //not a query block.
 
     // A union is not a select: both branches are handled and then the method returns.
     if (node instanceof UnionNode) {
-      this.a(((UnionNode) node).r(), provider, scope);
-      this.a(((UnionNode) node).v(), provider, scope);
+      this.visit(((UnionNode) node).r(), provider, scope);
+      this.visit(((UnionNode) node).v(), provider, scope);
       return;
     }
 
     SelectNode select = (SelectNode) node;
 
     //recurse
-    ScopedNodeVisitor support = new ScopedNodeVisitor(this, this.b, provider, scope);
+    ScopedNodeVisitor support = new ScopedNodeVisitor(this, this.errors, provider, scope);
     // Nested scopes are visited before this block's clauses are rewritten.
     support.tryVisit(select);
 
@@ -31,15 +31,15 @@ class ClauseRewritingVisitor extends ExpressionVisitor2 {
     ClauseRewriter clauseRewriter = new ClauseRewriter();
     ExprNode where = select.ad_();
     if (where != null) {
-      clauseRewriter.b(where);
+      clauseRewriter.rewrite(where);
       // The rewriter's result replaces the clause even when nothing changed.
-      select.a((ExprNode) clauseRewriter.a());
+      select.a((ExprNode) clauseRewriter.getResult());
     }
 
     ExprNode having = select.w();
     if (having != null) {
-      clauseRewriter.b(having);
-      select.c((ExprNode) clauseRewriter.a());
+      clauseRewriter.rewrite(having);
+      select.c((ExprNode) clauseRewriter.getResult());
     }
 
     FromClause fromClause = select.s();
@@ -73,12 +73,12 @@ class ClauseRewritingVisitor extends ExpressionVisitor2 {
       if (entry.d() != null) {
         whereRewriter = new ClauseRewriter();
         // A condition that did not change is not rebuilt.
-        whereChanged = whereRewriter.b(entry.d());
+        whereChanged = whereRewriter.rewrite(entry.d());
 
       }
 
       if (whereChanged)
-        return new JoinEntry(entry.a(), nestedFrom, (ExprNode) whereRewriter.a(), entry.e(), entry.f());
+        return new JoinEntry(entry.a(), nestedFrom, (ExprNode) whereRewriter.getResult(), entry.e(), entry.f());
       else if (changed)
         return new JoinEntry(entry.a(), nestedFrom, entry.d(), entry.e(), entry.f());
     }

@@ -17,13 +17,13 @@ public class ColumnAliasGenerator extends ExpressionVisitor2 {
   }
 
   @Override
-  public void rewriteQuery(QueryNode node, DataSourceProvider context, RewriteScope scope)
+  public void visit(QueryNode node, DataSourceProvider context, RewriteScope scope)
     throws Exception {
     if (node instanceof QueryBlock) {
       // Both sides of a union are handled recursively, left first, sharing one counter.
       if (node instanceof UnionNode) {
-        rewriteQuery(((UnionNode) node).getLeft(), context, scope);
-        rewriteQuery(((UnionNode) node).getRight(), context, scope);
+        visit(((UnionNode) node).getLeft(), context, scope);
+        visit(((UnionNode) node).getRight(), context, scope);
       } else {
         SelectNode select = (SelectNode) node;
         // Nested nodes are visited before this select's own columns are named.
@@ -51,19 +51,19 @@ public class ColumnAliasGenerator extends ExpressionVisitor2 {
               if (null == col.getAlias()) {
                 String name = nextColumnName();
                 CompositeItem orig = (CompositeItem) col;
-                col = new CompositeItem(name, (CompositeNode) orig.getNode());
+                col = new CompositeItem(name, (Expression) orig.getNode());
               }
-            } else if (col instanceof AggregateItem) {
+            } else if (col instanceof FunctionCall) {
               if (null == col.getAlias()) {
                 String name = nextColumnName();
-                AggregateItem orig = (AggregateItem) col;
-                col = new AggregateItem(orig.getFunction(), name, orig.getArgument(), orig.getModifier(), orig.getFilter());
+                FunctionCall orig = (FunctionCall) col;
+                col = new ExpressionBuilder().withExpression(orig).withAlias(name).build();
               }
             } else if (col instanceof SubqueryItem) {
               if (null == col.getAlias()) {
                 String name = nextColumnName();
                 SubqueryItem orig = (SubqueryItem) col;
-                col = new SubqueryItem(name, (SubqueryNode) orig.getNode());
+                col = new SubqueryItem(name, (SubqueryHolder) orig.getNode());
               }
             }
             // Items of other kinds, and items that already have an alias, are kept as they are.

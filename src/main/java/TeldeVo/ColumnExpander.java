@@ -65,7 +65,7 @@ final class ColumnExpander extends ExpressionVisitor2
       if (dupCols.size() > 0)
       {
         // Only the first duplicate name is reported, even when there are several.
-        throw ExceptionTranslator.a(
+        throw ExceptionTranslator.translate(
             new ServiceException.Builder().
                                withCode(0).
                                withType(ServiceType.SQL).
@@ -100,7 +100,7 @@ final class ColumnExpander extends ExpressionVisitor2
           FromClause from1 = from.get(i);
           // The first from clause with a matching name wins, so later clauses with the same name
           // are never used for the schema lookup.
-          if (StringUtils.m(from2.d(), from1.d()))
+          if (StringUtils.equalsIgnoreCase(from2.d(), from1.d()))
           {
             // found matching from clause
             // replace it with the from1
@@ -115,11 +115,11 @@ final class ColumnExpander extends ExpressionVisitor2
       for (int i = 0; i < cols.length; i++)
       {
         // Pseudo columns are skipped, so they never come out of a * expansion.
-        if (!StringUtils.c(cols[i].a("IsPseudoColumn"),
+        if (!StringUtils.toBoolean(cols[i].getAttribute("IsPseudoColumn"),
                                                          false))
         {
           replaceItems.add(new ColumnRef(colNode.e(),
-                                                                   cols[i].g()));
+                                                                   cols[i].getName()));
         }
       }
     }
@@ -137,7 +137,7 @@ final class ColumnExpander extends ExpressionVisitor2
    * @param scriptInfo script infomation.
    */
   @Override
-  public void expandStatement(Statement stmt,
+  public void visit(QueryNode stmt,
       DataSourceProvider dataSourceProvider,
       RewriteScope scriptInfo) throws Exception
   {
@@ -145,10 +145,10 @@ final class ColumnExpander extends ExpressionVisitor2
     // list.
     if (stmt instanceof UnionNode)
     {
-      expandStatement(((UnionNode)stmt).r(),
+      visit(((UnionNode)stmt).r(),
                                                       dataSourceProvider,
                                                       scriptInfo);
-      expandStatement(((UnionNode)stmt).v(),
+      visit(((UnionNode)stmt).v(),
                                                       dataSourceProvider,
                                                       scriptInfo);
       return;
@@ -156,7 +156,7 @@ final class ColumnExpander extends ExpressionVisitor2
 
     // Process any Sub Queries
     new ScopedNodeVisitor(this,
-                                           b,
+                                           errors,
                                            dataSourceProvider,
                                            scriptInfo).tryVisit(stmt);
 
@@ -183,7 +183,7 @@ final class ColumnExpander extends ExpressionVisitor2
     // the first bare *.
     if (expandWildcards)
     {
-      from = QueryAnalyzer.a(stmt, functionRegistry);
+      from = QueryAnalyzer.analyze(stmt, functionRegistry);
     }
 
     selectItems = stmt.a();
@@ -206,7 +206,7 @@ final class ColumnExpander extends ExpressionVisitor2
       {
         if (null == from)
         {
-          from = QueryAnalyzer.a(stmt, functionRegistry);
+          from = QueryAnalyzer.analyze(stmt, functionRegistry);
         }
 
         int fromCount = from.size();
@@ -223,7 +223,7 @@ final class ColumnExpander extends ExpressionVisitor2
           FromClause nextFrom = from.get(nFrom);
           WildcardColumn nextItem = new WildcardColumn(nextFrom);
           /* Skip inner or outer table reference when expand*/
-          if (!ExpressionReplacer.a(nextFrom.c(),
+          if (!ExpressionVisitor2.a(nextFrom.c(),
                                                              scriptInfo))
           {
             expandColumn(nextItem,
@@ -243,7 +243,7 @@ final class ColumnExpander extends ExpressionVisitor2
       }
       else
       {
-        if (ExpressionReplacer.a(item.f(),
+        if (ExpressionVisitor2.a(item.f(),
                                                       scriptInfo))
         {
           /* Skip inner table reference */

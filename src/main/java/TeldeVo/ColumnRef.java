@@ -18,9 +18,25 @@ public class ColumnRef extends SelectItem
 		this(name, null, table, false);
 	}
 
+	/**
+	 * A column of a FROM entry, qualified the way the entry's columns are named: by its alias,
+	 * else by its catalog, schema and name; unqualified for a derived table without an alias.
+	 */
 	public ColumnRef(FromClause table, String name)
 	{
-		this(name, null, table, false);
+		this(name, null, qualifierOf(table), false);
+	}
+
+	/**
+	 * The qualifier that names a FROM entry's columns, or null.
+	 */
+	static FromClause qualifierOf(FromClause table)
+	{
+		if (table == null || (table.getAlias() == null && table.getName() == null))
+			return null;
+		if (table.getAlias() != null)
+			return FromClause.forTable(table.getAlias()).build();
+		return FromClause.builder(table.getCatalog(), table.getSchema(), table.getName()).build();
 	}
 
 	public ColumnRef(String name, FromClause table, boolean aliased)
@@ -40,6 +56,7 @@ public class ColumnRef extends SelectItem
 		return name;
 	}
 
+	@Override
 	public String getColumnName()
 	{
 		return name;
@@ -53,9 +70,21 @@ public class ColumnRef extends SelectItem
 	/**
 	 * The qualifying table, or null.
 	 */
+	@Override
 	public FromClause getTable()
 	{
 		return table;
+	}
+
+	/**
+	 * The FROM source the qualifier names, as a source going by that name; null for an
+	 * unqualified column. A qualifier with a schema or catalog is given as it is.
+	 */
+	public FromClause getSource()
+	{
+		if (table == null || table.getSchema() != null || table.getCatalog() != null)
+			return table;
+		return FromClause.forTable(table.getName()).withAlias(table.getName()).build();
 	}
 
 	/**

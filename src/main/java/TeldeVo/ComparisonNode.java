@@ -35,6 +35,37 @@ public class ComparisonNode extends ExprNode
 		return right;
 	}
 
+	public ComparisonOperator getComparison()
+	{
+		return getOperator();
+	}
+
+	public Expression getLeftOperand()
+	{
+		return getLeft();
+	}
+
+	public Expression getRightOperand()
+	{
+		return getRight();
+	}
+
+	/**
+	 * The name of the column on the left, or null when the left is not a column.
+	 */
+	public String getLeftColumn()
+	{
+		return left instanceof ColumnRef ? ((ColumnRef)left).getName() : null;
+	}
+
+	/**
+	 * The name of the column on the right, or null when the right is not a column.
+	 */
+	public String getRightColumn()
+	{
+		return right instanceof ColumnRef ? ((ColumnRef)right).getName() : null;
+	}
+
 	public Expression e()
 	{
 		return getLeft();

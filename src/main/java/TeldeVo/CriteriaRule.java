@@ -4,7 +4,7 @@ import java.util.List;
 
 final class CriteriaRule extends JoinVisitor {
    public CriteriaRule(DataSourceProvider provider, List<Exception> errorList) {
-      super(RewriteRuleType.Criteria, provider, errorList);
+      super(QueryRewriteKind.Criteria, provider, errorList);
    }
 
    /**
@@ -12,12 +12,12 @@ final class CriteriaRule extends JoinVisitor {
     * stopping the rewrite.
     */
    @Override
-   public void a(QueryNode node, RewriteScope scope) {
+   public void applyJoin(QueryNode node, RewriteScope scope) {
       QueryNodeHolder holder = new QueryNodeHolder(node);
 
       try {
          CriteriaOptimizer optimizer = new CriteriaOptimizer();
-         optimizer.a(holder);
+         optimizer.rewrite(holder);
       } catch (Exception e) {
          this.errors.add(e);
       }
@@ -28,7 +28,7 @@ final class CriteriaRule extends JoinVisitor {
     * Applies only to nodes that have a joinable source.
     */
    @Override
-   protected boolean a(QueryNode node) {
+   protected boolean shouldVisit(QueryNode node) {
       return this.hasJoinableSource(node);
    }
 }

@@ -8,11 +8,11 @@ final class CurTimeRewriter implements RewriteRule {
     /**
      * The arguments are shared by every rewritten call, built once in the static block.
      */
-    private static final NodeList<Expression> defaultArgs = new NodeList<Expression>();
+    private static final NodeList2<Expression> defaultArgs = new NodeList2<Expression>();
 
     // the arguments of DATE_FORMAT: the current timestamp and the time format
     static {
-        defaultArgs.add(new FunctionCall("CURRENT_TIMESTAMP", new NodeList<Expression>()));
+        defaultArgs.add(new FunctionCall("CURRENT_TIMESTAMP", new NodeList2<Expression>()));
         defaultArgs.add(new ValueNode(new ValueHolder(ValueType.STRING, "%H:%i:%s")));
     }
 

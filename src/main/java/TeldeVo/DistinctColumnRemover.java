@@ -10,7 +10,7 @@ final class DistinctColumnRemover extends JoinVisitor
 {
     public DistinctColumnRemover(DataSourceProvider node, List<Exception> ec)
     {
-        super(RewriteRule.RemoveDistinctIfColumnUnique, node, ec);
+        super(QueryRewriteKind.RemoveDistinctIfColumnUnique, node, ec);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Applies the DISTINCT FROM rewrite to the supported statement kinds.
  */
-public final class DistinctFromChecker extends RewriteVisitor
+public final class DistinctFromChecker extends JoinVisitor
 {
     // ##################################################################################################
     // #  Public Methods
@@ -19,7 +19,7 @@ public final class DistinctFromChecker extends RewriteVisitor
      */
     public DistinctFromChecker(final DataSourceProvider schemaProvider, final List<Exception> errorTracker)
     {
-        super(RewriteRule.DistinctFrom, schemaProvider, errorTracker);
+        super(QueryRewriteKind.DistinctFrom, schemaProvider, errorTracker);
     }
 
     /**
@@ -29,13 +29,13 @@ public final class DistinctFromChecker extends RewriteVisitor
      * @param scope     the rewrite scope
      */
     @Override
-    public void applyJoin(Statement statement, RewriteScope scope)
+    public void applyJoin(QueryNode statement, RewriteScope scope)
     {
         // Errors are collected rather than thrown so one failed rewrite does not stop the visit.
         try
         {
             DistinctRewriter converter = new DistinctRewriter();
-            StatementNode rtb = new StatementNode(statement);
+            QueryNodeHolder rtb = new QueryNodeHolder(statement);
             converter.rewrite(rtb);
         }
         catch (Exception e)
@@ -51,13 +51,11 @@ public final class DistinctFromChecker extends RewriteVisitor
      * @return true for supported elements.
      */
     @Override
-    protected boolean shouldVisit(Statement parseData)
+    protected boolean shouldVisit(QueryNode parseData)
     {
         // Only these statement kinds get the DISTINCT FROM rewrite.
-        return parseData instanceof SelectQuery ||
-               parseData instanceof NestedQuery ||
-               parseData instanceof JoinClause ||
-               parseData instanceof ExtendedStatement ||
-               parseData instanceof CompoundQuery;
+        return parseData instanceof SelectNode ||
+               parseData instanceof QueryBlock ||
+               parseData instanceof UnionNode;
     }
 }

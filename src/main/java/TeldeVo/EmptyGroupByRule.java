@@ -5,16 +5,16 @@ import java.util.List;
 public final class EmptyGroupByRule  extends JoinVisitor {
 
     public EmptyGroupByRule(DataSourceProvider provider, List<Exception> errors){
-        super(jpb.EmptyGroupBy, provider, errors);
+        super(QueryRewriteKind.EmptyGroupBy, provider, errors);
     }
 
     @Override
-    public void applyJoin(Statement stmt, RewriteScope scope) {
-        new ExpressionVisitor(null, this.errors ).b(stmt, this.context, scope);
+    public void applyJoin(QueryNode stmt, RewriteScope scope) {
+        new ExpressionVisitor(null, this.errors ).rewrite(stmt, this.context, scope);
     }
 
     @Override
-    protected boolean shouldVisit(Statement stmt) {
+    protected boolean shouldVisit(QueryNode stmt) {
 
         // The rule runs only when there is a joinable source and f() has exactly one entry.
         return this.hasJoinableSource(stmt) &&

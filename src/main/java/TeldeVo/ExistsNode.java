@@ -17,6 +17,11 @@ public class ExistsNode extends ExprNode
 		return subquery;
 	}
 
+	public QueryBlock getQuery()
+	{
+		return subquery.getStatement();
+	}
+
 	@Override
 	public String toString()
 	{

@@ -4,7 +4,7 @@ import java.util.List;
 
 final class ExpandAsteriskVisitor extends JoinVisitor {
     public ExpandAsteriskVisitor(DataSourceProvider provider, List<Exception> errors) {
-        super(VisitorKind.ExpandAsterisk, provider, errors);
+        super(QueryRewriteKind.ExpandAsterisk, provider, errors);
     }
 
     @Override

@@ -5,6 +5,7 @@ public class ExpressionBuilder {
    private boolean aliasSet = false;
    private SelectItem expression = null;
    private ColumnDefinition2 dataType = null;
+   private FromClause table = null;
 
    public ExpressionBuilder withAlias(String alias) {
       this.alias = alias;
@@ -28,6 +29,12 @@ public class ExpressionBuilder {
       return this;
    }
 
+   // The FROM source a column is to be qualified by, as ColumnRef(FromClause, String) qualifies it.
+   public ExpressionBuilder withTable(FromClause table) {
+      this.table = table;
+      return this;
+   }
+
    // Returns a copy of the expression carrying the configured alias or data type.
    public SelectItem build() {
       if (this.expression instanceof WindowFunctionCall) {
@@ -46,11 +53,11 @@ public class ExpressionBuilder {
          }
       } else if (this.expression instanceof ColumnRef) {
          ColumnRef column = (ColumnRef)this.expression;
+         FromClause qualifier = this.table != null ? ColumnRef.qualifierOf(this.table) : column.getTable();
          if (this.alias != null) {
-            // The column name is replaced by the alias here while the original alias flag is kept.
-            return new ColumnRef(this.alias, (FromClause)column.getContent(), column.hasAlias());
+            return new ColumnRef(column.getName(), this.alias, qualifier, this.aliasSet);
          } else {
-            return !this.expression.hasAlias() ? this.expression : new ColumnRef(column.getName(), (FromClause)column.getContent(), false);
+            return !this.expression.hasAlias() && this.table == null ? this.expression : new ColumnRef(column.getName(), qualifier, false);
          }
       } else if (this.expression instanceof TypedItem) {
          // TypedItem ignores any alias; only the data type can change.

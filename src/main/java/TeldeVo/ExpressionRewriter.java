@@ -208,17 +208,17 @@ abstract class ExpressionRewriter
      */
     protected ExprNode rewriteCriteria(ExprNode crit) throws Exception
     {
-        if (crit instanceof Comparison)
+        if (crit instanceof ComparisonNode)
         {
-            Comparison ai;
+            ComparisonNode ai;
             Expression l, r;
 
-            ai = (Comparison)crit;
+            ai = (ComparisonNode)crit;
             l = rewriteExpr(ai.getLeft());
             r = rewriteExpr(ai.getRight());
             if (l != ai.getLeft() || r != ai.getRight())
             {
-                return new Comparison(l, ai.getOperator(), r);
+                return new ComparisonNode(l, ai.getOperator(), r);
             }
         }
         else if (crit instanceof ExtendedComparison)

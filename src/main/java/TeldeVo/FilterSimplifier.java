@@ -11,7 +11,7 @@ public final class FilterSimplifier extends ExpressionVisitor2
     }
 
     @Override
-    public void simplify(QueryNode q, DataSourceProvider provider, RewriteScope context)
+    public void visit(QueryNode q, DataSourceProvider provider, RewriteScope context)
         throws Exception
     {
         ExprNode filter = q.getWhere();

@@ -45,13 +45,13 @@ class FilterUtils {
         }
     }
 
-    public static void collectMatchingRows(ColumnDefinition[] columns, String propertyName, ClauseNode filter,
+    public static void collectMatchingRows(ColumnDefinition[] columns, String propertyName, ExprNode filter,
                                            Vector results) throws ReportException {
         if (columns != null) {
             String leftArg = null;
             if (filter instanceof ComparisonNode) {
                 ComparisonNode node = (ComparisonNode) filter;
-                leftArg = node.getLeft().getSource().asText((String) null);
+                leftArg = node.getLeft().asValue().asText((String) null);
             }
 
             for (int i = 0; i < columns.length; ++i) {
@@ -72,7 +72,7 @@ class FilterUtils {
         }
     }
 
-    public static void collectMatchingStrings(String[] values, ClauseNode filter, Vector output) throws ReportException {
+    public static void collectMatchingStrings(String[] values, ExprNode filter, Vector output) throws ReportException {
         if (values != null) {
             for (int i = 0; i < values.length; ++i) {
                 String entry = values[i];
@@ -107,11 +107,11 @@ class FilterUtils {
         }
     }
 
-    public static boolean matchesFilter(ClauseNode filter, String input) {
+    public static boolean matchesFilter(ExprNode filter, String input) {
         return matchesValueCriteria(filter, input, null);
     }
 
-    public static boolean matchesRowFilter(ClauseNode filter, ColumnDefinition row, String propertyName) {
+    public static boolean matchesRowFilter(ExprNode filter, ColumnDefinition row, String propertyName) {
         return matchesRowCriteria(filter, row, propertyName, null);
     }
 
@@ -160,7 +160,7 @@ class FilterUtils {
 
         try {
             if (operation != null && operation.getRight() != null) {
-                targetValue = operation.getRight().getSource().asText("");
+                targetValue = operation.getRight().asValue().asText("");
             }
         } catch (Exception e) {
         }

@@ -12,16 +12,16 @@ final class FilterVisitor extends ExpressionVisitor2
 	/**
 	 * Only extended statements are handled; unions are processed one side at a time.
 	 */
-	public void process(Statement s, DataSourceProvider context, RewriteScope RewriteScope)
+	public void visit(QueryNode s, DataSourceProvider context, RewriteScope RewriteScope)
 		throws Exception
 	{
-		if (!(s instanceof ExtendedStatement)) {
+		if (!(s instanceof QueryBlock)) {
 			return;
 		}
 		if ((s instanceof UnionNode)) {
 			UnionNode u = (UnionNode)s;
-			process(u.getLeft(), context, RewriteScope);
-			process(u.getRight(), context, RewriteScope);
+			visit(u.getLeft(), context, RewriteScope);
+			visit(u.getRight(), context, RewriteScope);
 		}
 		else
 		{
@@ -36,10 +36,10 @@ final class FilterVisitor extends ExpressionVisitor2
                     // Without a source, any grouping and ordering are cleared before the
                     // placeholder table is added.
                     if ((n.getGroupings() != null) && (n.getGroupings().size() > 0)) {
-                        n.setGroupings(new NodeList2<GroupingItem>());
+                        n.setGroupBy(new NodeList2<Expression>());
                     }
-                    if ((n.getOrderings() != null) && (n.getOrderings().size() > 0)) {
-                        n.setOrderings(new NodeList2<OrderingItem>(), false);
+                    if ((n.getOrderBy() != null) && (n.getOrderBy().size() > 0)) {
+                        n.setOrderBy(new NodeList2<OrderItem>());
                     }
 
                     // A statement without a source gets a placeholder table

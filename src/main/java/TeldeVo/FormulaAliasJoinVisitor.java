@@ -4,13 +4,13 @@ import java.util.List;
 
 final class FormulaAliasJoinVisitor extends JoinVisitor {
   public FormulaAliasJoinVisitor(DataSourceProvider provider, List<Exception> errors) {
-    super(RewriteKind.FormulaAlias, provider, errors);
+    super(QueryRewriteKind.FormulaAlias, provider, errors);
   }
 
   @Override
   public void applyJoin(QueryNode node, RewriteScope scope) {
     // The resolver is built with a null first argument and shares this visitor's error list.
-    new FormulaAliasResolver(null, errors).b(node, context, scope);
+    new ColumnAliasGenerator(null, errors).rewrite(node, context, scope);
   }
 
   @Override

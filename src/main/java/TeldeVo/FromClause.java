@@ -15,6 +15,10 @@ public class FromClause
 	private final FromClause nested;
 	private final QueryBlock subquery;
 	private final NodeList2<String> columnAliases;
+	private final NodeList2<String> hints;
+	private final NodeList2<String> options;
+	private final NodeList2<Expression> arguments;
+	private final NodeList2<String> annotations;
 	private JoinEntry join;
 
 	private FromClause(Builder b)
@@ -26,6 +30,10 @@ public class FromClause
 		this.nested = b.nested;
 		this.subquery = b.subquery;
 		this.columnAliases = b.columnAliases != null ? b.columnAliases : new NodeList2<String>();
+		this.hints = b.hints != null ? b.hints : new NodeList2<String>();
+		this.options = b.options != null ? b.options : new NodeList2<String>();
+		this.arguments = b.arguments;
+		this.annotations = b.annotations != null ? b.annotations : new NodeList2<String>();
 		this.join = b.join;
 	}
 
@@ -41,7 +49,34 @@ public class FromClause
 		private FromClause nested;
 		private QueryBlock subquery;
 		private NodeList2<String> columnAliases;
+		private NodeList2<String> hints;
+		private NodeList2<String> options;
+		private NodeList2<Expression> arguments;
+		private NodeList2<String> annotations;
 		private JoinEntry join;
+
+		public Builder()
+		{
+		}
+
+		/**
+		 * A copy of an entry, join included.
+		 */
+		public Builder(FromClause from)
+		{
+			catalog = from.catalog;
+			schema = from.schema;
+			name = from.name;
+			alias = from.alias;
+			nested = from.nested;
+			subquery = from.subquery;
+			columnAliases = from.columnAliases;
+			hints = from.hints;
+			options = from.options;
+			arguments = from.arguments;
+			annotations = from.annotations;
+			join = from.join;
+		}
 
 		public Builder withAlias(String alias)
 		{
@@ -66,9 +101,104 @@ public class FromClause
 			return this;
 		}
 
+		public Builder columnAliases(NodeList2<String> columnAliases)
+		{
+			return withColumnAliases(columnAliases);
+		}
+
+		public Builder join(JoinEntry join)
+		{
+			return withJoin(join);
+		}
+
+		public Builder a(JoinEntry join)
+		{
+			return withJoin(join);
+		}
+
+		/**
+		 * Makes the entry a parenthesized join of the given first entry; null for none.
+		 */
+		public Builder nested(FromClause nested)
+		{
+			this.nested = nested;
+			return this;
+		}
+
+		public Builder innerStatement(FromClause nested)
+		{
+			return nested(nested);
+		}
+
+		public Builder withSource(FromClause nested)
+		{
+			return nested(nested);
+		}
+
+		/**
+		 * Makes the entry a derived table of the query; null for none.
+		 */
+		public Builder subquery(QueryBlock subquery)
+		{
+			this.subquery = subquery;
+			return this;
+		}
+
+		public Builder withBlock(QueryBlock subquery)
+		{
+			return subquery(subquery);
+		}
+
+		public Builder hints(NodeList2<String> hints)
+		{
+			this.hints = hints;
+			return this;
+		}
+
+		public Builder withHint(NodeList2<String> hints)
+		{
+			return hints(hints);
+		}
+
+		public Builder options(NodeList2<String> options)
+		{
+			this.options = options;
+			return this;
+		}
+
+		public Builder tableOptions(NodeList2<String> options)
+		{
+			return options(options);
+		}
+
+		/**
+		 * The arguments of a table function; null for a table that is not one.
+		 */
+		public Builder arguments(NodeList2<Expression> arguments)
+		{
+			this.arguments = arguments;
+			return this;
+		}
+
+		public Builder parameters(NodeList2<Expression> arguments)
+		{
+			return arguments(arguments);
+		}
+
+		public Builder annotations(NodeList2<String> annotations)
+		{
+			this.annotations = annotations;
+			return this;
+		}
+
 		public FromClause build()
 		{
 			return new FromClause(this);
+		}
+
+		public FromClause a()
+		{
+			return build();
 		}
 	}
 
@@ -89,13 +219,22 @@ public class FromClause
 	 */
 	public static Builder builder(FromClause from)
 	{
-		Builder b = builder(from.catalog, from.schema, from.name);
-		b.alias = from.alias;
-		b.nested = from.nested;
-		b.subquery = from.subquery;
-		b.columnAliases = from.columnAliases;
-		b.join = from.join;
-		return b;
+		return new Builder(from);
+	}
+
+	public static Builder a(FromClause from)
+	{
+		return builder(from);
+	}
+
+	public static Builder of(String catalog, String schema, String name)
+	{
+		return builder(catalog, schema, name);
+	}
+
+	public static Builder forName(String name)
+	{
+		return forTable(name);
 	}
 
 	public static Builder forTable(String name)
@@ -238,6 +377,137 @@ public class FromClause
 	public NodeList2<String> getColumnAliases()
 	{
 		return columnAliases;
+	}
+
+	/**
+	 * The table hints the entry was given; empty when none.
+	 */
+	public NodeList2<String> getHints()
+	{
+		return hints;
+	}
+
+	/**
+	 * The table options the entry was given; empty when none.
+	 */
+	public NodeList2<String> getOptions()
+	{
+		return options;
+	}
+
+	public NodeList2<String> getTableOptions()
+	{
+		return getOptions();
+	}
+
+	/**
+	 * The arguments of a table function, or null for a table that is not one.
+	 */
+	public NodeList2<Expression> getArguments()
+	{
+		return arguments;
+	}
+
+	public NodeList2<Expression> getParameters()
+	{
+		return getArguments();
+	}
+
+	public NodeList2<Expression> n()
+	{
+		return getArguments();
+	}
+
+	public NodeList2<String> getAnnotations()
+	{
+		return annotations;
+	}
+
+	public String d()
+	{
+		return getDisplayName();
+	}
+
+	public JoinEntry e()
+	{
+		return getJoin();
+	}
+
+	public QueryBlock g()
+	{
+		return getSubquery();
+	}
+
+	public boolean p()
+	{
+		return isDerived();
+	}
+
+	public boolean isSubquery()
+	{
+		return isDerived();
+	}
+
+	/**
+	 * True for an entry that names a table: not derived, parenthesized or a table function.
+	 */
+	public boolean s()
+	{
+		return name != null && subquery == null && nested == null && arguments == null;
+	}
+
+	public FromClause getInnerStatement()
+	{
+		return getNested();
+	}
+
+	public boolean hasInnerStatement()
+	{
+		return isNested();
+	}
+
+	public FromClause getSource()
+	{
+		return getNested();
+	}
+
+	/**
+	 * True for a parenthesized join, whose conditions are rewritten through a SELECT of its own.
+	 */
+	public boolean needsRewrite()
+	{
+		return isNested();
+	}
+
+	/**
+	 * True for an entry joined to others, or a parenthesized join.
+	 */
+	public boolean isComposite()
+	{
+		return join != null || nested != null;
+	}
+
+	/**
+	 * False when a join from this entry on, parenthesized ones included, names USING columns.
+	 */
+	public boolean isSupported()
+	{
+		for (FromClause f = this; f != null; f = f.join != null ? f.join.getTable() : null)
+		{
+			if (f.nested != null && !f.nested.isSupported())
+				return false;
+			if (f.join != null && f.join.getUsing().size() > 0)
+				return false;
+		}
+		return true;
+	}
+
+	/**
+	 * True when the entry is joined to the next by a cross join (or a comma).
+	 */
+	public boolean isCrossJoin()
+	{
+		return join != null && (join.getType() == JoinType.CROSS || join.getType() == JoinType.COMMA);
 	}
 
 	/**

@@ -28,6 +28,11 @@ public class FunctionCall extends SelectItem
 		this(name, null, arguments, false, distinct);
 	}
 
+	public FunctionCall(String name, boolean distinct, NodeList2<Expression> arguments)
+	{
+		this(name, null, arguments, false, distinct);
+	}
+
 	public FunctionCall(String name, String alias, NodeList2<Expression> arguments, boolean aliased, boolean distinct)
 	{
 		super(name, alias, aliased);
@@ -52,6 +57,26 @@ public class FunctionCall extends SelectItem
 	public boolean isDistinct()
 	{
 		return distinct;
+	}
+
+	/**
+	 * The quantifier of an aggregate: true for DISTINCT.
+	 */
+	public boolean getModifier()
+	{
+		return isDistinct();
+	}
+
+	/**
+	 * A copy with its own argument list.
+	 */
+	@Override
+	public Object clone()
+	{
+		NodeList2<Expression> args = new NodeList2<Expression>(arguments);
+		if (getWindow() != null)
+			return new WindowFunctionCall(name, alias, args, aliased, distinct, getWindow());
+		return new FunctionCall(name, alias, args, aliased, distinct);
 	}
 
 	/**

@@ -15,7 +15,7 @@ final class ImplicitJoinVisitor extends JoinVisitor
      * @param errors error list.
      */
     public ImplicitJoinVisitor(
-        JoinOption             joinType,
+        QueryRewriteKind             joinType,
         DataSourceProvider context,
         List<Exception>        errors)
     {
@@ -30,32 +30,32 @@ final class ImplicitJoinVisitor extends JoinVisitor
         // left unchanged.
         JoinRewriter2 rewriter = null;
 
-        if (JoinOption.ImplicitCrossJoin == joinType)
+        if (QueryRewriteKind.ImplicitCrossJoin == joinType)
         {
             // A cross join is given no inner JoinRewriter, whereas the natural, comma and inner
             // joins each get one.
-            rewriter = new JoinRewriter2(null, errors, JoinKind.CROSS);
+            rewriter = new JoinRewriter2(null, errors, JoinType.CROSS);
         }
-        else if (JoinOption.ImplicitNaturalJoin == joinType)
+        else if (QueryRewriteKind.ImplicitNaturalJoin == joinType)
         {
             rewriter = new JoinRewriter2(
                 new JoinRewriter(null, errors),
                 errors,
-                JoinKind.NATURAL);
+                JoinType.NATURAL);
         }
-        else if (JoinOption.ImplicitCommaJoin == joinType)
+        else if (QueryRewriteKind.ImplicitCommaJoin == joinType)
         {
             rewriter = new JoinRewriter2(
                 new JoinRewriter(null, errors),
                 errors,
-                JoinKind.COMMA);
+                JoinType.COMMA);
         }
-        else if (JoinOption.ImplicitInnerJoin == joinType)
+        else if (QueryRewriteKind.ImplicitInnerJoin == joinType)
         {
             rewriter = new JoinRewriter2(
                 new JoinRewriter(null, errors),
                 errors,
-                JoinKind.INNER);
+                JoinType.INNER);
         }
 
         if (rewriter == null)
@@ -65,7 +65,7 @@ final class ImplicitJoinVisitor extends JoinVisitor
 
         // The cast holds because shouldVisit admits only QueryBlock nodes that have sources and a
         // target.
-        rewriter.apply((QueryBlock)node, context, scope);
+        rewriter.rewrite((QueryBlock)node, context, scope);
     }
 
     // JoinVisitor method implementation.

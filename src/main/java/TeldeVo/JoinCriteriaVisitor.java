@@ -29,7 +29,7 @@ final class JoinCriteriaVisitor extends JoinVisitor
 	{
 		// The cast assumes every visited query is a QueryBlock. Errors are collected in the shared
 		// list, not thrown.
-		new JoinCriteriaPropagator(null, errors).propagate((QueryBlock) query, context, scope);
+		new JoinCriteriaPropagator(null, errors).rewrite((QueryBlock) query, context, scope);
 	}
 	
 	/**

@@ -10,13 +10,20 @@ public class JoinEntry
 	private final FromClause table;
 	private final ExprNode condition;
 	private final NodeList2<String> using;
+	private final NodeList2<String> hints;
 
 	public JoinEntry(JoinType type, FromClause table, ExprNode condition, NodeList2<String> using)
+	{
+		this(type, table, condition, using, null);
+	}
+
+	public JoinEntry(JoinType type, FromClause table, ExprNode condition, NodeList2<String> using, NodeList2<String> hints)
 	{
 		this.type = type;
 		this.table = table;
 		this.condition = condition;
 		this.using = using != null ? using : new NodeList2<String>();
+		this.hints = hints != null ? hints : new NodeList2<String>();
 	}
 
 	public JoinType getType()
@@ -58,6 +65,64 @@ public class JoinEntry
 	public NodeList2<String> getUsingColumns()
 	{
 		return getUsing();
+	}
+
+	/**
+	 * The join hints; empty when none.
+	 */
+	public NodeList2<String> getHints()
+	{
+		return hints;
+	}
+
+	public NodeList2<String> getHint()
+	{
+		return getHints();
+	}
+
+	public NodeList2<String> getFlags()
+	{
+		return getHints();
+	}
+
+	public NodeList2<String> getOptions()
+	{
+		return getHints();
+	}
+
+	public FromClause getFrom()
+	{
+		return getTable();
+	}
+
+	public FromClause getStatement()
+	{
+		return getTable();
+	}
+
+	public JoinType a()
+	{
+		return getType();
+	}
+
+	public FromClause c()
+	{
+		return getTable();
+	}
+
+	public ExprNode d()
+	{
+		return getCondition();
+	}
+
+	public NodeList2<String> e()
+	{
+		return getUsing();
+	}
+
+	public NodeList2<String> f()
+	{
+		return getHints();
 	}
 
 	@Override

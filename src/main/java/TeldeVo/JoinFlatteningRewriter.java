@@ -17,7 +17,7 @@ public final class JoinFlatteningRewriter implements QueryFilter {
       if (TableSourceKind.SimpleTable == kind) {
          return FromClause.forTable(source.getCatalog(), source.getSchema(), source.getTableName()).alias(source.getAlias()).build();
       } else if (TableSourceKind.NestedJoin == kind) {
-         return FromClause.forJoin(source.getJoin()).withAlias(source.getAlias()).build();
+         return FromClause.forJoin(source.getNested()).withAlias(source.getAlias()).build();
       } else if (TableSourceKind.NestedQuery == kind) {
          return FromClause.forQuery(source.getSubquery()).withAlias(source.getAlias()).build();
       } else if (TableSourceKind.JoinPart == kind) {
@@ -49,6 +49,6 @@ public final class JoinFlatteningRewriter implements QueryFilter {
    }
 
    private static boolean isNotBlank(String value) {
-      return !StringChecks.isBlank(value);
+      return !StringUtils.isBlank(value);
    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Rewrites chains of inner and natural joins, moving matching column
  * comparisons from the <code>WHERE</code> clause into the join conditions.
  */
-public class JoinRewriter extends ExpressionReplacer {
+public class JoinRewriter extends ExpressionVisitor2 {
 
 
 	/**
@@ -15,7 +15,7 @@ public class JoinRewriter extends ExpressionReplacer {
 	 * nested somewhere within the <code>FROM</code> clause.
 	 * @param output A list accumulating any exceptions.
 	 */
-	public JoinRewriter(final ExpressionReplacer r, final List<Exception> output) {
+	public JoinRewriter(final ExpressionVisitor2 r, final List<Exception> output) {
 		super(r, output);
 	}
 
@@ -27,13 +27,13 @@ public class JoinRewriter extends ExpressionReplacer {
 	 * @param ctc Context information.
 	 */
 	@Override
-	public void rewrite(final QueryNode part, final DataSourceProvider tr,
+	public void visit(final QueryNode part, final DataSourceProvider tr,
 			final RewriteScope ctc) throws Exception {
 
 		// For a union both sides are rewritten on their own and nothing is merged across them.
 		if (part instanceof UnionNode) {
-			this.rewrite(((UnionNode) part).getLeft(), tr, ctc);
-			this.rewrite(((UnionNode) part).getRight(), tr, ctc);
+			this.visit(((UnionNode) part).getLeft(), tr, ctc);
+			this.visit(((UnionNode) part).getRight(), tr, ctc);
 			return;
 		}
 
@@ -90,7 +90,7 @@ public class JoinRewriter extends ExpressionReplacer {
 
 		final NodeList2<ComparisonNode> sqbs = new NodeList2<ComparisonNode>();
 		final NodeList2<ExprNode> rsd = new NodeList2<ExprNode>();
-		PredicateHelper.splitPredicates(part.getWhere(), sqbs, rsd);
+		ExpressionVisitor2.splitPredicates(part.getWhere(), sqbs, rsd);
 
 		// At least two tables and one comparison are needed for anything to move.
 		if ((tables.size() < 2) || (sqbs.size() == 0)) {
@@ -108,8 +108,8 @@ public class JoinRewriter extends ExpressionReplacer {
 			ExprNode predicate = (ExprNode) conditions.get(i);
 			// findPredicate removes the comparison it returns, so no comparison is moved twice.
 			ComparisonNode cn = this.findPredicate(sqbs, 0, i, i + 1, tables);
-			predicate = (ExprNode) PredicateHelper.combine(predicate, cn);
-			newTab = PredicateHelper.join(newTab, currentTable, JoinType.INNER, false,
+			predicate = (ExprNode) ExpressionVisitor2.combine(predicate, cn);
+			newTab = ExpressionVisitor2.join(newTab, currentTable, JoinType.INNER, false,
 					false, predicate);
 		}
 
@@ -175,17 +175,18 @@ public class JoinRewriter extends ExpressionReplacer {
 			final FromClause t3 = ((ColumnRef) sqbs.get(i).getLeft()).getTable();
 			final FromClause t4 = ((ColumnRef) sqbs.get(i).getRight()).getTable();
 
-			// Matching is by alias in either order, so a.x = b.y and b.y = a.x both link a and b.
-			if (StringUtils.equalsText(t3.getAlias(),
-					t1.getAlias())
-					&& StringUtils.equalsText(t4.getAlias(),
-							t2.getAlias())) {
+			// Matching is by the name the tables go by in either order, so a.x = b.y and b.y = a.x
+			// both link a and b.
+			if (StringUtils.equalsText(t3.getName(),
+					t1.getDisplayName())
+					&& StringUtils.equalsText(t4.getName(),
+							t2.getDisplayName())) {
 				idx = i;
 				break;
-			} else if (StringUtils.equalsText(t3.getAlias(),
-					t2.getAlias())
-					&& StringUtils.equalsText(t4.getAlias(),
-							t1.getAlias())) {
+			} else if (StringUtils.equalsText(t3.getName(),
+					t2.getDisplayName())
+					&& StringUtils.equalsText(t4.getName(),
+							t1.getDisplayName())) {
 				idx = i;
 				break;
 			}

@@ -16,7 +16,7 @@ public class JoinRewriter2 extends ExpressionVisitor2
 	}
 
 	@Override
-	public void rewrite(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
+	public void visit(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
 	{
 		if (!(node instanceof QueryBlock))
 		{
@@ -25,8 +25,8 @@ public class JoinRewriter2 extends ExpressionVisitor2
 		// Each side of a union is rewritten on its own.
 		if (node instanceof UnionNode)
 		{
-			rewrite(((UnionNode)node).getLeft(), provider, scope);
-			rewrite(((UnionNode)node).getRight(), provider, scope);
+			visit(((UnionNode)node).getLeft(), provider, scope);
+			visit(((UnionNode)node).getRight(), provider, scope);
 			return;
 		}
 		SelectNode select = (SelectNode)node;
@@ -40,7 +40,7 @@ public class JoinRewriter2 extends ExpressionVisitor2
 		NodeList2 fromClauses = select.getFromClauses();
 		// The where clause is saved here and set again after the from list is replaced, so the
 		// rewrite keeps the original filter.
-		ClauseNode whereClause = node.getWhereClause();
+		ExprNode whereClause = node.getWhereClause();
 		FromClause right = (FromClause)fromClauses.get(fromClauses.size()-1);
 		// The joins are folded from right to left. For tables A, B and C, this builds join(B, C)
 		// first and then join(A, that result).
@@ -55,7 +55,7 @@ public class JoinRewriter2 extends ExpressionVisitor2
 			{
 				right = FromClause.builder(right).build();
 			}
-			right = ExpressionReplacer.join(left, right, joinType, false, false, null);
+			right = ExpressionVisitor2.join(left, right, joinType, false, false, null);
 		}
 		NodeList2 temp = new NodeList2();
 		temp.add(right);

@@ -1,7 +1,7 @@
 package TeldeVo;
 
 /**
- * The kinds of joins.
+ * The kinds of joins. A COMMA join is the comma of a FROM list, a cross join.
  */
 public enum JoinType
 {
@@ -9,7 +9,9 @@ public enum JoinType
 	CROSS("CROSS JOIN"),
 	LEFT("LEFT JOIN"),
 	RIGHT("RIGHT JOIN"),
-	FULL("FULL JOIN");
+	FULL("FULL JOIN"),
+	NATURAL("NATURAL JOIN"),
+	COMMA(",");
 
 	private final String keywords;
 

@@ -9,7 +9,7 @@ import java.util.List;
 abstract class JoinVisitor
 {
     // Attributes.
-    protected final JoinOption             joinType;
+    protected final QueryRewriteKind             joinType;
     protected final DataSourceProvider context;
     protected final List<Exception>        errors;
 
@@ -21,7 +21,7 @@ abstract class JoinVisitor
      * @param errors list to hold exceptions generated during execution.
      */
     protected JoinVisitor(
-        JoinOption             joinType,
+        QueryRewriteKind             joinType,
         DataSourceProvider context,
         List<Exception>        errors)
     {
@@ -105,9 +105,9 @@ abstract class JoinVisitor
     protected static boolean isUpdateTarget(QueryNode n)
     {
         // Accepts only update, delete and insert blocks; every other node returns false.
-        if (!(n instanceof UpdateBlock) &&
-            !(n instanceof DeleteBlock) &&
-            !(n instanceof InsertBlock))
+        if (!(n instanceof UpdateStatement) &&
+            !(n instanceof DeleteStatement) &&
+            !(n instanceof InsertStatement))
         {
             return false;
         }
@@ -116,7 +116,7 @@ abstract class JoinVisitor
 
         // An insert may have no sources, while an update or delete needs at least one; every kind
         // needs a target.
-        if ((n.getSources().size() == 0) && !(n instanceof InsertBlock))
+        if ((n.getSources().size() == 0) && !(n instanceof InsertStatement))
         {
             result = false;
         }
@@ -134,7 +134,7 @@ abstract class JoinVisitor
      *
      * @return the specified join type.
      */
-    public JoinOption getJoinType()
+    public QueryRewriteKind getJoinType()
     {
         return joinType;
     }

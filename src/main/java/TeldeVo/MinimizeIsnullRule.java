@@ -4,7 +4,7 @@ import java.util.List;
 
 final class MinimizeIsnullRule extends JoinVisitor {
    public MinimizeIsnullRule(DataSourceProvider provider, List<Exception> errorList) {
-      super(RewriteRuleType.MinimizeIsnullKeyColumn, provider, errorList);
+      super(QueryRewriteKind.MinimizeIsnullKeyColumn, provider, errorList);
    }
 
    /**
@@ -12,10 +12,10 @@ final class MinimizeIsnullRule extends JoinVisitor {
     * instead of stopping the rewrite.
     */
    @Override
-   public void a(QueryNode node, RewriteScope scope) {
+   public void applyJoin(QueryNode node, RewriteScope scope) {
       try {
          IsnullMinimizer minimizer = new IsnullMinimizer(this.context);
-         minimizer.a(new QueryNodeHolder(node));
+         minimizer.rewrite(new QueryNodeHolder(node));
       } catch (Exception e) {
          this.errors.add(e);
       }
@@ -26,7 +26,7 @@ final class MinimizeIsnullRule extends JoinVisitor {
     * Applies only to nodes that have a joinable source.
     */
    @Override
-   protected boolean a(QueryNode node) {
+   protected boolean shouldVisit(QueryNode node) {
       return this.hasJoinableSource(node);
    }
 }

@@ -14,9 +14,9 @@ class NegationSimplifier extends AbstractVisitor {
      */
     private static boolean needsRebuild(final Expression node) {
         boolean rc = false;
-        if (node instanceof BooleanColumn) {
+        if (node instanceof WrappedCondition) {
             rc = true;
-        } else if (node instanceof ParameterMarker) {
+        } else if (node instanceof ParameterItem) {
             rc = true;
         } else if (node instanceof FunctionCall) {
             for (final Expression c : ((FunctionCall) node).getArguments()) {
@@ -89,7 +89,7 @@ class NegationSimplifier extends AbstractVisitor {
 
         if (subquery != null) {
             // A subquery is rewritten by a fresh simplifier; its result marks this table dirty.
-            dirty = new NegationSimplifier().rewrite(new QueryBlockRoot(subquery));
+            dirty = new NegationSimplifier().rewrite(new QueryNodeHolder(subquery));
         }
 
         // rewrite nested table
@@ -136,14 +136,14 @@ class NegationSimplifier extends AbstractVisitor {
         // A select item that needs rebuilding is rebuilt in full before any MIN/MAX handling.
         if (needsRebuild(selectItem)) {
             final ExpressionRebuilder rebuilder = new ExpressionRebuilder();
-            rebuilder.visit(selectItem);
+            rebuilder.rewrite(selectItem);
             return (SelectItem) rebuilder.getResult();
         }
         if (selectItem.getExpression() != null) {
             if (needsRebuild(selectItem.getExpression())) {
                 final ExpressionRebuilder rebuilder = new ExpressionRebuilder();
-                rebuilder.visit(selectItem.getExpression());
-                return new ColumnRef(selectItem.getName(), rebuilder.getResult());
+                rebuilder.rewrite(selectItem.getExpression());
+                return new CompositeItem(selectItem.getName(), rebuilder.getResult());
             }
         }
         // e.g. MIN(NEGATE(x)) becomes NEGATE(MAX(x)) and MAX(NEGATE(x)) becomes NEGATE(MIN(x));
@@ -190,9 +190,9 @@ class NegationSimplifier extends AbstractVisitor {
     protected Expression rewriteExpression(final Expression ce)
             throws Exception {
         // Parameter markers are always rebuilt, even outside select items.
-        if (ce instanceof ParameterMarker) {
+        if (ce instanceof ParameterItem) {
             ExpressionRebuilder rebuilder = new ExpressionRebuilder();
-            rebuilder.visit(ce);
+            rebuilder.rewrite(ce);
             return rebuilder.getResult();
         }
         return super.rewriteExpression(ce);

@@ -4,12 +4,12 @@ import java.util.List;
 
 final class NestedJoinVisitor extends JoinVisitor {
     public NestedJoinVisitor(DataSourceProvider provider, List<Exception> list) {
-        super(JoinType.NestedJoin, provider, list);
+        super(QueryRewriteKind.NestedJoin, provider, list);
     }
 
     @Override
     public void applyJoin(QueryNode node, RewriteScope scope) {
-        (new NormalizingVisitor(null, this.errors)).normalize((QueryBlock)node, this.context,
+        (new NormalizingVisitor(null, this.errors)).rewrite((QueryBlock)node, this.context,
                 scope);
     }
 

@@ -47,13 +47,13 @@ class NormalizingVisitor extends ExpressionVisitor2 {
         fromClausesWereUpdated = true;
         from = normalized;
       }
-      if ( !SqlShapeUtils.requiresNormalization(from) ) {
+      if ( !SqlShapeUtils.referencesJoinKey(from) ) {
         continue;
       }
 
       // A clause that needs normalization but cannot get it stops the whole query with an error
       // naming the statement.
-      if ( !SqlShapeUtils.canNormalize(from) ) {
+      if ( !SqlShapeUtils.isJoinEliminable(from) ) {
         throw ExceptionTranslator.translate(new ServiceException.Builder()
                 .withCode(0)
                 .withType(ServiceType.SQL)
@@ -106,7 +106,7 @@ class NormalizingVisitor extends ExpressionVisitor2 {
               .build();
     }
 
-    if ( SqlShapeUtils.canNormalize(fromClause) ) {
+    if ( SqlShapeUtils.isJoinEliminable(fromClause) ) {
       NodeList2 joins = new NodeList2<>();
       if ( fromClause.hasJoin() ) {
         joins.add(fromClause.getJoin());
@@ -131,7 +131,7 @@ class NormalizingVisitor extends ExpressionVisitor2 {
                 .annotations(nextStatement.getAnnotations())
                 .build();
 
-        firstStatement = ExpressionReplacer.join(firstStatement, nextStatement, j.getType(), j.getCondition(), j.getUsing(), j.getOptions());
+        firstStatement = ExpressionVisitor2.join(firstStatement, nextStatement, j.getType(), j.getCondition(), j.getUsing(), j.getOptions());
       }
     } else {
       // This path assumes the clause has a join.
@@ -142,7 +142,7 @@ class NormalizingVisitor extends ExpressionVisitor2 {
           nextStatement = normalizeStatement(nextStatement);
         }
       }
-      firstStatement = ExpressionReplacer.join(firstStatement, nextStatement, j.getType(),
+      firstStatement = ExpressionVisitor2.join(firstStatement, nextStatement, j.getType(),
               j.getCondition(), j.getUsing(), j.getOptions());
     }
 

@@ -5,18 +5,18 @@ import java.util.List;
 public final class OperationExpressionVisitor extends JoinVisitor {
 
   public OperationExpressionVisitor(DataSourceProvider context, List<Exception> errors) {
-    super(VisitorKind.OperationExpression, context, errors);
+    super(QueryRewriteKind.OperationExpression, context, errors);
   }
 
   @Override
   protected boolean shouldVisit(QueryNode node) {
-    return node instanceof QueryBlock || node instanceof ValueNode;
+    return node instanceof QueryBlock;
   }
 
   @Override
   public void applyJoin(QueryNode joinedSource, RewriteScope shardMap) {
     try {
-      new NegationSimplifier().simplify(new OperationWrapper(joinedSource));
+      new NegationSimplifier().rewrite(new QueryNodeHolder(joinedSource));
     } catch (Exception e) {
       errors.add(e);
     }

@@ -7,13 +7,13 @@ import java.util.List;
  */
 public final class OrToInRewriter extends JoinVisitor {
   public OrToInRewriter(DataSourceProvider schema, List<Exception> errors) {
-    super(RewriteRule.ReplaceOrLogicalOperatorWithInClause, schema, errors);
+    super(QueryRewriteKind.ReplaceOrLogicalOperatorWithInClause, schema, errors);
   }
 
   @Override
-  public void applyJoin(Statement statement, RewriteScope scope) {
+  public void applyJoin(QueryNode statement, RewriteScope scope) {
     try {
-      new OrToInTransform().apply(new StatementHolder(statement));
+      new OrToInTransform().rewrite(new QueryNodeHolder(statement));
     } catch (Exception e) {
       // Failures are collected instead of thrown, so the remaining rewrites still run.
       errors.add(e);
@@ -21,7 +21,7 @@ public final class OrToInRewriter extends JoinVisitor {
   }
 
   @Override
-  protected boolean shouldVisit(Statement statement) {
+  protected boolean shouldVisit(QueryNode statement) {
     return hasJoinableSource(statement);
   }
 }

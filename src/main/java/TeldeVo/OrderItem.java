@@ -24,6 +24,11 @@ public class OrderItem
 		return expression;
 	}
 
+	public Expression getExpr()
+	{
+		return getExpression();
+	}
+
 	public SortDirection getDirection()
 	{
 		return direction;
@@ -32,6 +37,11 @@ public class OrderItem
 	public NullOrder getNullOrder()
 	{
 		return nullOrder;
+	}
+
+	public NullOrder getNulls()
+	{
+		return getNullOrder();
 	}
 
 	public String getCollation()

@@ -24,7 +24,7 @@ final class ParameterResetVisitor extends ExpressionVisitor2
    * @param rewriteScope The rewrite scope.
    */
   @Override
-  public void rewrite( QueryNode node, DataSourceProvider context, RewriteScope rewriteScope ) throws Exception {
+  public void visit( QueryNode node, DataSourceProvider context, RewriteScope rewriteScope ) throws Exception {
     // Clear the parameters, then set each select item's first parameter value to null.
     node.getParameters().clear();
     for (SelectItem si: node.getSelectItems()) {

@@ -8,6 +8,7 @@ public abstract class QueryBlock extends QueryNode
 	private NodeList2<OrderItem> orderBy = new NodeList2<OrderItem>();
 	private int limit = -1;
 	private int offset = 0;
+	private boolean marked;
 
 	public QueryBlock(QueryVisitor visitor)
 	{
@@ -28,6 +29,55 @@ public abstract class QueryBlock extends QueryNode
 	public NodeList2<Expression> getGroupBy()
 	{
 		return new NodeList2<Expression>();
+	}
+
+	public NodeList2<Expression> getGroupings()
+	{
+		return getGroupBy();
+	}
+
+	public NodeList2<Expression> f()
+	{
+		return getGroupBy();
+	}
+
+	/**
+	 * The first FROM entry, or null.
+	 */
+	public FromClause getTable()
+	{
+		return getFrom();
+	}
+
+	/**
+	 * The name of the first FROM entry, or null.
+	 */
+	@Override
+	public String getTableName()
+	{
+		return getFrom() != null ? getFrom().getName() : null;
+	}
+
+	/**
+	 * The first source the query reads, or null without a FROM.
+	 */
+	@Override
+	public FromClause getTarget()
+	{
+		return getSources().isEmpty() ? null : getSources().get(0);
+	}
+
+	/**
+	 * True for a query a rewrite made in place of a part of a statement.
+	 */
+	public boolean isMarked()
+	{
+		return marked;
+	}
+
+	public void setMarked(boolean marked)
+	{
+		this.marked = marked;
 	}
 
 	public NodeList2<OrderItem> getOrderBy()
@@ -71,6 +121,17 @@ public abstract class QueryBlock extends QueryNode
 		this.offset = offset;
 	}
 
+	/**
+	 * True when the select list holds * or t.*.
+	 */
+	public boolean o()
+	{
+		for (SelectItem item : getColumns())
+			if (item instanceof WildcardColumn)
+				return true;
+		return false;
+	}
+
 	/** The select item of a name or alias; with a wildcard in the list, the wildcard. */
 	public SelectItem getColumn(String name)
 	{
@@ -80,11 +141,6 @@ public abstract class QueryBlock extends QueryNode
 				return item;
 		}
 		return null;
-	}
-
-	public FromClause s()
-	{
-		return getFrom();
 	}
 
 	/**

@@ -135,6 +135,62 @@ public abstract class QueryNode implements Cloneable
 	}
 
 	/**
+	 * Makes the entry the statement's first FROM entry; statements without a FROM ignore it.
+	 */
+	public void setFrom(FromClause from)
+	{
+	}
+
+	public FromClause s()
+	{
+		return getFrom();
+	}
+
+	/**
+	 * Makes the condition the statement's WHERE; statements without one ignore it.
+	 */
+	public void setWhere(ExprNode where)
+	{
+	}
+
+	public ExprNode getWhereClause()
+	{
+		return getWhere();
+	}
+
+	public NodeList2<SelectItem> a()
+	{
+		return getSelectItems();
+	}
+
+	/**
+	 * The entries of the FROM clause; empty for statements without one.
+	 */
+	public NodeList2<FromClause> getSources()
+	{
+		return new NodeList2<FromClause>();
+	}
+
+	/**
+	 * True when a join of the FROM clause has an ON condition.
+	 */
+	public boolean hasJoinCriteria()
+	{
+		for (FromClause f : getSources())
+			if (hasJoinCriteria(f))
+				return true;
+		return false;
+	}
+
+	private static boolean hasJoinCriteria(FromClause f)
+	{
+		for (; f != null; f = f.getJoin() != null ? f.getJoin().getTable() : null)
+			if ((f.isNested() && hasJoinCriteria(f.getNested())) || (f.getJoin() != null && f.getJoin().getCondition() != null))
+				return true;
+		return false;
+	}
+
+	/**
 	 * The name the first FROM entry goes by, or null.
 	 */
 	public String getSourceName()

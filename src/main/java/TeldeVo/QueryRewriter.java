@@ -72,7 +72,7 @@ final class QueryRewriter extends ExpressionVisitor2 {
 
             if (item instanceof SubqueryItem) {
                 // adjust the subquery columns
-                SubqueryHolder holder = (SubqueryHolder)item.getValue();
+                SubqueryHolder holder = (SubqueryHolder)item.getContent();
                 QueryBlock query = holder.getBlock();
 
                 // Nested subqueries are only rewritten when they have a FROM clause; otherwise the
@@ -83,7 +83,7 @@ final class QueryRewriter extends ExpressionVisitor2 {
                 newCols.add(item);
             } else {
                 // apply the column replacement object
-                item = (SelectItem)ExpressionReplacer.replace(item, null, del);
+                item = (SelectItem)ExpressionVisitor2.replace(item, null, del);
                 newCols.add(item);
             }
         }
@@ -124,8 +124,6 @@ final class QueryRewriter extends ExpressionVisitor2 {
                                 // clear clause attributes since this will
                                 // be a simple subquery table source
                                 .withBlock(null)
-                                .withLateral(null)
-                                .withTableSample(null)
                                 .withHint(null)
                                 .build();
                 }
@@ -135,16 +133,16 @@ final class QueryRewriter extends ExpressionVisitor2 {
             // new entry before its ON clause is handled.
             if (clause != join.getFrom()) {
                 JoinEntry repl = new JoinEntry(join.getType(), clause, join.getOn(), join.getUsing(), join.getFlags());
-                from = ExpressionReplacer.replace(from, join, repl);
+                from = ExpressionVisitor2.replace(from, join, repl);
                 join = repl;
             }
 
             // process any predicate replacements
-            pred = (ExprNode)ExpressionReplacer.replace(pred, null, del);
+            pred = (ExprNode)ExpressionVisitor2.replace(pred, null, del);
 
             // update the on-clause if changed
             if (pred != join.getOn())
-                from = ExpressionReplacer.replace(from, join, new JoinEntry(join.getType(),
+                from = ExpressionVisitor2.replace(from, join, new JoinEntry(join.getType(),
                     join.getFrom(), pred, join.getUsing(), join.getFlags()));
 
             // advance to the next join entry
@@ -155,19 +153,19 @@ final class QueryRewriter extends ExpressionVisitor2 {
 
         // process where clause alias columns
         if (select.getWhere() != null)
-            select.setWhere((ExprNode)ExpressionReplacer.replace(select.getWhere(), null, del));
+            select.setWhere((ExprNode)ExpressionVisitor2.replace(select.getWhere(), null, del));
 
         // HAVING, GROUP BY and ORDER BY set the clause first, so matches can skip names that are
         // select-list aliases.
         if (select.getHaving() != null)
-            select.setHaving((ExprNode)ExpressionReplacer.replace(select.getHaving(), null, del.withClause(ClauseType.HAVING)));
+            select.setHaving((ExprNode)ExpressionVisitor2.replace(select.getHaving(), null, del.withClause(ClauseType.HAVING)));
 
         // process group by alias columns
         NodeList2<Expression> groupBy = select.getGroupBy();
 
         for (int i = 0; i < groupBy.size(); i++) {
             Expression expr = groupBy.get(i);
-            Expression value = (Expression)ExpressionReplacer.replace(expr, null, del.withClause(ClauseType.GROUPBY));
+            Expression value = (Expression)ExpressionVisitor2.replace(expr, null, del.withClause(ClauseType.GROUPBY));
 
             if (value != expr)
                 groupBy.set(i, value);
@@ -182,7 +180,7 @@ final class QueryRewriter extends ExpressionVisitor2 {
             OrderItem item = orderBy.get(i);
             Expression expr = item.getExpr();
 
-            expr = ExpressionReplacer.replace(expr, null, del.withClause(ClauseType.ORDERBY));
+            expr = ExpressionVisitor2.replace(expr, null, del.withClause(ClauseType.ORDERBY));
 
             // replace the expression if not original
             if (expr != item.getExpr())
@@ -228,7 +226,7 @@ final class QueryRewriter extends ExpressionVisitor2 {
         @Override
         public boolean matches(Expression expr, Expression root) {
             // Star expressions always match, so apply can rewrite the query they hold.
-            if (expr instanceof StarExpression)
+            if (expr instanceof ExistsNode)
                 return true;
 
             if (expr instanceof ColumnRef) {
@@ -273,9 +271,9 @@ final class QueryRewriter extends ExpressionVisitor2 {
         public Expression apply(Expression expr, Expression root) {
             // The nested query is rewritten in place, and the star node itself is returned
             // unchanged.
-            if (expr instanceof StarExpression) {
+            if (expr instanceof ExistsNode) {
                 // rewrite the nested query
-                owner.rewriteTree((SelectNode)((StarExpression)expr).getQuery(), this, context);
+                owner.rewriteTree((SelectNode)((ExistsNode)expr).getQuery(), this, context);
                 return expr;
             }
 
@@ -300,10 +298,10 @@ final class QueryRewriter extends ExpressionVisitor2 {
             // create or update the column using the table
             if (ref.isAliased()) {
                 return new ExpressionBuilder().withExpression(ref)
-                    .withDataType(match).withAlias(ref.getAlias()).build();
+                    .withTable(match).withAlias(ref.getAlias()).build();
             } else {
                 return new ExpressionBuilder().withExpression(ref)
-                    .withDataType(match).build();
+                    .withTable(match).build();
             }
         }
 

@@ -34,12 +34,12 @@ class QueryScanner extends AbstractVisitor {
   }
 
   @Override
-  protected ExprNode visitClause(ExprNode node) throws Exception {
-    if (node instanceof StarExpression)
+  protected ExprNode rewritePredicate(ExprNode node) throws Exception {
+    if (node instanceof ExistsNode)
       this.sawStar = true; 
-    if (node instanceof TrackedExpression)
+    if (node instanceof ClauseTypeC)
       this.sawTracked = true; 
-    return super.visitClause(node);
+    return super.rewritePredicate(node);
   }
 
   public boolean hasStarExpression() {

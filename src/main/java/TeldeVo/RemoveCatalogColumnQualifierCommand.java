@@ -6,7 +6,7 @@ public final class RemoveCatalogColumnQualifierCommand extends JoinVisitor
 {
     public RemoveCatalogColumnQualifierCommand(DataSourceProvider dataSourceProvider, final List<Exception> warningList)
     {
-        super(CommandType.RemoveCatalogColumnQualifier, dataSourceProvider, warningList);
+        super(QueryRewriteKind.RemoveCatalogColumnQualifier, dataSourceProvider, warningList);
     }
 
     @Override
@@ -14,9 +14,9 @@ public final class RemoveCatalogColumnQualifierCommand extends JoinVisitor
     {
         // The visitor is created with no provider; the command's own context and the rewrite scope
         // are both passed to process.
-        ParameterResetVisitor rv = new ParameterResetVisitor(null, warningList);
+        ParameterResetVisitor rv = new ParameterResetVisitor(null, errors);
 
-        rv.process(qn, this.context, context);
+        rv.rewrite(qn, this.context, context);
     }
 
     @Override

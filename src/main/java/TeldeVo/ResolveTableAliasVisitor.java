@@ -6,13 +6,13 @@ final class ResolveTableAliasVisitor extends JoinVisitor
 {
 	public ResolveTableAliasVisitor(DataSourceProvider provider, List<Exception> errors)
 	{
-		super(RewritePhase.ResolveTableAlias, provider, errors);
+		super(QueryRewriteKind.ResolveTableAlias, provider, errors);
 	}
 	
 	@Override
 	public void applyJoin(QueryNode node, RewriteScope context)
 	{
-		new QueryRewriter(null, errors).resolveTableAliases((QueryBlock)node, this.context, context);
+		new QueryRewriter(null, errors).rewrite((QueryBlock)node, this.context, context);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 final class RightJoinVisitor extends JoinVisitor {
     public RightJoinVisitor(DataSourceProvider context, List<Exception> errors) {
-        super(VisitorKind.RightJoin, context, errors);
+        super(QueryRewriteKind.RightJoin, context, errors);
     }
 
     @Override

@@ -27,31 +27,31 @@ public final class ScopedNodeVisitor extends AbstractVisitor {
     /**
      * Visit errors are collected into errors and not thrown.
      */
-    public void tryVisit(Statement n) throws ReportException {
+    public void tryVisit(QueryNode n) throws ReportException {
         try {
-            visitNode(n);
+            visitStatement(n);
         } catch (Exception e) {
             errors.add(e);
         }
     }
     
     @Override
-    protected SelectItem rewriteNode(SelectItem item) throws Exception {
+    protected SelectItem rewriteSelectItem(SelectItem item) throws Exception {
         if (item instanceof SubqueryItem) {
-            ExtendedStatement q = ((SubqueryHolder)item.getExpression()).getStatement();
-            // visitNode always returns false here, so the original item is always kept.
-            if (visitNode(q)) {
+            QueryBlock q = ((SubqueryHolder)item.getExpression()).getStatement();
+            // visitStatement always returns false here, so the original item is always kept.
+            if (visitStatement(q)) {
                 return new SubqueryItem(item.getName(), item.getAlias(), new SubqueryHolder(q));
             } else {
                 return item;
             }
         } else {
-            return super.rewriteNode(item);
+            return super.rewriteSelectItem(item);
         }
     }
 
     @Override
-    protected boolean visitNode(Statement node) throws Exception {
+    protected boolean visitStatement(QueryNode node) throws Exception {
         // The first node is the one being visited; later ones are nested and reported to the parent.
         if (firstCall) {
             firstCall = false;
@@ -59,9 +59,9 @@ public final class ScopedNodeVisitor extends AbstractVisitor {
             // The scope is entered per nested node and never restored, so sibling subqueries stack
             // on earlier ones.
             currentScope = RewriteScope.enter(currentScope, node);
-            parent.visit(node, scope, currentScope);
+            parent.apply(node, scope, currentScope);
         }
-        super.visitNode(node);
+        super.visitStatement(node);
         return false;
     }
 }

@@ -61,9 +61,66 @@ public abstract class SelectItem extends Expression
 		return getContent();
 	}
 
-	public Object getExpression()
+	/**
+	 * The expression the item holds (the literal of a ValueItem, the expression of a
+	 * CompositeItem, the subquery of a SubqueryItem), or null.
+	 */
+	public Expression getExpression()
 	{
-		return getContent();
+		return getContent() instanceof Expression ? (Expression)getContent() : null;
+	}
+
+	/**
+	 * The name of the result column the item gives: its alias, a column's name, or the item as
+	 * SQL text.
+	 */
+	public String d()
+	{
+		if (getAlias() != null)
+			return getAlias();
+		return this instanceof ColumnRef ? getName() : toString();
+	}
+
+	public String getItemName()
+	{
+		return getName();
+	}
+
+	/**
+	 * The table a column or t.* is qualified by; null for other items.
+	 */
+	public FromClause getTable()
+	{
+		return null;
+	}
+
+	public FromClause e()
+	{
+		return getTable();
+	}
+
+	/**
+	 * The name of the table a column or t.* is qualified by, or null.
+	 */
+	public String f()
+	{
+		return getTable() != null ? getTable().getName() : null;
+	}
+
+	/**
+	 * The column a column reference names; null for other items.
+	 */
+	public String getColumnName()
+	{
+		return null;
+	}
+
+	/**
+	 * The prompt values the item stands for; null for the items here.
+	 */
+	public IdPromptValues getParameter()
+	{
+		return null;
 	}
 
 	/**

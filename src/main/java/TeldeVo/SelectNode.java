@@ -12,6 +12,7 @@ public class SelectNode extends QueryBlock
 	private ExprNode where;
 	private NodeList2<Expression> groupBy = new NodeList2<Expression>();
 	private ExprNode having;
+	private boolean groupFlag;
 
 	public SelectNode(QueryVisitor visitor)
 	{
@@ -39,6 +40,35 @@ public class SelectNode extends QueryBlock
 		this.columns = columns;
 	}
 
+	public NodeList2<SelectItem> getItems()
+	{
+		return getColumns();
+	}
+
+	public NodeList2<SelectItem> getSelectList()
+	{
+		return getColumns();
+	}
+
+	public void setItems(NodeList2<SelectItem> columns)
+	{
+		setColumns(columns);
+	}
+
+	public void c(NodeList2<SelectItem> columns)
+	{
+		setColumns(columns);
+	}
+
+	/**
+	 * Makes the value the only item of the select list.
+	 */
+	public void setColumn(ValueNode value)
+	{
+		columns = new NodeList2<SelectItem>();
+		columns.add(new ValueItem(null, value));
+	}
+
 	public NodeList2<FromClause> getFromClauses()
 	{
 		return fromClauses;
@@ -47,6 +77,48 @@ public class SelectNode extends QueryBlock
 	public void setFromClauses(NodeList2<FromClause> fromClauses)
 	{
 		this.fromClauses = fromClauses;
+	}
+
+	public NodeList2<FromClause> getTables()
+	{
+		return getFromClauses();
+	}
+
+	@Override
+	public NodeList2<FromClause> getSources()
+	{
+		return getFromClauses();
+	}
+
+	public FromClause getSource()
+	{
+		return getFrom();
+	}
+
+	/**
+	 * The joins that follow the first FROM entry, in order.
+	 */
+	public NodeList2<JoinEntry> getJoins()
+	{
+		NodeList2<JoinEntry> joins = new NodeList2<JoinEntry>();
+		for (FromClause f = getFrom(); f != null && f.getJoin() != null; f = f.getJoin().getTable())
+			joins.add(f.getJoin());
+		return joins;
+	}
+
+	/**
+	 * Makes the joins follow the first FROM entry, in order; an empty list leaves it alone.
+	 */
+	public void setJoins(NodeList2<JoinEntry> joins)
+	{
+		FromClause f = getFrom();
+		for (JoinEntry j : joins)
+		{
+			f.setJoin(j);
+			f = j.getTable();
+		}
+		if (f != null)
+			f.setJoin(null);
 	}
 
 	@Override
@@ -58,6 +130,7 @@ public class SelectNode extends QueryBlock
 	/**
 	 * Makes the entry the only FROM entry; null leaves none.
 	 */
+	@Override
 	public void setFrom(FromClause from)
 	{
 		fromClauses = new NodeList2<FromClause>();
@@ -71,9 +144,30 @@ public class SelectNode extends QueryBlock
 		return where;
 	}
 
+	@Override
 	public void setWhere(ExprNode where)
 	{
 		this.where = where;
+	}
+
+	public void setWhereClause(ExprNode where)
+	{
+		setWhere(where);
+	}
+
+	public ExprNode ad_()
+	{
+		return getWhere();
+	}
+
+	public void a(ExprNode where)
+	{
+		setWhere(where);
+	}
+
+	public void b(FromClause from)
+	{
+		setFrom(from);
 	}
 
 	@Override
@@ -87,6 +181,26 @@ public class SelectNode extends QueryBlock
 		this.groupBy = groupBy;
 	}
 
+	/**
+	 * The GROUP BY items and the grouping flag, which asks for super-aggregate rows (WITH
+	 * ROLLUP); the engine has none, so it must be false.
+	 */
+	public void setGroupBy(NodeList2<Expression> groupBy, boolean groupFlag)
+	{
+		this.groupBy = groupBy;
+		this.groupFlag = groupFlag;
+	}
+
+	public boolean getGroupFlags()
+	{
+		return groupFlag;
+	}
+
+	public boolean getGroupingOption()
+	{
+		return getGroupFlags();
+	}
+
 	public ExprNode getHaving()
 	{
 		return having;
@@ -95,6 +209,16 @@ public class SelectNode extends QueryBlock
 	public void setHaving(ExprNode having)
 	{
 		this.having = having;
+	}
+
+	public ExprNode w()
+	{
+		return getHaving();
+	}
+
+	public void c(ExprNode having)
+	{
+		setHaving(having);
 	}
 
 	@Override

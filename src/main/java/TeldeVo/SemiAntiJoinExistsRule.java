@@ -4,21 +4,21 @@ import java.util.List;
 
 final class SemiAntiJoinExistsRule extends JoinVisitor {
     public SemiAntiJoinExistsRule(DataSourceProvider provider, List<Exception> errors) {
-        super(JoinRewriteType.SemiAntiJoinEXISTS, provider, errors);
+        super(QueryRewriteKind.SemiAntiJoinEXISTS, provider, errors);
     }
 
     @Override
     public void applyJoin(QueryNode statementInput, RewriteScope context) {
         // Wires the exists wrapper, join rewriter, column expander and query rewriter in a chain
         // and runs them on the block.
-        ExistsWrapper joininfo = new ExistsWrapper(JoinRewriteType.SemiAntiJoinEXISTS, null, errors);
+        ExistsWrapper joininfo = new ExistsWrapper(QueryRewriteKind.SemiAntiJoinEXISTS, null, errors);
 
         JoinRewriter rewriter = new JoinRewriter(joininfo, errors);
 
         ColumnExpander expander = new ColumnExpander(rewriter, errors);
         QueryRewriter visitor = new QueryRewriter(expander, errors);
 
-        visitor.rewrite((QueryBlock) statementInput, provider, context);
+        visitor.rewrite((QueryBlock) statementInput, this.context, context);
     }
 
     @Override
@@ -34,6 +34,6 @@ final class SemiAntiJoinExistsRule extends JoinVisitor {
             errors.add(e);
         }
 
-        return joinfinder.foundSemiAntiJoin();
+        return joinfinder.hasStarExpression();
     }
 }

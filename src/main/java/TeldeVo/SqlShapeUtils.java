@@ -132,6 +132,18 @@ public class SqlShapeUtils {
     }     
      
     /**
+     * True for a call of SUM, MIN, MAX or AVG, whose value for negated arguments is the negated
+     * value (MIN and MAX trading places).
+     */
+    public static boolean isAggregateCall(SelectItem item)
+    {
+        if (!(item instanceof FunctionCall) || item instanceof WindowFunctionCall)
+            return false;
+        String name = StringUtils.normalize(((FunctionCall)item).getName());
+        return "SUM".equals(name) || "MIN".equals(name) || "MAX".equals(name) || "AVG".equals(name);
+    }
+
+    /**
      * Only a SelectNode with more than one table counts; any other query block kind gives false.
      */
     protected static boolean isMultiTableJoin(QueryBlock query)
@@ -194,7 +206,7 @@ public class SqlShapeUtils {
                     }
                 }
             }
-            else if (item instanceof AsteriskItem)
+            else if (item instanceof WildcardColumn)
             {
                 // An asterisk counts as constant only for a query without a real table; over a
                 // real table it sets neither flag.
@@ -312,7 +324,7 @@ public class SqlShapeUtils {
         boolean ret = false;
         
         if ((e instanceof ComparisonNode) &&
-            ExpressionReplacer.isColumnComparison(e)) {
+            ExpressionVisitor2.isColumnComparison(e)) {
             ColumnRef col1 = (ColumnRef)((ComparisonNode)e).getLeft();
             ColumnRef col2 = (ColumnRef)((ComparisonNode)e).getRight();
             
@@ -359,7 +371,7 @@ public class SqlShapeUtils {
         if (e != null) {
             ExprNode node = e.getCondition();
           
-            ret = ExpressionReplacer.isColumnComparison(node);
+            ret = ExpressionVisitor2.isColumnComparison(node);
             
             if (ret) {
                 ret = isJoinSafe(e.getTable().getJoin());

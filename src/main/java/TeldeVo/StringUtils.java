@@ -58,6 +58,30 @@ public class StringUtils
 		return equalsIgnoreCase(a, b);
 	}
 
+	/** Whether a and b are the same text without regard to case; two nulls are equal. */
+	public static boolean equalsText(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
+	}
+
+	/** Whether a and b are the same text without regard to case; two nulls are equal. */
+	public static boolean textEquals(String a, String b)
+	{
+		return equalsIgnoreCase(a, b);
+	}
+
+	/** A name as names are compared: trimmed and upper case; null stays null. */
+	public static String normalize(String s)
+	{
+		return s == null ? null : s.trim().toUpperCase();
+	}
+
+	/** The text in upper case; null stays null. */
+	public static String toUpperCase(String s)
+	{
+		return s == null ? null : s.toUpperCase();
+	}
+
 	public static boolean contains(int[] values, int value)
 	{
 		for (int v : values)

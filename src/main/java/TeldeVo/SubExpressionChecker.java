@@ -6,7 +6,7 @@ final class SubExpressionChecker extends JoinVisitor
 {
 	public SubExpressionChecker(DataSourceProvider provider, List<Exception> errors)
 	{
-		super(RewriteRule.WrapSubExpr, provider, errors);
+		super(QueryRewriteKind.WrapSubExpr, provider, errors);
 	}
 
 	@Override
@@ -14,10 +14,10 @@ final class SubExpressionChecker extends JoinVisitor
 	{
 		try 
 		{
-			NodeReference notColumn = new NodeReference(expr);
+			QueryNodeHolder notColumn = new QueryNodeHolder(expr);
 			SubExpressionValidator checker = new SubExpressionValidator();
 
-			checker.validate(notColumn);
+			checker.rewrite(notColumn);
 		} 
 		catch (Exception ex) 
 		{

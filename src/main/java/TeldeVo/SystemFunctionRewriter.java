@@ -17,33 +17,16 @@ final class SystemFunctionRewriter extends AbstractVisitor {
 
         // Rules are tried in this order and only the first match applies, so order sets
         // precedence.
-        rules.add(new FirstFunctionRule());
-        rules.add(new SecondFunctionRule());
-        rules.add(new ThirdFunctionRule());
-        rules.add(new FourthFunctionRule());
-        rules.add(new FifthFunctionRule());
-        rules.add(new SixthFunctionRule());
-        rules.add(new SeventhFunctionRule());
-        rules.add(new EighthFunctionRule());
-        rules.add(new NinthFunctionRule());
-        rules.add(new TenthFunctionRule());
         rules.add(new CurTimeRewriter());
-        rules.add(new TwelfthFunctionRule());
-        rules.add(new ThirteenthFunctionRule());
-        rules.add(new FourteenthFunctionRule());
-        rules.add(new FifteenthFunctionRule());
-
-        rules.add(new SixteenthFunctionRule());
-        rules.add(new SeventeenthFunctionRule());
-
-        rules.add(new EighteenthFunctionRule());
-        rules.add(new NineteenthFunctionRule());
-        rules.add(new TwentiethFunctionRule());
-        rules.add(new TwentyFirstFunctionRule());
+        rules.add(new IsNullCaseRule());
+        rules.add(new MicrosecondExtractRule());
+        rules.add(new TimestampAddRewriter());
+        rules.add(new UpperCaseRewriter());
+        rules.add(new VarianceAliasRewriter());
     }
 
     @Override
-    protected SelectItem rewriteStatement(SelectItem stateIn) throws Exception {
+    protected SelectItem rewriteSelectItem(SelectItem stateIn) throws Exception {
         SelectItem state = stateIn;
         if (state instanceof FunctionCall) {
             if (clauseType == ClauseType.COLUMNS) {
@@ -58,7 +41,7 @@ final class SystemFunctionRewriter extends AbstractVisitor {
                     if ((w.getPartitionBy() == null || w.getPartitionBy().size() == 0) && w.getFrame() == null) {
                         // this test is intended to only rewrite ROW_NUMBER() OVER (ORDER BY XXXXXX)
                         if (w.getOrderBy() != null && currentStatement instanceof SelectNode) {
-                            NodeList list = ((SelectNode) currentStatement).getOrderBy();
+                            NodeList2<OrderItem> list = ((SelectNode) currentStatement).getOrderBy();
                             // The window's ORDER BY is appended to the statement's own ORDER BY so
                             // the numbering follows that order.
                             list.addAll(w.getOrderBy());
@@ -68,9 +51,9 @@ final class SystemFunctionRewriter extends AbstractVisitor {
                         // rewrite the window function
                         if (wf.hasAlias()) {
                             // The alias is kept, or ROW_NUMBER is used as the column name.
-                            return new FunctionCall("_ROW_NUMBER_", wf.getAlias(), new NodeList<Expression>(), null);
+                            return new FunctionCall("_ROW_NUMBER_", wf.getAlias(), new NodeList2<Expression>());
                         }
-                        return new FunctionCall("_ROW_NUMBER_", "ROW_NUMBER", new NodeList<Expression>(), null);
+                        return new FunctionCall("_ROW_NUMBER_", "ROW_NUMBER", new NodeList2<Expression>());
                     }
                 }
             }
@@ -99,7 +82,7 @@ final class SystemFunctionRewriter extends AbstractVisitor {
             }
         }
 
-        return super.rewriteStatement(state);
+        return super.rewriteSelectItem(state);
     }
 
     /**

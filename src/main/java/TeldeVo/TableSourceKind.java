@@ -2,12 +2,14 @@ package TeldeVo;
 
 /**
  * The kinds of FROM entries: a table, a table joined to another, a parenthesized join, a derived
- * table.
+ * table, a table function, a pivot.
  */
 public enum TableSourceKind
 {
 	SimpleTable,
 	JoinPart,
 	NestedJoin,
-	NestedQuery
+	NestedQuery,
+	TVF,
+	Pivot
 }

@@ -15,14 +15,14 @@ final class TimestampAddRewriter implements RewriteRule {
 		Expression subtractand = (Expression) fc.getArguments().get(2);
 
 		NodeList2 operands = new NodeList2();
-		String unitName = ((Identifier)unit).getName();
+		String unitName = ((ColumnRef)unit).getName();
 		
 		if (StringUtils.equalsIgnoreCase("MICROSECOND", unitName)) {
 			// microseconds are converted to milliseconds
 			operands.add(new ValueNode(ValueType.STRING, "MILLISECOND"));
 		    // Microseconds become milliseconds by dividing the amount by 1000, because the unit is
 		    // rewritten to MILLISECOND.
-		    timest = new BinaryExpression(Operator.DIVIDE, timest, THOUSAND);
+		    timest = new BinaryItem(BinaryOperator.DIVIDE, timest, THOUSAND);
 		} else {
 			operands.add(new ValueNode(ValueType.STRING, unitName));
 		}

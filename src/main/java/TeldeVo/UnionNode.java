@@ -27,6 +27,47 @@ public class UnionNode extends QueryBlock
 		return right;
 	}
 
+	public QueryBlock r()
+	{
+		return getLeft();
+	}
+
+	public QueryBlock v()
+	{
+		return getRight();
+	}
+
+	public QueryBlock left()
+	{
+		return getLeft();
+	}
+
+	public QueryBlock right()
+	{
+		return getRight();
+	}
+
+	public QueryBlock getFirst()
+	{
+		return getLeft();
+	}
+
+	public QueryBlock getSecond()
+	{
+		return getRight();
+	}
+
+	/**
+	 * The FROM entries of both queries.
+	 */
+	@Override
+	public NodeList2<FromClause> getSources()
+	{
+		NodeList2<FromClause> sources = new NodeList2<FromClause>(left.getSources());
+		sources.addAll(right.getSources());
+		return sources;
+	}
+
 	/**
 	 * True for UNION ALL, which keeps duplicate rows.
 	 */

@@ -12,9 +12,9 @@ final class UpperCaseRewriter implements RewriteRule {
 
         // The alias is kept, so the output column name does not change.
         if (func.isAliased())
-            return new FunctionCall("UPPER", func.getAlias(), func.getExpression());
+            return new FunctionCall("UPPER", func.getAlias(), func.getArguments());
         else
-            return new FunctionCall("UPPER", func.getExpression());
+            return new FunctionCall("UPPER", func.getArguments());
     }
 
     @Override

@@ -47,6 +47,11 @@ public class ValueHolder
 		return asString(defaultValue);
 	}
 
+	public String asText(String defaultValue)
+	{
+		return asString(defaultValue);
+	}
+
 	public String getText(String defaultValue)
 	{
 		return asString(defaultValue);

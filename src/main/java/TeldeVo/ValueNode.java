@@ -14,6 +14,11 @@ public class ValueNode extends Expression
 		this(value, false);
 	}
 
+	public ValueNode(ValueType type, String text)
+	{
+		this(new ValueHolder(type, text));
+	}
+
 	public ValueNode(ValueHolder value, boolean fixed)
 	{
 		this.value = value;

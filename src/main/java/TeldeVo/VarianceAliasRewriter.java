@@ -34,7 +34,7 @@ final class VarianceAliasRewriter implements RewriteRule {
   }
 
   @Override
-  public boolean canRewrite(SelectItem item) {
+  public boolean matches(SelectItem item) {
     if (!(item instanceof FunctionCall)) return false;
 
     for (int i = 0; i < aliases.length; i++) {

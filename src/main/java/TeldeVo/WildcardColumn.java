@@ -21,6 +21,7 @@ public class WildcardColumn extends SelectItem
 	/**
 	 * The table of t.*, or null for *.
 	 */
+	@Override
 	public FromClause getTable()
 	{
 		return table;
