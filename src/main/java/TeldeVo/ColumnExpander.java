@@ -112,6 +112,13 @@ final class ColumnExpander extends ExpressionVisitor2
 
       ColumnDefinition2[] cols = dataSourceProvider.getColumns(from2.a(), from2.b(), from2.c());
 
+      // A table the source has no columns for keeps its wildcard, which the engine reports.
+      if (cols == null || cols.length == 0)
+      {
+        replaceItems.add(colNode);
+        return;
+      }
+
       for (int i = 0; i < cols.length; i++)
       {
         // Pseudo columns are skipped, so they never come out of a * expansion.

@@ -208,11 +208,15 @@ public abstract class ExpressionVisitor2 implements StatementCallback
 	/**
 	 * A copy of the left entry with its joins, followed by a join to the right entry (with the
 	 * joins of that). natural makes it a NATURAL join; parenthesize puts the right entry with
-	 * its joins in parentheses.
+	 * its joins in parentheses, which right entries with a RIGHT or FULL join always get, as
+	 * those joins would take in the left entry's rows too.
 	 */
 	public static FromClause join(FromClause left, FromClause right, JoinType type, boolean natural, boolean parenthesize, ExprNode condition)
 	{
-		if (parenthesize && right.hasJoin())
+		boolean outer = false;
+		for (JoinEntry j = right.getJoin(); j != null; j = j.getTable().getJoin())
+			outer |= j.getType() == JoinType.RIGHT || j.getType() == JoinType.FULL;
+		if ((parenthesize || outer) && right.hasJoin())
 			right = FromClause.forJoin(right).build();
 		return join(left, right, natural ? JoinType.NATURAL : type, condition, null, null);
 	}
@@ -248,8 +252,8 @@ public abstract class ExpressionVisitor2 implements StatementCallback
 	}
 
 	/**
-	 * True when the named table of the scope's statement takes part in a join with USING: its
-	 * columns are then left to the engine to list, which lists a USING column once.
+	 * True when the table of the scope's statement with that name (or alias) takes part in a join
+	 * with USING: its columns are then left to the engine to list, which lists a USING column once.
 	 */
 	public static boolean a(String name, RewriteScope scope)
 	{
@@ -269,7 +273,8 @@ public abstract class ExpressionVisitor2 implements StatementCallback
 		{
 			boolean after = f.getJoin() != null && f.getJoin().getUsing().size() > 0;
 			boolean using = outer || before || after;
-			if (f.isNested() ? inUsingJoin(f.getNested(), name, using) : using && name.equalsIgnoreCase(f.getDisplayName()))
+			if (f.isNested() ? inUsingJoin(f.getNested(), name, using)
+				: using && (name.equalsIgnoreCase(f.getDisplayName()) || name.equalsIgnoreCase(f.getName())))
 				return true;
 			before = after;
 		}

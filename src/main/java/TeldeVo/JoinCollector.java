@@ -1,7 +1,7 @@
 package TeldeVo;
 
 /**
- * Gathers the joins that follow a FROM entry.
+ * Gathers the joins below a FROM entry, in the order they are written.
  */
 final class JoinCollector
 {
@@ -10,11 +10,19 @@ final class JoinCollector
 	}
 
 	/**
-	 * Adds the join of the entry and the joins chained after it, in order.
+	 * Adds the joins inside a parenthesized entry, then the join that follows the entry, and so
+	 * on along the joined tables.
 	 */
 	static void collect(NodeList2<JoinEntry> joins, FromClause from)
 	{
-		for (JoinEntry j = from != null ? from.getJoin() : null; j != null; j = j.getTable().getJoin())
-			joins.add(j);
+		if (from == null)
+			return;
+		if (from.isNested())
+			collect(joins, from.getNested());
+		if (from.getJoin() != null)
+		{
+			joins.add(from.getJoin());
+			collect(joins, from.getJoin().getTable());
+		}
 	}
 }

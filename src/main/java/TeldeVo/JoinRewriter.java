@@ -40,8 +40,9 @@ public class JoinRewriter extends ExpressionVisitor2 {
 		// Any part that is not a union is assumed to be a select node.
 		final SelectNode sqm = (SelectNode) part;
 
-		// nothing to reorder without a FROM table
-		if (null == sqm.getFrom()) {
+		// nothing to reorder without a FROM table; a FROM list of several entries or a parenthesized
+		// first entry is left alone, as only the joins of a plain first table are rebuilt
+		if (null == sqm.getFrom() || sqm.getFromClauses().size() > 1 || sqm.getFrom().isNested()) {
 			return;
 		}
 
@@ -63,8 +64,9 @@ public class JoinRewriter extends ExpressionVisitor2 {
 			if ((join.getType() == JoinType.INNER)
 					|| (join.getType() == JoinType.NATURAL)) {
 
-				// Any subquery or non-inner, non-natural join leaves the whole query unchanged.
-				if (join.getTable().isSubquery()) {
+				// Any subquery, parenthesized join or non-inner, non-natural join leaves the whole query
+				// unchanged.
+				if (join.getTable().isSubquery() || join.getTable().isNested()) {
 					// subquery - abort
 					allInnerOrNatural = false;
 					break;

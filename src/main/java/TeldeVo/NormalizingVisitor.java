@@ -134,14 +134,13 @@ class NormalizingVisitor extends ExpressionVisitor2 {
         firstStatement = ExpressionVisitor2.join(firstStatement, nextStatement, j.getType(), j.getCondition(), j.getUsing(), j.getOptions());
       }
     } else {
-      // This path assumes the clause has a join.
+      // A clause without a join is the rebuilt clause alone. A parenthesized join on the right
+      // stays in parentheses: its joins need not associate with the ones before it.
       JoinEntry j = fromClause.getJoin();
-      FromClause nextStatement = j.getStatement();
-      if ( nextStatement != null ) {
-        if ( nextStatement.hasInnerStatement() ) {
-          nextStatement = normalizeStatement(nextStatement);
-        }
+      if ( j == null ) {
+        return firstStatement;
       }
+      FromClause nextStatement = j.getStatement();
       firstStatement = ExpressionVisitor2.join(firstStatement, nextStatement, j.getType(),
               j.getCondition(), j.getUsing(), j.getOptions());
     }

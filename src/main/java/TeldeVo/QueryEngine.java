@@ -18,8 +18,8 @@ import java.util.Set;
  * values by the column's data type name, and then does the rest itself: joins, WHERE, GROUP BY
  * with aggregates, HAVING, the select list, DISTINCT, ORDER BY, LIMIT and OFFSET, UNION, and
  * subqueries. SET, USE, the transaction keywords and empty statements have no effect; INSERT,
- * UPDATE and DELETE are refused, as the tables are read-only. The rewrite rules registered with
- * addRewrite run over a statement in rewrite(), before it is run.
+ * UPDATE and DELETE are refused, as the tables are read-only. The rewrite rules (QueryRewriteChain,
+ * and any registered with addRewrite) run over a statement in rewrite(), before it is run.
  */
 public class QueryEngine
 {
@@ -31,6 +31,7 @@ public class QueryEngine
 	{
 		this.context = context;
 		this.evaluator = new ExpressionEvaluator(this, context);
+		rewrites.add(new QueryRewriteChain());
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package TeldeVo;
 
 /**
- * The kinds of query rewrite rules: each JoinVisitor rule is made with the kind it applies, and
- * RewriteRules orders the rules by kind.
+ * The kinds of query rewrite rules: each JoinVisitor rule is made with the kind of rewrite it
+ * applies.
  */
 public enum QueryRewriteKind
 {

@@ -128,14 +128,20 @@ public class SelectNode extends QueryBlock
 	}
 
 	/**
-	 * Makes the entry the only FROM entry; null leaves none.
+	 * Makes the entry the first FROM entry, in place of the first one; the other entries of a
+	 * FROM list stay. null leaves no entry.
 	 */
 	@Override
 	public void setFrom(FromClause from)
 	{
-		fromClauses = new NodeList2<FromClause>();
-		if (from != null)
+		if (from == null || fromClauses.isEmpty())
+			fromClauses = new NodeList2<FromClause>();
+		if (from == null)
+			return;
+		if (fromClauses.isEmpty())
 			fromClauses.add(from);
+		else
+			fromClauses.set(0, from);
 	}
 
 	@Override
