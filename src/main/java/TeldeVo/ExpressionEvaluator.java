@@ -14,12 +14,12 @@ import java.util.regex.Pattern;
 /**
  * Evaluates expressions against a RowScope: literals, parameters, columns, arithmetic, CASE,
  * comparisons and predicates with SQL's three-valued logic (null is unknown), subqueries, and the
- * aggregates COUNT, SUM, MIN, MAX and AVG over the rows of the current group. Every other function
- * goes through FunctionLookup.
+ * aggregates COUNT, SUM, MIN, MAX, AVG, STDEVP and VARP (population standard deviation and
+ * variance) over the rows of the current group. Every other function goes through FunctionLookup.
  */
 public class ExpressionEvaluator
 {
-	private static final Set<String> AGGREGATES = new HashSet<String>(java.util.Arrays.asList("COUNT", "SUM", "MIN", "MAX", "AVG"));
+	private static final Set<String> AGGREGATES = new HashSet<String>(java.util.Arrays.asList("COUNT", "SUM", "MIN", "MAX", "AVG", "STDEVP", "VARP"));
 
 	private final QueryEngine engine;
 	private final QueryContext context;
@@ -32,7 +32,7 @@ public class ExpressionEvaluator
 	}
 
 	/**
-	 * True for a call of COUNT, SUM, MIN, MAX or AVG.
+	 * True for a call of COUNT, SUM, MIN, MAX, AVG, STDEVP or VARP.
 	 */
 	public static boolean isAggregate(Expression e)
 	{
@@ -260,6 +260,19 @@ public class ExpressionEvaluator
 				}
 				return best;
 			}
+			case "STDEVP":
+			case "VARP":
+			{
+				if (values.isEmpty())
+					return null;
+				double mean = 0;
+				for (Object v : values)
+					mean += SqlValues.toDecimal(v).doubleValue() / values.size();
+				double variance = 0;
+				for (Object v : values)
+					variance += Math.pow(SqlValues.toDecimal(v).doubleValue() - mean, 2) / values.size();
+				return name.equals("VARP") ? variance : Math.sqrt(variance);
+			}
 			default:
 			{
 				if (values.isEmpty())
@@ -442,6 +455,8 @@ public class ExpressionEvaluator
 					return FunctionLookup.typeOf(name, context);
 				if (name.equals("COUNT"))
 					return "long";
+				if (name.equals("STDEVP") || name.equals("VARP"))
+					return "double";
 				String arg = f.getArguments().isEmpty() ? null : typeOf(f.getArguments().get(0), scope);
 				if (name.equals("MIN") || name.equals("MAX"))
 					return arg;

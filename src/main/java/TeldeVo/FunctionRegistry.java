@@ -52,6 +52,11 @@ public class FunctionRegistry
 		register(new UnicodeFunction());
 		register(new WeekFunction());
 		register(new YearFunction());
+		register(new CurrentTimestampFunction());
+		register(new DateAddFunction());
+		register(new DateFormatFunction());
+		register(new ExtractFunction());
+		register(new UpperFunction());
 	}
 
 	/**

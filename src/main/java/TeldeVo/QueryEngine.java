@@ -16,10 +16,11 @@ import java.util.Set;
  * single-table SELECT (the columns the statement needs, the WHERE conditions that concern that
  * table alone and, for a plain query of one table, its ORDER BY and LIMIT), converts the text
  * values by the column's data type name, and then does the rest itself: joins, WHERE, GROUP BY
- * with aggregates, HAVING, the select list, DISTINCT, ORDER BY, LIMIT and OFFSET, UNION, and
- * subqueries. SET, USE, the transaction keywords and empty statements have no effect; INSERT,
- * UPDATE and DELETE are refused, as the tables are read-only. The rewrite rules (QueryRewriteChain,
- * and any registered with addRewrite) run over a statement in rewrite(), before it is run.
+ * with aggregates, HAVING, the select list, DISTINCT, ORDER BY (after which _ROW_NUMBER_ items
+ * number the rows), LIMIT and OFFSET, UNION, and subqueries. SET, USE, the transaction keywords
+ * and empty statements have no effect; INSERT, UPDATE and DELETE are refused, as the tables are
+ * read-only. The rewrite rules (QueryRewriteChain, and any registered with addRewrite) run over a
+ * statement in rewrite(), before it is run.
  */
 public class QueryEngine
 {
@@ -222,6 +223,7 @@ public class QueryEngine
 		if (select.isDistinct())
 			entries = distinct(entries);
 		sort(entries, select.getOrderBy());
+		numberRows(entries, slots);
 		entries = page(entries, select.getLimit(), select.getOffset());
 
 		List<Object[]> result = new ArrayList<Object[]>();
@@ -518,6 +520,23 @@ public class QueryEngine
 				return 0;
 			}
 		});
+	}
+
+	/**
+	 * Gives the select items that are _ROW_NUMBER_() (the rewrite of ROW_NUMBER() OVER (ORDER
+	 * BY ...)) the position of each row in the sorted rows, counted from 1 before LIMIT and
+	 * OFFSET.
+	 */
+	private static void numberRows(List<Entry> entries, List<Slot> slots)
+	{
+		for (int k = 0; k < slots.size(); k++)
+		{
+			Expression e = slots.get(k).expression;
+			if (!(e instanceof FunctionCall) || !"_ROW_NUMBER_".equalsIgnoreCase(((FunctionCall)e).getName()))
+				continue;
+			for (int i = 0; i < entries.size(); i++)
+				entries.get(i).values[k] = Integer.valueOf(i + 1);
+		}
 	}
 
 	private static List<Entry> page(List<Entry> entries, int limit, int offset)

@@ -12,7 +12,7 @@ import java.sql.Connection;
 import org.junit.jupiter.api.Test;
 
 /**
- * _ROW_NUMBER_ and unknown names in queries; the functions the remoting daemon's registry adds
+ * _ROW_NUMBER_ (the engine numbers the rows) and unknown names in queries; the functions the remoting daemon's registry adds
  * (SCHEMA, SUBSTRING_INDEX, TIMEDIFF), which a JDBC connection does not have.
  */
 class SystemFunctionsTest
@@ -22,7 +22,7 @@ class SystemFunctionsTest
 	{
 		try (Connection c = Sql.open())
 		{
-			assertEquals(-1, Sql.one(c, "SELECT _ROW_NUMBER_() FROM allWorkers"));
+			assertEquals(1, Sql.one(c, "SELECT _ROW_NUMBER_() FROM allWorkers"));
 			assertEquals("The function [FOO] is not supported.", Sql.error(c, "SELECT foo(fullName) FROM allWorkers"));
 			assertEquals("The function [SUBSTRING_INDEX] is not supported.", Sql.error(c, "SELECT SUBSTRING_INDEX('a.b', '.', 1)"));
 			assertEquals("The function _ROW_NUMBER_ takes 0 to 1 arguments, but 2 were given.", Sql.error(c, "SELECT _ROW_NUMBER_(1, 2)"));
