@@ -28,7 +28,10 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
     // Inner nodes are rewritten before this SELECT is checked, so the aggregate-only test sees the
     // rewritten list.
     new ScopedNodeVisitor(this, errors, ds, scope).tryVisit(select);
-    if (SqlShapeUtils.isAggregateOnly(select) || StringUtils.equalsIgnoreCase("NO_TABLE_QUERY_TABLE", select.getTableName())) {
+    // Only a query without WHERE and HAVING loses its clauses: they could leave no row to
+    // aggregate, or none to give.
+    if ((SqlShapeUtils.isAggregateOnly(select) && select.getWhere() == null && select.getHaving() == null)
+        || StringUtils.equalsIgnoreCase("NO_TABLE_QUERY_TABLE", select.getTableName())) {
       select.setFrom((FromClause)null);
       select.setJoins(new NodeList2<JoinEntry>());
       select.setWhere((ExprNode)null);
@@ -75,9 +78,9 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
 
       if (!needsCountExtraction) {
         // Other value-preserving aggregates of a literal, such as MIN(5), are replaced by that
-        // literal.
+        // literal, in a query with GROUP BY: its groups are never empty, and it stays grouped.
         boolean needsArgumentPushdown = QueryAnalyzer.isValuePreserving(getAggregateFrame);
-        if (needsArgumentPushdown && args.size() > 0 && args.get(0) instanceof ValueNode) {
+        if (needsArgumentPushdown && args.size() > 0 && args.get(0) instanceof ValueNode && select.getGroupBy().size() > 0) {
           fragments.set(i, new ValueItem(aggregate.getAlias(), (ValueNode)args.get(0)));
         }
       }

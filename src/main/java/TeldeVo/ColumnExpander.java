@@ -110,6 +110,19 @@ final class ColumnExpander extends ExpressionVisitor2
         }
       }
 
+      // A derived table found by its name is spread from its select list; a parenthesized join
+      // keeps its wildcard.
+      if (from2.p())
+      {
+        expandColumn(new WildcardColumn(from2), replaceItems, dataSourceProvider, null);
+        return;
+      }
+      if (!from2.s())
+      {
+        replaceItems.add(colNode);
+        return;
+      }
+
       ColumnDefinition2[] cols = dataSourceProvider.getColumns(from2.a(), from2.b(), from2.c());
 
       // A table the source has no columns for keeps its wildcard, which the engine reports.
