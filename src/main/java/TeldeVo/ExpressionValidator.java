@@ -7,11 +7,11 @@ import java.util.List;
  */
 final class ExpressionValidator extends JoinVisitor {
   public ExpressionValidator(DataSourceProvider metadataSource, List<Exception> errors) {
-    super(QueryRewriteKind.StrExprOrderBy, metadataSource, errors);
+    super(ExpressionType.StrExprOrderBy, metadataSource, errors);
   }
 
   @Override
-  public void applyJoin(QueryNode statement, RewriteScope scope) {
+  public void applyJoin(Statement statement, RewriteScope scope) {
     // Failures are collected into errors rather than thrown, so one bad statement does not stop
     // the remaining ones.
     try {
@@ -22,7 +22,7 @@ final class ExpressionValidator extends JoinVisitor {
   }
 
   @Override
-  protected boolean shouldVisit(QueryNode statement) {
+  protected boolean shouldVisit(Statement statement) {
     return hasJoinableSource(statement);
   }
 }

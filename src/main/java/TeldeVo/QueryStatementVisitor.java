@@ -10,7 +10,7 @@ public final class QueryStatementVisitor extends JoinVisitor
    * @param source The visitor on which to chain this one.
    * @param errors List of any errors encountered.
    */
-  public QueryStatementVisitor(QueryRewriteKind context, DataSourceProvider source, List<Exception> errors)
+  public QueryStatementVisitor(QueryContext context, DataSourceProvider source, List<Exception> errors)
   {
     super(context, source, errors);
   }

@@ -20,7 +20,7 @@ public class TableResolver extends ExpressionVisitor2 {
   }
 
   @Override
-  public void visit(QueryNode statement, DataSourceProvider schema, RewriteScope scope) throws Exception {
+  public void visitNode(Statement statement, DataSourceProvider schema, RewriteScope scope) throws Exception {
     // Recursive calls for union sides and sub-selects reach here with the set already built, so it
     // is not rebuilt from inner statements.
     if (knownNames == null) {
@@ -33,8 +33,8 @@ public class TableResolver extends ExpressionVisitor2 {
       // rewrite.
       if (statement instanceof UnionNode) {
         UnionNode ubs = (UnionNode)statement;
-        visit(ubs.getLeft(), schema, scope);
-        visit(ubs.getRight(), schema, scope);
+        visitNode(ubs.getLeft(), schema, scope);
+        visitNode(ubs.getRight(), schema, scope);
         return;
       }
       SelectNode sbs = (SelectNode)statement;
@@ -70,7 +70,7 @@ public class TableResolver extends ExpressionVisitor2 {
         if (repl != rhs) {
           // apply transform
           rootFromRef =
-            ExpressionVisitor2.replaceJoin(rootFromRef, aJoin,
+            ExpressionReplacer.replaceJoin(rootFromRef, aJoin,
               new JoinEntry(aJoin.getType(), repl, aJoin.getCondition(), aJoin.getColumns(), aJoin.getHints()));
         }
         // Continue from the replacement so that joins attached to it are the ones followed.
@@ -79,7 +79,7 @@ public class TableResolver extends ExpressionVisitor2 {
       }
       // store the resolved FROM clause
       sbs.setFrom(rootFromRef);
-    } else if (statement instanceof UpdateStatement || statement instanceof InsertStatement
+    } else if (statement instanceof UpdateNode || statement instanceof InsertNode
         || statement instanceof MergeNode) {
       // Only the single target reference is resolved here; its joins are not walked.
       FromClause ref = statement.getFrom();
@@ -89,11 +89,11 @@ public class TableResolver extends ExpressionVisitor2 {
       // process the sub-SELECT
       QueryBlock sub = null;
 
-      if (statement instanceof UpdateStatement) {
-        UpdateStatement ubs = (UpdateStatement)statement;
+      if (statement instanceof UpdateNode) {
+        UpdateNode ubs = (UpdateNode)statement;
         sub = ubs.getSubquery();
-      } else if (statement instanceof InsertStatement) {
-        InsertStatement ubs = (InsertStatement)statement;
+      } else if (statement instanceof InsertNode) {
+        InsertNode ubs = (InsertNode)statement;
         sub = ubs.getSubquery();
       } else {
         MergeNode ubs = (MergeNode)statement;
@@ -101,7 +101,7 @@ public class TableResolver extends ExpressionVisitor2 {
       }
       // Statements without a sub-select only get their target reference resolved.
       if (sub != null) {
-        visit(sub, schema, scope);
+        visitNode(sub, schema, scope);
       }
     }
   }
@@ -121,7 +121,7 @@ public class TableResolver extends ExpressionVisitor2 {
       stmt.setFrom(tableRef.getFunctionSource());
       stmt.setSelectList(new NodeList2<SelectItem>());
       RewriteScope scope = RewriteScope.forSelect(stmt);
-      visit(stmt, schema, scope);
+      visitNode(stmt, schema, scope);
       // An identity comparison: the visit sets a new FROM only when something inside was resolved.
       if (tableRef.getFunctionSource() != stmt.getFrom()) {
         // since underlying expression changed we need new FromClause
