@@ -1,15 +1,30 @@
 package TeldeVo;
 
 /**
- * Decides how the sources of a FROM clause are listed (QueryAnalyzer.analyze): a source it
- * accepts is listed whole; one it matches is looked into if it is a parenthesized join, or
- * listed as apply rebuilds it; one it does not match is listed whole.
+ * Callback that converts or validates a query in some fashion.
  */
-public interface QueryFilter
-{
-	FromClause apply(FromClause source, TableSourceKind kind);
+public interface QueryFilter {
+	/**
+	 * Filters a from clause and returns what was filtered.
+	 * @param from the from clause to compare
+	 * @param node the original select statement
+	 * @return expression
+	 */
+	FromClause apply(FromClause from, TableSourceKind node);
 
-	boolean matches(FromClause source, TableSourceKind kind);
+	/**
+	 * Determines if this matches the filter.
+	 * @param from the from clause to compare
+	 * @param node the AST
+	 * @return true if this filter would modify the statement passed in
+	 */
+	boolean matches(FromClause from, TableSourceKind node);
 
-	boolean accepts(FromClause source, TableSourceKind kind);
+	/**
+	 * Determines if this filter is able to convert the statement provided.
+	 * @param from the from clause to compare
+	 * @param node the AST
+	 * @return true if this filter is capable of handling the filter rule
+	 */
+	boolean accepts(FromClause from, TableSourceKind node);
 }
