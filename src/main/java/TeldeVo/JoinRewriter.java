@@ -64,9 +64,9 @@ public class JoinRewriter extends ExpressionVisitor2 {
 			if ((join.getType() == JoinType.INNER)
 					|| (join.getType() == JoinType.NATURAL)) {
 
-				// Any subquery, parenthesized join or non-inner, non-natural join leaves the whole query
-				// unchanged.
-				if (join.getTable().isSubquery() || join.getTable().isNested()) {
+				// Any subquery, parenthesized join, join with USING or non-inner, non-natural join
+				// leaves the whole query unchanged.
+				if (join.getTable().isSubquery() || join.getTable().isNested() || join.getUsing().size() > 0) {
 					// subquery - abort
 					allInnerOrNatural = false;
 					break;
