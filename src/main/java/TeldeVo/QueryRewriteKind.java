@@ -48,9 +48,9 @@ public enum QueryRewriteKind
 	RemoveDistinctIfColumnUnique,
 	/** Moves NEGATE out of MIN and MAX and rebuilds nodes with parameters. */
 	OperationExpression,
-	/** Puts parentheses around the operands of arithmetic that are themselves arithmetic. */
+	/** Checks that subqueries used as values give one column. */
 	WrapSubExpr,
-	/** Checks that ORDER BY of a DISTINCT or UNION query names selected columns. */
+	/** The kind of ExpressionValidator, which is out of the build (its StatementChecker is not written). */
 	StrExprOrderBy,
 	/** Clears the parameter values held in a statement. */
 	RemoveCatalogColumnQualifier
