@@ -22,16 +22,9 @@ class AliasReplacer extends ExpressionVisitor2
 	@Override
 	public void visit(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
 	{
-		if (node instanceof UnionNode)
-		{
-			visit(((UnionNode)node).getLeft(), provider, scope);
-			visit(((UnionNode)node).getRight(), provider, scope);
+		SelectNode select = selectOf(node, provider, scope);
+		if (select == null)
 			return;
-		}
-		if (!(node instanceof SelectNode))
-			return;
-		SelectNode select = (SelectNode)node;
-		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit(select);
 		final Map<String, SelectItem> aliases = new HashMap<String, SelectItem>();
 		Set<String> columns = null;
 		NodeList2<SelectItem> items = select.getColumns();

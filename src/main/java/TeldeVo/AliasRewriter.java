@@ -18,16 +18,9 @@ class AliasRewriter extends ExpressionVisitor2
 	@Override
 	public void visit(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
 	{
-		if (node instanceof UnionNode)
-		{
-			visit(((UnionNode)node).getLeft(), provider, scope);
-			visit(((UnionNode)node).getRight(), provider, scope);
+		SelectNode select = selectOf(node, provider, scope);
+		if (select == null)
 			return;
-		}
-		if (!(node instanceof SelectNode))
-			return;
-		SelectNode select = (SelectNode)node;
-		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit(select);
 		Set<String> taken = new HashSet<String>();
 		for (FromClause f : QueryAnalyzer.analyze(select, new JoinFlatteningRewriter(false)))
 			if (f.getDisplayName() != null)

@@ -28,16 +28,9 @@ class ExistsWrapper extends ExpressionVisitor2
 	{
 		if (kind != QueryRewriteKind.SemiAntiJoinEXISTS)
 			return;
-		if (node instanceof UnionNode)
-		{
-			visit(((UnionNode)node).getLeft(), provider, scope);
-			visit(((UnionNode)node).getRight(), provider, scope);
+		SelectNode select = selectOf(node, provider, scope);
+		if (select == null)
 			return;
-		}
-		if (!(node instanceof SelectNode))
-			return;
-		SelectNode select = (SelectNode)node;
-		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit(select);
 		select.setWhere(rewrite(select.getWhere(), provider));
 	}
 

@@ -27,6 +27,25 @@ public abstract class ExpressionVisitor2 implements StatementCallback
 	}
 
 	/**
+	 * The SELECT a worker's pass works on, after the statements nested in it have had the pass:
+	 * each side of a UNION gets the pass on its own, and a statement that is neither gives null
+	 * too.
+	 */
+	protected SelectNode selectOf(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
+	{
+		if (node instanceof UnionNode)
+		{
+			visit(((UnionNode)node).getLeft(), provider, scope);
+			visit(((UnionNode)node).getRight(), provider, scope);
+			return null;
+		}
+		if (!(node instanceof SelectNode))
+			return null;
+		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit((SelectNode)node);
+		return (SelectNode)node;
+	}
+
+	/**
 	 * Runs the worker's pass alone, for a statement nested in the one rewritten.
 	 */
 	@Override

@@ -19,16 +19,9 @@ class JoinCriteriaPropagator extends ExpressionVisitor2
 	@Override
 	public void visit(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
 	{
-		if (node instanceof UnionNode)
-		{
-			visit(((UnionNode)node).getLeft(), provider, scope);
-			visit(((UnionNode)node).getRight(), provider, scope);
+		SelectNode select = selectOf(node, provider, scope);
+		if (select == null)
 			return;
-		}
-		if (!(node instanceof SelectNode))
-			return;
-		SelectNode select = (SelectNode)node;
-		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit(select);
 		List<ComparisonNode> equalities = new ArrayList<ComparisonNode>();
 		List<ComparisonNode> values = new ArrayList<ComparisonNode>();
 		NodeList2<ComparisonNode> pairs = new NodeList2<ComparisonNode>();

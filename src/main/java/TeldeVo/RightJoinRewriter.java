@@ -17,16 +17,9 @@ class RightJoinRewriter extends ExpressionVisitor2
 	@Override
 	public void visit(QueryNode node, DataSourceProvider provider, RewriteScope scope) throws Exception
 	{
-		if (node instanceof UnionNode)
-		{
-			visit(((UnionNode)node).getLeft(), provider, scope);
-			visit(((UnionNode)node).getRight(), provider, scope);
+		SelectNode select = selectOf(node, provider, scope);
+		if (select == null)
 			return;
-		}
-		if (!(node instanceof SelectNode))
-			return;
-		SelectNode select = (SelectNode)node;
-		new ScopedNodeVisitor(this, errors, provider, scope).tryVisit(select);
 		if (select.o())
 			return;
 		NodeList2<FromClause> from = select.getFromClauses();
