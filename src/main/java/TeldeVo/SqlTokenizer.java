@@ -226,42 +226,17 @@ public class SqlTokenizer
 				continue;
 			}
 			int start = i;
-			if (c == '\'')
+			if (c == '\'' || c == '"' || c == '`' || c == '[')
 			{
-				// A doubled quote stands for one quote.
-				StringBuilder sb = new StringBuilder();
-				i++;
-				while (true)
-				{
-					if (i >= n)
-						throw error(ErrorFactory.format("Syntax error: unterminated string starting at position {0}.", start));
-					char d = s.charAt(i);
-					if (d == '\'')
-					{
-						if (i + 1 < n && s.charAt(i + 1) == '\'')
-						{
-							sb.append('\'');
-							i += 2;
-							continue;
-						}
-						i++;
-						break;
-					}
-					sb.append(d);
-					i++;
-				}
-				list.add(new SqlToken(SqlToken.Kind.STRING, sb.toString(), start, i));
-				continue;
-			}
-			if (c == '"' || c == '`' || c == '[')
-			{
+				// A doubled closing character stands for one.
 				char close = c == '[' ? ']' : c;
 				StringBuilder sb = new StringBuilder();
 				i++;
 				while (true)
 				{
 					if (i >= n)
-						throw error(ErrorFactory.format("Syntax error: unterminated name starting at position {0}.", start));
+						throw error(ErrorFactory.format("Syntax error: unterminated {0} starting at position {1}.",
+							c == '\'' ? "string" : "name", start));
 					char d = s.charAt(i);
 					if (d == close)
 					{
@@ -277,7 +252,7 @@ public class SqlTokenizer
 					sb.append(d);
 					i++;
 				}
-				list.add(new SqlToken(SqlToken.Kind.QUOTED_NAME, sb.toString(), start, i));
+				list.add(new SqlToken(c == '\'' ? SqlToken.Kind.STRING : SqlToken.Kind.QUOTED_NAME, sb.toString(), start, i));
 				continue;
 			}
 			if (Character.isDigit(c) || (c == '.' && i + 1 < n && Character.isDigit(s.charAt(i + 1))))
