@@ -17,6 +17,14 @@ public class LicenseActivator extends LicenseBase
 	private BufferedReader in = null;
 	private Writer licenseWriter = null;
 
+	/** Activates a licence with the command line's settings; what they lack is asked for on the console. */
+	public static void main(String[] args)
+	{
+		LicenseActivator activator = new LicenseActivator();
+		activator.setInputReader(new InputStreamReader(System.in));
+		activator.activate(new ArgumentList(args));
+	}
+
 	public void setInputReader(Reader reader)
 	{
 		in = new BufferedReader(reader);
@@ -72,7 +80,7 @@ public class LicenseActivator extends LicenseBase
 			}
 
 			String subkey = "JWRNV";
-			String baseUrl = "https://lic.vendor.example/lic/?prod=" + subkey;
+			String baseUrl = StringUtils.getProperty("workday.licenseUrl", "https://lic.vendor.example/lic/") + "?prod=" + subkey;
 			String bc = "SURBV";
 			String sps = "SURPV";
 			String st = "SUREV";
@@ -278,6 +286,12 @@ public class LicenseActivator extends LicenseBase
 			}
 			catch (Exception e)
 			{
+				// the file holds no licence: a refusal or a broken download
+				if (lWriter != null)
+				{
+					lWriter.close();
+					licenseFile.delete();
+				}
 				System.out.println(MessageCatalog.format("Error downloading license: {0}", e.getMessage()));
 				System.out.println(MessageCatalog.format("\r\nPlease try to activate manually by going to:"));
 				System.out.println(baseUrl);

@@ -39,4 +39,14 @@ public class MessageCatalog implements MessageResolver {
             .withLocalizedMessage(INSTANCE, text, args)
             .buildWithDefaults());
     }
+
+    /** The message for the default language, with args[n] in place of each {n}. */
+    public static String format(String pattern, Object... args) {
+        return ErrorFactory.format(pattern, args);
+    }
+
+    /** An error with a message for the default language; the source names its kind. */
+    public static WorkdayException createException(String source, String pattern, Object... args) {
+        return ErrorFactory.create(source, pattern, args);
+    }
 }
