@@ -878,11 +878,17 @@ def main():
     ap.add_argument('--data', default=os.path.join(HERE, 'data'), help="folder of data source JSON files")
     ap.add_argument('--verbose', action='store_true', help="log each request to stderr")
     args = ap.parse_args()
+    serve(Handler, args.port, verbose=args.verbose, sources=load_sources(args.data))
+
+
+def serve(handler, port, **attributes):
+    """Serves handler over HTTPS on 127.0.0.1:port, with cert.pem/key.pem, until interrupted."""
     tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     tls.load_cert_chain(os.path.join(HERE, 'cert.pem'), os.path.join(HERE, 'key.pem'))
-    server = StandInServer(('127.0.0.1', args.port), Handler)
-    server.tls, server.verbose = tls, args.verbose
-    server.sources = load_sources(args.data)
+    server = StandInServer(('127.0.0.1', port), handler)
+    server.tls, server.verbose = tls, False
+    for name, value in attributes.items():
+        setattr(server, name, value)
     print("listening on 127.0.0.1:%d" % server.server_address[1], flush=True)
     try:
         server.serve_forever()
