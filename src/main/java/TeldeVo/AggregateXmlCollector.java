@@ -71,10 +71,10 @@ public class AggregateXmlCollector
         // reported as unsupported.
         if ((depth > 0) && !xpath.contains("[x]"))
         {
-            throw ErrorBuilder.create(
+            throw ErrorBuilder.error(
                 "Prompt [{0}] does not support the {1} operator.",
                 definition.getName(),
-                ComparisonNode.operatorText(
+                ComparisonNode.describeOperator(
                     ComparisonOperator.IN));
         }
 
@@ -97,7 +97,7 @@ public class AggregateXmlCollector
 
             throw SchemaException.wrap(
                 ex,
-                ErrorBuilder.begin(msg, name, StringUtils.messageOf(ex)).build());
+                ErrorBuilder.create(msg, name, StringUtils.messageOf(ex)).build());
         }
 
         StringBuilder buffer = new StringBuilder();
@@ -118,7 +118,7 @@ public class AggregateXmlCollector
         {
             String msg = "Column [{0}] is a collection aggregate, expected root element {1} but found {2}";
 
-            throw ErrorBuilder.create(
+            throw ErrorBuilder.error(
                 msg,
                 definition.getName(),
                 "Row",
@@ -156,7 +156,7 @@ public class AggregateXmlCollector
             // the found name is never shown.
             String msg = "Column [{0}] is an aggregate, expected container element {0} but found {1}";
 
-            throw ErrorBuilder.create(
+            throw ErrorBuilder.error(
                 msg,
                 elementName,
                 name);
@@ -168,15 +168,15 @@ public class AggregateXmlCollector
         for (int ii=0;ii<connection.getParamCount();ii++)
         {
             data[ii * 2]     = connection.getParamName(ii);
-            data[ii * 2 + 1] = StringUtils.unescape(connection.getParamMode(ii));
+            data[ii * 2 + 1] = connection.getParamMode(ii);
         }
 
         pairs.add(data);
 
         // Add any child elements, walking the tree depth first.
 
-        Counter  index    = new Counter();
-        Counter  level    = new Counter();
+        Stack<Integer> index = new Stack<Integer>();
+        Stack<Integer> level = new Stack<Integer>();
         Stack<String> catalog = new Stack<String>();
 
         // Iterative depth-first walk: index holds the next child position, level the child count
@@ -220,7 +220,7 @@ public class AggregateXmlCollector
             if (!StringUtils.isNullOrEmpty(value))
             {
                 // Text is escaped and written after the opening tag and before any child elements.
-                StringUtils.appendEscaped(value, false, false, root);
+                root.append(StringUtils.escapeXml(value));
             }
 
             index.push(1);
@@ -246,11 +246,7 @@ public class AggregateXmlCollector
                   .append(connection.getParamName(ii))
                   .append("=\"");
 
-            StringUtils.appendEscaped(
-                connection.getParamMode(ii),
-                false,
-                false,
-                buffer);
+            buffer.append(StringUtils.escapeXml(connection.getParamMode(ii)));
 
             buffer.append("\"");
         }

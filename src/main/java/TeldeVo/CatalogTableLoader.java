@@ -9,14 +9,14 @@ import java.util.List;
 /// <summary>
 /// Generates a table for each subrequest that is a Get request
 /// </summary>
-public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
+public class CatalogTableLoader extends ColumnTypeChecks implements ColumnSource
 {
 
     private boolean hasSubtypes = false;
     private String tableName;
 
     @Override
-    public String getWsdlSourceKind()
+    public String getName()
     {
         return "";
     }
@@ -26,10 +26,10 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
      * state below stays unset.
      */
     @Override
-    public void process(ReportDefinition rd) throws ReportException
+    public void execute(ReportDefinition rd) throws ReportException
     {
 
-        initialize(rd);
+        initialize(rd, false);
         String schemaname = resolveServices(rd.getParameter("schemaname"), connection);
         if (StringUtils.isEmpty(schemaname))
         {
@@ -42,8 +42,8 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
         // A non-empty TableName restricts output to that one table; writeTable compares against it
         // case-insensitively.
-        tableName = row.getValue("TableName");
-        String[] ports = PortFilter.getPorts(connection);
+        tableName = definition.getValue("TableName");
+        String[] ports = getPorts(connection);
         // Schema names are a comma-separated list, and each entry is processed independently.
         String[] array = StringUtils.split(schemaname, ',');
         for (String sa : array)
@@ -67,14 +67,14 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         if (!StringUtils.contains( ports, fixedTableName, true)) return;
 
         // Get the service definition
-        final HashMap associated = WsdlRepository.forContext(connection, this).getService(fixedTableName).operations;
+        final HashMap associated = WsdlRepository.forContext(connection, this).getService(fixedTableName).mappings;
         if (associated.size() == 0) return;
 
         // One path object is shared by all operations of the service; writeRecord resets it before
         // each use.
         final SourceLocation backupTree = new SourceLocation(XmlSettings.getDefault(), true);
         Enumeration<String> op;
-        op = StringUtils.keys(associated);
+        op = java.util.Collections.enumeration(java.util.Arrays.asList(StringUtils.sortedKeys(associated)));
         while (op.hasMoreElements())
         {
             final NamedOperands tmpService = (NamedOperands)associated.get(op.nextElement());
@@ -97,7 +97,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
                 return;
 
             // Get the response object
-            XmlElementSchema response = ResponseTreeBuilder.getData(op.rightOperand.message);
+            MessageElement response = SchemaLookup.getData(op.rightOperand.definition);
 
             // Step into the 'Response_Data' element
             backupTree.reset();
@@ -112,7 +112,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
                 return;
 
             // Loop through the elements and find something interesting to do with them
-            for (XmlElementSchema r : response.type.getChildren())
+            for (MessageElement r : response.definition.getChildren())
             {
                 if (!r.isComplex())
                     continue;
@@ -131,7 +131,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
                     continue;
 
                 // Skip known root elements and elements whose children are all complex
-                if (!WorkdayXmlPaths.knownRootElements.containsKey(tableNameComputed) && !allSimpleElements( r.type.getChildren()))
+                if (!WorkdayXmlPaths.knownRootElements.containsKey(tableNameComputed) && !allSimpleElements( r.definition.getChildren()))
                  {
                     // Determine if this table is a single entry table
                     boolean singleEntryRootName = ConnectionSettings.isSingleEntryTable(connection, tableNameComputed);
@@ -145,7 +145,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
                     // Create the mainTable and save it
                     String operationName = op.leftOperand.name;
-                    TableDefinition mainTable = new TableDefinition(tableNameComputed, operationName, r.type.name, backupTree.toString(), r.descriptor);
+                    TableDefinition mainTable = new TableDefinition(tableNameComputed, operationName, r.definition.typeName, backupTree.toString(), r.description);
                     // The main table is written before its columns are collected, so its row
                     // precedes any attribute-table rows.
                     writeTable(mainTable, fixedTableName);
@@ -166,7 +166,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
                     }
 
                     // Collect a set of candidate elements
-                    ResponseTreeBuilder.collectColumns(r, columnCandidates, fieldsInUse, null, new StringBuilder(), backupTree, typeNameName, personalDataName, false, singleEntryRootName);
+                    SchemaLookup.collectElement(r, columnCandidates, fieldsInUse, null, new StringBuilder(), backupTree, typeNameName, personalDataName, false, singleEntryRootName);
 
                     // Wrap up
                     writeKeyedFields(fieldsInUse, columnCandidates, mainTable, fixedTableName);
@@ -193,7 +193,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
         if (!hasSubtypes)
         {
-            for (SchemaItem t : op.leftOperand.message.getChildren())
+            for (MessageElement t : op.leftOperand.definition.getChildren())
             {
                 if (t.isRequired())
                 {
@@ -203,12 +203,12 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         }
 
 
-        XmlElementSchema response = ResponseTreeBuilder.getData(op.rightOperand.message);
+        MessageElement response = SchemaLookup.getData(op.rightOperand.definition);
         if (response == null)
             return false;
 
         boolean isComposite = false;
-        for (SchemaItem r : response.type.getChildren())
+        for (MessageElement r : response.definition.getChildren())
         {
             if (r.isComplex())
             {
@@ -219,14 +219,14 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         return isComposite;
     }
 
-    private XmlElementSchema unwrapReference(XmlElementSchema r, SourceLocation backupTree)
+    private MessageElement unwrapReference(MessageElement r, SourceLocation backupTree)
     {
-        List<XmlElementSchema> children;
+        List<MessageElement> children;
 
-        children = r.type.getChildren();
+        children = r.definition.getChildren();
         if (children.size() != 2) return r;
 
-        XmlElementSchema data;
+        MessageElement data;
 
         if (isReferenceElement(children.get(0)) && isDataElement(children.get(1)))
         {
@@ -247,7 +247,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         // Stops at the first element that does not have exactly one complex _Data child.
         while (true)
         {
-            children = r.type.getChildren();
+            children = r.definition.getChildren();
             if (children.size() != 1) return r;
             if (!isDataElement(children.get(0))) return r;
             r = children.get(0);
@@ -255,20 +255,20 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         }
     }
 
-    private boolean isDataElement(XmlElementSchema r)
+    private boolean isDataElement(MessageElement r)
     {
         return r.isComplex() && r.name.endsWith("_Data");
     }
 
-    private boolean isReferenceElement(XmlElementSchema r)
+    private boolean isReferenceElement(MessageElement r)
     {
         return (r.name.endsWith("_Reference") ||
                 r.name.endsWith("_Universal_ID_Data"));
     }
 
-    private static boolean allSimpleElements(List<XmlElementSchema> list)
+    private static boolean allSimpleElements(List<MessageElement> list)
     {
-        for (XmlElementSchema e : list)
+        for (MessageElement e : list)
         {
             if (!e.isComplex())
                 return false;
@@ -307,9 +307,9 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         for (ColumnCandidate candidate : columnCandidates)
 		{
             // If we haven't already decided on an alternate name
-            if (candidate.alternateName == null)
+            if (candidate.uniqueName == null)
 			{
-				rootName = ResponseTreeBuilder.buildName(candidate, nameSubstituteFrom);
+				rootName = SchemaLookup.keyOf(candidate, nameSubstituteFrom);
 
 				// Every root name built here is expected to have an entry in fieldsInUse; a
 				// missing entry would throw on size().
@@ -320,7 +320,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 				{
 					// Candidates that already have an alternate name keep it, because the
 					// collision pass names every member of the group at once.
-					candidate.alternateName = rootName;
+					candidate.uniqueName = rootName;
 				}
 				else
 				{
@@ -402,7 +402,7 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
                         {
                             // The alternate name combines only the current ancestor's name with
                             // the root name, not the whole accumulated path.
-                            sameNameColumns.get(i).alternateName = ResponseTreeBuilder.combineName(cand.name, rootName);
+                            sameNameColumns.get(i).uniqueName = SchemaLookup.combineNames(cand.name, rootName);
                             uniquenessAchieved[i] = true;
                             continue;
                         }
@@ -418,16 +418,16 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
 
             // Determine if this is a table column or an attribute
             // If it is an attribute, define it
-            boolean isAttribute = !ResponseTreeBuilder.isColumnElement(candidate.element);
+            boolean isAttribute = !SchemaLookup.isTextOnly(candidate.element);
             // ID, *_ID and *_Reference elements never get their own attribute table.
             boolean isNotPri = (!candidate.name.equals("ID") && !candidate.name.endsWith("_ID") && !candidate.name.endsWith("_Reference"));
             if (isAttribute && isNotPri)
                 {
                      // Attribute tables are named after the main table, for example "Worker" plus
                      // "Email" gives "Worker_Email".
-                     String n = tw.name + "_" + candidate.alternateName;
-                     TableDefinition attrT = new TableDefinition(n, tw.operation, tw.typeName, tw.path, candidate.element.descriptor);
-                     attrT.addColumn(candidate.element.type.name, candidate.path);
+                     String n = tw.name + "_" + candidate.uniqueName;
+                     TableDefinition attrT = new TableDefinition(n, tw.operation, tw.typeName, tw.path, candidate.element.description);
+                     attrT.addColumn(candidate.element.definition.typeName, candidate.path);
                      writeTable(attrT, tableName);
                 }
          }
@@ -473,12 +473,11 @@ public class CatalogTableLoader extends WorkdayConfig implements ColumnSource
         // only to the first table written.
         if (StringUtils.isEmpty(this.tableName) || StringUtils.equalsIgnoreCase(this.tableName, tw.name))
         {
-            row.setValue("BaseCatalogName", connection.getCatalogName());
-            row.setValue("BaseSchemaName", tableName);
-            row.setValue("IsStandardTable", "true");
-            addRow(row.getValues());
-            tw.setProperties(row.getValues());
-            row.clear();
+            definition.setValue("BaseCatalogName", connection.getCatalog());
+            definition.setValue("BaseSchemaName", tableName);
+            definition.setValue("IsStandardTable", "true");
+            tw.setProperties(definition.getRow());
+            definition.commit();
         }
     }
 }

@@ -198,6 +198,11 @@ public class ColumnDefinition2
      */
     public int getLength()
     {
+        return getDataType();
+    }
+
+    public int getDataType()
+    {
         return sqlTypeOf(type);
     }
 

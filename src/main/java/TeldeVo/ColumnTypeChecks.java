@@ -13,7 +13,7 @@ public class ColumnTypeChecks extends BaseTable {
 		super.initialize(report, isCount);
 		// Fault string and fault code paths are registered right after base initialization, so
 		// SOAP fault elements in the document can be extracted.
-		StringUtils.extractPaths(this.document, WorkdayXmlPaths.faultStringPaths, WorkdayXmlPaths.faultCodePaths);
+		StringUtils.extractPaths(this.settings, WorkdayXmlPaths.faultStringPaths, WorkdayXmlPaths.faultCodePaths);
 	}
 
 	@Override
@@ -27,17 +27,17 @@ public class ColumnTypeChecks extends BaseTable {
 
 		if (!StringUtils.isEmpty(this.baseUrl)) {
 			try {
-				StringUtils.validateUrl(this.baseUrl);
+				Utilities.checkUrl(this.baseUrl);
 			} catch (ReportException e) {
-				throw MessageFormatter.exception("The BaseURL '{0}' is not valid. Provide only the base URL (for example, 'https://wd3-impl-services1.workday.com').", baseUrlSetting);
+				throw MessageFormatter.createError("The BaseURL '{0}' is not valid. Provide only the base URL (for example, 'https://wd3-impl-services1.workday.com').", baseUrlSetting);
 			}
 		}
 
 		tenant = this.properties.getProperty("Tenant");
 
 		// A full URL alone is enough; otherwise BaseURL and Tenant are both required.
-		if (StringUtils.isEmpty(this.url) && (StringUtils.isEmpty(this.baseUrl) || StringUtils.isEmpty(tenant))) {
-			throw MessageFormatter.exception("Either BaseURL and Tenant, or URL must be specified to connect to Workday.");
+		if (StringUtils.isEmpty(this.properties.getProperty("URL")) && (StringUtils.isEmpty(this.baseUrl) || StringUtils.isEmpty(tenant))) {
+			throw MessageFormatter.createError("Either BaseURL and Tenant, or URL must be specified to connect to Workday.");
 		}
 	}
 
@@ -52,7 +52,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 */
 	protected String resolveEffectiveDate(List<Criterion> criteria) throws ReportException {
 		for (Criterion criterion : criteria) {
-			if (StringUtils.isEqual(criterion.name, "As_Of_Effective_Date_RespFilter")) {
+			if (StringUtils.isEqual(criterion.columnName, "As_Of_Effective_Date_RespFilter")) {
 				return criterion.value;
 			}
 		}
@@ -72,8 +72,8 @@ public class ColumnTypeChecks extends BaseTable {
 			// 2024-07-15T10:30 gives 2026-07-15, then 2026-07-01, then 2026-01-01T00:00. Day is
 			// reset before month so the month shift never lands on a day that month lacks.
 			date.addYears(2);
-			date.addDays(-date.getDayOfMonth() + 1);
-			date.addMonths(-date.getMonthValue() + 1);
+			date.addDays(-date.getDay() + 1);
+			date.addMonths(-date.getMonth() + 1);
 			date.addHours(-date.getHour());
 			date.addMinutes(-date.getMinute());
 			date.addSeconds(-date.getSecond());
@@ -89,13 +89,13 @@ public class ColumnTypeChecks extends BaseTable {
 	 * Priority is the caller's date, then an As_Of_Entry_DateTime_RespFilter criterion, then the
 	 * computed date; unlike the effective date this never returns null.
 	 */
-	protected String resolveEntryDate(DateRequest dateRequest, List<Criterion> criteria) throws ReportException {		
-		if (dateRequest.date != null) {
-			return dateRequest.date;
+	protected String resolveEntryDate(DateParams dateRequest, List<Criterion> criteria) throws ReportException {		
+		if (dateRequest.entryDateTime != null) {
+			return dateRequest.entryDateTime;
 		}
 
 		for (Criterion criterion : criteria) {
-			if (StringUtils.isEqual(criterion.name, "As_Of_Entry_DateTime_RespFilter")) {
+			if (StringUtils.isEqual(criterion.columnName, "As_Of_Entry_DateTime_RespFilter")) {
 				return criterion.value;
 			}
 		}
@@ -114,8 +114,8 @@ public class ColumnTypeChecks extends BaseTable {
 		// returned unchanged, including its time of day.
 		if (futureEntry) {
 			date.addYears(2);
-			date.addDays(-date.getDayOfMonth() + 1);
-			date.addMonths(-date.getMonthValue() + 1);
+			date.addDays(-date.getDay() + 1);
+			date.addMonths(-date.getMonth() + 1);
 			date.addHours(-date.getHour());
 			date.addMinutes(-date.getMinute());
 			date.addSeconds(-date.getSecond());
@@ -149,17 +149,17 @@ public class ColumnTypeChecks extends BaseTable {
 	 * Returns 1 for Public (also the default when unset) and 2 for Tenant, matched
 	 * case-insensitively; getWsdlUrl switches on these numbers.
 	 */
-	private int getWsdlSourceKind() throws ReportException {
-		String source = StringUtils.defaultIfEmpty(this.properties.getProperty("WSDLSource"), "Public");
+	private int getWsdlSource() throws ReportException {
+		String source = StringUtils.ifEmpty(this.properties.getProperty("WSDLSource"), "Public");
 
 		int kind;
 
-		if (StringUtils.isEqualIgnoreCase(source, "Public")) {
+		if (StringUtils.equalsIgnoreCase(source, "Public")) {
 			kind = 1;
-		} else if (StringUtils.isEqualIgnoreCase(source, "Tenant")) {
+		} else if (StringUtils.equalsIgnoreCase(source, "Tenant")) {
 			kind = 2;
 		} else {
-			throw MessageFormatter.exception("Unknown WSDLSource {0}. Must be one of: Public, Tenant", source);
+			throw MessageFormatter.createError("Unknown WSDLSource {0}. Must be one of: Public, Tenant", source);
 		}
 				
 		return kind;
@@ -245,7 +245,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 * it is empty or holds a comma-separated list, in which case the full built-in list is
 	 * returned.
 	 */
-	public static String resolveServices(String serviceName, ConnectionContext context) {
+	public static String resolveServices(String serviceName, WorkdayConnection2 context) {
 		if (!StringUtils.isEmpty(serviceName)) {
 			return serviceName;
 		}
@@ -267,6 +267,15 @@ public class ColumnTypeChecks extends BaseTable {
 	}
 
 	/**
+	 * The services the connection reads: those the Service property lists, or every service when it
+	 * lists none.
+	 */
+	public static String[] getPorts(WorkdayConnection2 context) {
+		String service = context.getProperty("Service");
+		return StringUtils.split(StringUtils.isEmpty(service) ? resolveServices(null, context) : service.replace(" ", ""), ',');
+	}
+
+	/**
 	 * Public builds the community-hosted file URL where {0} is the service and {1} the version;
 	 * Tenant builds the tenant's own ?wsdl endpoint from baseUrl.
 	 */
@@ -277,7 +286,7 @@ public class ColumnTypeChecks extends BaseTable {
 			version = "v" + version;
 		}
 		
-		int wsdlSource = getWsdlSourceKind();
+		int wsdlSource = getWsdlSource();
 
 		switch (wsdlSource) {
 			case 1:
@@ -412,14 +421,14 @@ public class ColumnTypeChecks extends BaseTable {
 					String s = split.substring(split.indexOf(61) + 1);
 
 					try {
-						pageSize = StringUtils.parseIntOrDefault(s, 100);
+						pageSize = StringUtils.parseInt(s, 100);
 					} catch (ReportException ex) {
-						throw ExceptionTranslator.translate(ex, MessageFormatter.builder("Invalid page size {0} for table [{1}]. Must be number in range 1-999.", s, tableName).build());
+						throw ExceptionTranslator.wrap(ex, MessageFormatter.builder("Invalid page size {0} for table [{1}]. Must be number in range 1-999.", s, tableName).build());
 					}
 
 					// A value outside 1 to 999 fails the whole call instead of being clamped.
 					if (pageSize < 1 || pageSize > 999) {
-						throw MessageFormatter.exception("Invalid page size {0} for table [{1}]. Must be number in range 1-999.", s, tableName);
+						throw MessageFormatter.createError("Invalid page size {0} for table [{1}]. Must be number in range 1-999.", s, tableName);
 					}
 
 					if (!isDefault) {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 /**
  * Builds a custom table schema from report attributes and writes it through the schema writer.
  */
-public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSource {
+public class CustomTableSchemaBuilder extends ColumnTypeChecks implements ColumnSource {
 
   @Override
   public String getDescription() {
@@ -18,7 +18,7 @@ public class CustomTableSchemaBuilder extends WorkdayConfig implements ColumnSou
 
   @Override
   public void execute(ReportDefinition ds) throws ReportException {
-    initialize(ds);
+    initialize(ds, false);
     String name = ds.getAttribute("TableName");
     String service = ds.getAttribute("Service");
     String template = ds.getAttribute("RequestTemplate");

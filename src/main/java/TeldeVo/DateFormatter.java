@@ -12,11 +12,12 @@ import java.time.temporal.ChronoUnit;
 /**
  * A date and time read from text (ISO forms, with a T or a space, with or without an offset; a
  * time without an offset is UTC), written again in a pattern. Patterns are those of
- * DateTimeFormatter, where a run of f stands for that many fraction digits and Z for the offset.
+ * DateTimeFormatter, where a run of f stands for that many fraction digits and Z or zzz for the
+ * offset.
  * Also the date and time values of the SQL functions: made from parts or from a date (at the
  * local time of the machine), read by part, moved by days or years.
  */
-public class DateFormatter
+public class DateFormatter implements Cloneable
 {
 	private OffsetDateTime value;
 
@@ -78,9 +79,66 @@ public class DateFormatter
 		return value.getDayOfMonth();
 	}
 
+	public int getHour()
+	{
+		return value.getHour();
+	}
+
+	public int getMinute()
+	{
+		return value.getMinute();
+	}
+
 	public int getSecond()
 	{
 		return value.getSecond();
+	}
+
+	public int getNano()
+	{
+		return value.getNano();
+	}
+
+	public void addMonths(int months)
+	{
+		value = value.plusMonths(months);
+	}
+
+	public void addDays(int days)
+	{
+		value = value.plusDays(days);
+	}
+
+	public void addHours(int hours)
+	{
+		value = value.plusHours(hours);
+	}
+
+	public void addMinutes(int minutes)
+	{
+		value = value.plusMinutes(minutes);
+	}
+
+	public void addSeconds(int seconds)
+	{
+		value = value.plusSeconds(seconds);
+	}
+
+	public void addNanos(int nanos)
+	{
+		value = value.plusNanos(nanos);
+	}
+
+	/** 1, 0 or -1 as this date is after, the same as or before the other. */
+	public int compareTo(DateFormatter other)
+	{
+		return Integer.signum(value.compareTo(other.value));
+	}
+
+	@Override
+	public Object clone()
+	{
+		return new DateFormatter(value);
 	}
 
 	/**
@@ -136,9 +194,39 @@ public class DateFormatter
 		return format(value.getNano() == 0 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm:ss.fff");
 	}
 
+	/**
+	 * A date read in the first of the formats (DateTimeFormatter patterns separated by commas) that
+	 * fits it, else in an ISO form; with toGmt, moved to UTC. Null text gives null.
+	 */
+	public static DateFormatter parse(String text, String formats, boolean toGmt) throws ReportException
+	{
+		if (text == null)
+			return null;
+		DateFormatter date = null;
+		for (String format : StringUtils.split(StringUtils.nullToEmpty(formats), ','))
+		{
+			try
+			{
+				java.time.temporal.TemporalAccessor parsed = DateTimeFormatter.ofPattern(format.trim()).parseBest(text.trim(),
+					OffsetDateTime::from, LocalDateTime::from, LocalDate::from);
+				date = new DateFormatter(parsed instanceof OffsetDateTime ? (OffsetDateTime)parsed : parsed instanceof LocalDateTime
+					? ((LocalDateTime)parsed).atOffset(ZoneOffset.UTC) : ((LocalDate)parsed).atStartOfDay().atOffset(ZoneOffset.UTC));
+				break;
+			}
+			catch (RuntimeException e)
+			{
+			}
+		}
+		if (date == null)
+			date = parse(text);
+		if (toGmt)
+			date.value = date.value.withOffsetSameInstant(ZoneOffset.UTC);
+		return date;
+	}
+
 	public static DateFormatter parse(String text) throws ReportException
 	{
-		String s = text.trim().replace(' ', 'T');
+		String s = text.trim().replace(' ', 'T').replaceAll("(T.*[+-]\\d\\d)(\\d\\d)$", "$1:$2");
 		try
 		{
 			if (s.length() <= 10)
@@ -160,7 +248,7 @@ public class DateFormatter
 
 	public String format(String pattern)
 	{
-		String javaPattern = pattern.replace('f', 'S').replace("Z", "XXX");
+		String javaPattern = pattern.replace('f', 'S').replaceAll("z{3,}|Z", "XXX");
 		return value.format(DateTimeFormatter.ofPattern(javaPattern));
 	}
 }

@@ -5,12 +5,12 @@ package TeldeVo;
  */
 public class DeferredValue {
 	/**
-	 * Exactly one of the wait sources (errorHandler or deferredOp) is set by each constructor; the
+	 * Exactly one of the wait sources (simpleDef or complexDef) is set by each constructor; the
 	 * rest stay null.
 	 */
 	public boolean done;
-	public SimpleTypeDefinition errorHandler;
-	public ComplexTypeInfo deferredOp;
+	public SimpleTypeDefinition simpleDef;
+	public ElementDefinition complexDef;
 	public XmlDataType state;
 
 	/**
@@ -24,19 +24,19 @@ public class DeferredValue {
 
 	/**
 	 * Creates a deferred value that will be completed when the attribute is resolved.
-	 * @param errorHandler the attribute that needs to be resolved
+	 * @param simpleDef the attribute that needs to be resolved
 	 */
-	public DeferredValue(SimpleTypeDefinition errorHandler) {
-		this.errorHandler = errorHandler;
+	public DeferredValue(SimpleTypeDefinition simpleDef) {
+		this.simpleDef = simpleDef;
 		this.state = XmlDataType.XUnset;
 	}
 
 	/**
 	 * Creates a deferred value that will be completed when the node is available.
-	 * @param deferredOp the node that needs to be available
+	 * @param complexDef the node that needs to be available
 	 */
-	public DeferredValue(ComplexTypeInfo deferredOp) {
-		this.deferredOp = deferredOp;
+	public DeferredValue(ElementDefinition complexDef) {
+		this.complexDef = complexDef;
 		this.state = XmlDataType.XUnset;
 	}
 
@@ -56,9 +56,9 @@ public class DeferredValue {
 	 */
 	public boolean isPending() {
 		// Waiting on a node is the only case that reports false.
-		if (deferredOp != null) {
+		if (complexDef != null) {
 			return false;
-		} else if (errorHandler == null && state == XmlDataType.XUnset) {
+		} else if (simpleDef == null && state == XmlDataType.XUnset) {
 			// With nothing left to wait on, the value is marked done as a side effect of the
 			// check.
 			done = true;
@@ -74,10 +74,10 @@ public class DeferredValue {
 	 */
 	public void run() throws ReportException {
 		// The node takes priority over the attribute when both are set.
-		if (deferredOp != null) {
-			deferredOp.execute();
-		} else if (errorHandler != null) {
-			errorHandler.execute();
+		if (complexDef != null) {
+			complexDef.execute();
+		} else if (simpleDef != null) {
+			simpleDef.execute();
 		}
 	}
 }

@@ -25,6 +25,14 @@ public class ErrorBuilder
 		return new ErrorBuilder(pattern, args);
 	}
 
+	/** An error at a location, such as the path of an element, with its message as it is. */
+	public static ErrorBuilder of(String location, String message)
+	{
+		ErrorBuilder error = new ErrorBuilder("{0}", message);
+		error.builder.withLocation(location);
+		return error;
+	}
+
 	public ErrorBuilder withCode(int code)
 	{
 		builder.withCode(code);

@@ -19,4 +19,14 @@ public class ExceptionTranslator
 	{
 		return SchemaException.wrap(t);
 	}
+
+	public static WorkdayException create(ServiceException error)
+	{
+		return translate(error);
+	}
+
+	public static WorkdayException wrap(Throwable t, ServiceException error)
+	{
+		return SchemaException.wrap(t, error);
+	}
 }

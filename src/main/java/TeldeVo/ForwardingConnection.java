@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Wraps a {@link ConnectionImpl} and passes its callbacks on to an optional listener.
  */
-public class ForwardingConnection implements ConnectionCallback {
+public class ForwardingConnection implements XmlEventHandler {
 
   /**
    * Created once by the constructor and never reassigned here, so every method below acts on the
@@ -14,20 +14,20 @@ public class ForwardingConnection implements ConnectionCallback {
   /**
    * May stay null; every callback checks for null and then drops the event.
    */
-  private ConnectionListener listener = null;
+  private XmlEventHandler listener = null;
 
   public ForwardingConnection() {
     this(null);
   }
 
-  public ForwardingConnection(ConnectionListener listener) {
+  public ForwardingConnection(XmlEventHandler listener) {
     this(listener, null);
   }
 
   /**
    * When helper is null, this wrapper is passed in as the helper as well as the callback.
    */
-  public ForwardingConnection(ConnectionListener listener, Object helper) {
+  public ForwardingConnection(XmlEventHandler listener, Object helper) {
     this.listener = listener;
     try {
       connection = new ConnectionImpl(this, helper == null ? this : helper);
@@ -53,13 +53,13 @@ public class ForwardingConnection implements ConnectionCallback {
 
   /**
    * The public setters and actions wrap the checked ErrorCodeException in
-   * ConnectionRuntimeException, so callers need no throws clause.
+   * UncheckedErrorCodeException, so callers need no throws clause.
    */
   public void setAutoCommit(boolean autoCommit) {
     try {
       connection.setAutoCommit(autoCommit);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -67,7 +67,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.setReadOnly(readOnly);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -123,7 +123,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.setCatalog(catalog);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -143,7 +143,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.writeChars(cbuf, off, len);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -151,7 +151,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       return connection.escapeName(in);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -159,7 +159,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       return connection.unescapeName(in);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -167,7 +167,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.flushBuffer();
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -175,7 +175,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       return connection.isKeyword(str);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -183,7 +183,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.setPath(path);
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -191,7 +191,7 @@ public class ForwardingConnection implements ConnectionCallback {
     try {
       connection.finish();
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -205,7 +205,7 @@ public class ForwardingConnection implements ConnectionCallback {
         connection.close();
       }
     } catch (ErrorCodeException e) {
-      throw new ConnectionRuntimeException(e);
+      throw new UncheckedErrorCodeException(e);
     }
   }
 
@@ -213,86 +213,86 @@ public class ForwardingConnection implements ConnectionCallback {
    * Each callback below forwards unchanged to the listener, or does nothing when there is none.
    */
   @Override
-  public void onInfo(String info) {
+  public void onText(String info) {
     if (listener != null) {
-      listener.onInfo(info);
+      listener.onText(info);
     }
   }
 
   @Override
-  public void onQuery(String query) {
+  public void onDocumentStart(String query) {
     if (listener != null) {
-      listener.onQuery(query);
+      listener.onDocumentStart(query);
     }
   }
 
   @Override
-  public void onCall(String className, String methodName, String query, boolean hasParams) {
+  public void onStartElement(String className, String methodName, String query, boolean hasParams) {
     if (listener != null) {
-      listener.onCall(className, methodName, query, hasParams);
+      listener.onStartElement(className, methodName, query, hasParams);
     }
   }
 
   @Override
-  public void onStatement(String query) {
+  public void onDocumentEnd(String query) {
     if (listener != null) {
-      listener.onStatement(query);
+      listener.onDocumentEnd(query);
     }
   }
 
   @Override
-  public void onParameter(int param, String value) {
+  public void onError(int param, String value) {
     if (listener != null) {
-      listener.onParameter(param, value);
+      listener.onError(param, value);
     }
   }
 
   @Override
-  public void onArguments(String name, String[] args) {
+  public void onAttributes(String name, String[] args) {
     if (listener != null) {
-      listener.onArguments(name, args);
+      listener.onAttributes(name, args);
     }
   }
 
   @Override
-  public void onMessage(String message) {
+  public void onComment(String message) {
     if (listener != null) {
-      listener.onMessage(message);
+      listener.onComment(message);
     }
   }
 
   @Override
-  public void onNotice(String message) {
+  public void onCdata(String message) {
     if (listener != null) {
-      listener.onNotice(message);
+      listener.onCdata(message);
     }
   }
 
   @Override
-  public void onTrace(String message) {
+  public void onEntity(String message) {
     if (listener != null) {
-      listener.onTrace(message);
+      listener.onEntity(message);
     }
   }
 
   @Override
-  public void onValue(String methodName, String str) {
+  public void onAttribute(String methodName, String str) {
     if (listener != null) {
-      listener.onValue(methodName, str);
+      listener.onAttribute(methodName, str);
     }
   }
 
   @Override
-  public void onCallResult(String append, String args, String url, boolean str) {
+  public void onEndElement(String append, String args, String url, boolean str) {
     if (listener != null) {
-      listener.onCallResult(append, args, url, str);
+      listener.onEndElement(append, args, url, str);
     }
   }
 
   @Override
-  public void onProperty(String methodName, String str) {
+  public void onNamespace(String methodName, String str) {
     if (listener != null) {
-      listener.onProperty(methodName, str);
+      listener.onNamespace(methodName, str);
     }
   }
 }

@@ -20,7 +20,7 @@ public class PagedResponseHandler extends XmlResponseHandler
 			throws ReportException
 	{
 		super(def);
-		this.pageProvider = (PageProvider) def.getProperty( "pageprovider" );
+		this.pageProvider = (PageProvider) def.getAttribute( "pageprovider" );
 		this.fetchAllPages = fetchAll;
 	}
 
@@ -50,7 +50,7 @@ public class PagedResponseHandler extends XmlResponseHandler
 					// the first page requests all remaining pages
 					for(int tp = 2; tp <= totalPages; tp++)
 					{
-						pageProvider.requestPage("" + tp);						
+						pageProvider.addPage("" + tp);						
 					}
 				}
 			}

@@ -43,8 +43,8 @@ public class PromptSource {
    */
   public void a(PromptMetadata metadata) {
     //find criteria column
-    for (ColumnDefinition2 candidate : metadata.f()) {
-      if ("lastmodified".equals(candidate.a("other:iscriteria"))) {
+    for (ColumnDefinition2 candidate : metadata.getColumns()) {
+      if ("lastmodified".equals(candidate.getAttribute("other:iscriteria"))) {
         lastModifiedPrompt = candidate;
         break;
       }
@@ -53,8 +53,8 @@ public class PromptSource {
     if (lastModifiedPrompt == null) return;
 
     try {
-      minPrompt = metadata.a(lastModifiedPrompt.a("other:lastmodifiedminprompt"));
-      maxPrompt = metadata.a(lastModifiedPrompt.a("other:lastmodifiedmaxprompt"));
+      minPrompt = metadata.a(lastModifiedPrompt.getAttribute("other:lastmodifiedminprompt"));
+      maxPrompt = metadata.a(lastModifiedPrompt.getAttribute("other:lastmodifiedmaxprompt"));
     } catch (ReportException ex) {
       minPrompt = null;
       maxPrompt = null;
@@ -77,34 +77,34 @@ public class PromptSource {
     // The map is reset on every call, so blank or "none" leaves it empty.
     columnMappings = new HashMap<String, String>();
 
-    if (StringUtils.I(columnSpec) || columnSpec.equalsIgnoreCase("none"))
+    if (StringUtils.isBlank(columnSpec) || columnSpec.equalsIgnoreCase("none"))
       return;
 
     // Each entry has the form start_Prompt=end_Prompt. Both sides must end in _Prompt, ignoring
     // case. A missing '=', a wrong suffix or a duplicate start column raises an error.
-    String[] mappings = StringUtils.a(columnSpec, ',');
+    String[] mappings = StringUtils.split(columnSpec, ',');
     for (String mapping : mappings) {
       int idx = mapping.indexOf('=');
       if (idx == -1) {
-        throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] has no '='");
+        throw ErrorBuilder.configurationError("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] has no '='");
       }
 
       String startColumn = mapping.substring(0, idx);
-      if (!StringUtils.f(startColumn, "_Prompt", true)) {
-        throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] start column must be a '_Prompt'");
+      if (!startColumn.toLowerCase().endsWith("_prompt")) {
+        throw ErrorBuilder.configurationError("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] start column must be a '_Prompt'");
       }
 
       // The key is stored after StringUtils.E, and lookups use StringUtils.G on column names, so the
       // two must produce matching keys.
-      startColumn = StringUtils.E(startColumn);
+      startColumn = StringUtils.toLower(startColumn);
 
       String endColumn = mapping.substring(idx + 1);
-      if (!StringUtils.f(endColumn, "_Prompt", true)) {
-        throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] end column must be a '_Prompt'");
+      if (!endColumn.toLowerCase().endsWith("_prompt")) {
+        throw ErrorBuilder.configurationError("Invalid SOAPLastModifiedColumns value: {0}", "Mapping [" + mapping + "] end column must be a '_Prompt'");
       }
 
       if (columnMappings.containsKey(startColumn)) {
-        throw ErrorBuilder.j("Invalid SOAPLastModifiedColumns value: {0}", "Duplicate mapping for [" + mapping.substring(0, idx) + "]");
+        throw ErrorBuilder.configurationError("Invalid SOAPLastModifiedColumns value: {0}", "Duplicate mapping for [" + mapping.substring(0, idx) + "]");
       }
 
       // The end column keeps its _Prompt suffix and is later matched against column names ignoring
@@ -122,15 +122,15 @@ public class PromptSource {
     if (columns.size() == 0) return false;
 
     //Check to see if columns for this object match the mappings
-    String schema = columns.get(0).a("BaseSchemaName");
-    String tableName = columns.get(0).a("TableName");
+    String schema = columns.get(0).get("BaseSchemaName");
+    String tableName = columns.get(0).get("TableName");
     // Used only in the log; with no schema it is just the table name.
-    String fullTableName = (StringUtils.I(schema) ? "" : schema + ".") + tableName;
+    String fullTableName = (StringUtils.isBlank(schema) ? "" : schema + ".") + tableName;
 
     //Find columns from current object/table where column name matches first part of pair
     ArrayList<String> possibleMatches = new ArrayList<String>();
     for (ColumnDefinition column : columns) {
-      String columnName = StringUtils.G(column.a("ColumnName"));
+      String columnName = StringUtils.toLower(column.get("ColumnName"));
       if (!columnMappings.containsKey(columnName)) continue;
       possibleMatches.add(columnName);
     }
@@ -145,7 +145,7 @@ public class PromptSource {
     // guessed.
     for (ColumnDefinition column : columns)   //iterate over all columns
     {
-      String columnName = column.a("ColumnName");
+      String columnName = column.get("ColumnName");
       for (String possibleMatch : possibleMatches) {
         String endColumn = columnMappings.get(possibleMatch);
         if (!columnName.equalsIgnoreCase(endColumn)) continue;
@@ -156,7 +156,7 @@ public class PromptSource {
           logger.log(2, LogLevel.E, "Second possible pairing is {0} and {1}", possibleMatch, columnName);
           return false;
         }
-        dataType = column.a("DataTypeName");
+        dataType = column.get("DataTypeName");
         firstColumn = possibleMatch;
         secondColumn = endColumn;
       }
@@ -167,18 +167,18 @@ public class PromptSource {
 
     // The pseudo-column copies location from the first column and the data type from the matched
     // end column.
-    matchingColumn.a("BaseCatalogName", columns.get(0).a("BaseCatalogName"));
-    matchingColumn.a("BaseSchemaName", columns.get(0).a("BaseSchemaName"));
-    matchingColumn.a("TableName", columns.get(0).a("TableName"));
-    matchingColumn.a("DataTypeName", dataType);
-    matchingColumn.a("ColumnName", "LastModified_Pseudo");
-    matchingColumn.a("IsReadOnly", "true");
-    matchingColumn.a("Description", "Combined last modified input controlling " + firstColumn + " and " + secondColumn);
-    matchingColumn.a("other:iscriteria", "lastmodified");
-    matchingColumn.a("other:lastmodifiedminprompt", firstColumn);
-    matchingColumn.a("other:lastmodifiedmaxprompt", secondColumn);
-    matchingColumn.a("other:IsTimeCheckColumn", "true");
-    matchingColumn.a("other:CanOrderTimeCheckColumn", "false");
+    matchingColumn.set("BaseCatalogName", columns.get(0).get("BaseCatalogName"));
+    matchingColumn.set("BaseSchemaName", columns.get(0).get("BaseSchemaName"));
+    matchingColumn.set("TableName", columns.get(0).get("TableName"));
+    matchingColumn.set("DataTypeName", dataType);
+    matchingColumn.set("ColumnName", "LastModified_Pseudo");
+    matchingColumn.set("IsReadOnly", "true");
+    matchingColumn.set("Description", "Combined last modified input controlling " + firstColumn + " and " + secondColumn);
+    matchingColumn.set("other:iscriteria", "lastmodified");
+    matchingColumn.set("other:lastmodifiedminprompt", firstColumn);
+    matchingColumn.set("other:lastmodifiedmaxprompt", secondColumn);
+    matchingColumn.set("other:IsTimeCheckColumn", "true");
+    matchingColumn.set("other:CanOrderTimeCheckColumn", "false");
 
     return true;
   }
@@ -216,7 +216,7 @@ public class PromptSource {
     }
 
     // Only comparisons on the lastmodified column count.
-    if (!StringUtils.m(lastModifiedPrompt.g(), columnNode.c()))
+    if (!StringUtils.equalsIgnoreCase(lastModifiedPrompt.getName(), columnNode.c()))
       return Pushability.NotRelevant;
 
     // Equality and other operators are NotPushable. BIGGER_EQUAL and SMALLER_EQUAL count as exact.
@@ -237,7 +237,7 @@ public class PromptSource {
     DateFormatter altBoundDate = null;
     try {
       String dateText = value.a((String) null);
-      boundDate = DateFormatter.a(dateText, columnSpec, enabled);
+      boundDate = DateFormatter.parse(dateText, columnSpec, enabled);
       // For upper bounds, the clone keeps the unadjusted date so that an alternate bound can be
       // kept separately.
       if (isUpperBound)
@@ -253,31 +253,31 @@ public class PromptSource {
       isUpperBound = !isUpperBound;
     }
 
-    int dateType = lastModifiedPrompt.i();
-    // Exact bounds move one unit outward: a day for DATE, otherwise the unit d(). For example, col
+    int dateType = lastModifiedPrompt.getDataType();
+    // Exact bounds move one unit outward: a day for DATE, otherwise a second. For example, col
     // >= D becomes col > D-1.
     if (isExact) {
       int direction = isLowerBound ? -1 : 1;
       if (dateType == Types.DATE)
         boundDate.b(direction);
       else
-        boundDate.d(direction);
+        boundDate.addSeconds(direction);
     } else {
       // For a strict upper bound, the alternate bound is one unit earlier, making it inclusive.
       if (altBoundDate != null) {
         if (dateType == Types.DATE)
           altBoundDate.b(-1);
         else
-          altBoundDate.d(-1);
+          altBoundDate.addSeconds(-1);
       }
     }
 
     if (isLowerBound) {
       // The tightest bounds win: the latest lower bound and the earliest upper bound.
-      if (lowerBound == null || boundDate.a(lowerBound) == 1)
+      if (lowerBound == null || boundDate.compareTo(lowerBound) == 1)
         lowerBound = boundDate;
     } else if (isUpperBound) {
-      if (upperBound == null || boundDate.a(upperBound) == -1) {
+      if (upperBound == null || boundDate.compareTo(upperBound) == -1) {
         upperBound = boundDate;
         upperBoundAlt = altBoundDate;
       }

@@ -39,6 +39,12 @@ public class PropertyParser
 		return report.getSettings();
 	}
 
+	/** Whether the settings fix the dates of SOAP requests, as for a test run from a file (HTTPTestFile). */
+	public static boolean isFutureDateEnabled(ColumnDefinition settings)
+	{
+		return !StringUtils.isEmpty(settings.get("HTTPTestFile"));
+	}
+
 	/** Whether the report's current row is still to be filled. */
 	public static boolean isEnabled(ReportDefinition report)
 	{

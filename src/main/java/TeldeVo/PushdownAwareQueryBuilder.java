@@ -16,29 +16,26 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   }
   
   @Override
-  protected ResultSource2 createRewrite()
+  protected RewritePlan createRewrite()
   {
     // A live connection is tried only outside design, offline, metadata and test modes.
-    boolean needConnection = (!connection.isDesignMode() &&
-                              !connection.isOfflineMode() &&
-                              !connection.isMetadataMode() &&
-                              !connection.isTestMode());
+    boolean needConnection = (config != null && !config.isClosed() && !config.isDetached());
 
     // Populate the PromptSource with the source settings, PreferredDateFormats and ConvertDateTimeToGmt.
     promptSource = new PromptSource();
-    promptSource.setSettings(getSourceDefinition().getSettings());
-    String preferredDateFormats = getSourceDefinition().getProperty("PreferredDateFormats");
-    promptSource.setPreferredDateFormats(preferredDateFormats);
+    promptSource.a(config.getLogger());
+    String preferredDateFormats = config.getProperty("PreferredDateFormats");
+    promptSource.a(preferredDateFormats);
 
     // Missing or unparseable values fall back to false.
-    boolean convertDateTimeToGmt = StringUtils.parseBoolean(getSourceDefinition().getProperty("convertdatetimetogmt"), false);
-    promptSource.setConvertDateTimeToGmt(convertDateTimeToGmt);
+    boolean convertDateTimeToGmt = StringUtils.parseBoolean(config.getProperty("convertdatetimetogmt"), false);
+    promptSource.a(convertDateTimeToGmt);
 
     if (needConnection)
     {
       try
       {
-        promptSource.setConnection(getConnection());
+        promptSource.a(getMetadata());
       }
       // If the connection cannot be obtained, drop the promptSource.
       catch (Exception ex)
@@ -52,7 +49,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   }
   
   @Override
-  protected boolean canPushSelectItem( SelectItem sel, PushdownFlags flags )
+  protected boolean acceptSelectItem( SelectItem sel, RewriteState flags )
   {
     // Column references can always be pushed down.
     if( sel instanceof ColumnRef  )
@@ -63,7 +60,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
     // Sources marked as custom SOAP are not pushed down.
     try
     {
-      if (StringUtils.toBoolean( getEntity().getProperty("other:isCustomSOAP"), false ))
+      if (StringUtils.toBoolean( getSession().getProperty("other:isCustomSOAP"), false ))
       {
         return false;
       }
@@ -74,65 +71,65 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
     }
 
     // COUNT(*) can be pushed only if we don't have to apply joins in-engine
-    if ( (context.getJoin() == null) && !context.hasJoins() && (connection.getSourceName().indexOf('_') == -1) && (sel instanceof FunctionCall))
+    if ( ((SelectNode)context).getJoins().isEmpty() && (connection.getTable().indexOf('_') == -1) && (sel instanceof FunctionCall))
     {
       FunctionCall fn = (FunctionCall)sel;
       return StringUtils.equalsIgnoreCase(fn.getName(), "COUNT") && (fn.getArguments().size() == 1) && (fn.getArguments().get(0) instanceof ColumnRef);
     }
     
-    return super.canPushSelectItem( sel, flags );
+    return super.acceptSelectItem( sel, flags );
   }
 
   @Override
-  protected boolean canPushWhere( Expression expr, PushdownFlags flags )
+  protected boolean acceptExpression( Expression expr, RewriteState flags )
   {
     if (expr instanceof ComparisonNode)
     {
-      PromptSource.PushDecision decision = (promptSource != null) ? promptSource.evaluate((ComparisonNode)expr) : PromptSource.PushDecision.NotRelevant;
-      if (decision == PromptSource.PushDecision.NotPushable)
+      PromptSource.Pushability decision = (promptSource != null) ? promptSource.a((ComparisonNode)expr) : PromptSource.Pushability.NotRelevant;
+      if (decision == PromptSource.Pushability.NotPushable)
       {
         // The refused comparison is recorded as unpushed so the engine applies it itself.
-        addUnpushed( expr, QueryClause.Where);
+        a( expr, ClauseKind.Where);
         return false;
       }
 
     }
-    return super.canPushWhere( expr, flags );
+    return super.acceptExpression( expr, flags );
   }
 
   @Override
-  protected boolean canPushGroup( Expression expr )
+  protected boolean isExpandable( Expression expr )
   {
     return false;
   }
 
   @Override
-  protected boolean canPushHaving( Expression expr, PushdownFlags flags )
+  protected boolean acceptWhereField( Expression expr, RewriteState flags )
   {
     return false;
   }
 
   @Override
-  protected boolean canPushExprNode( ExprNode expr, PushdownFlags flags )
+  protected boolean acceptClause( ExprNode expr, RewriteState flags )
   {
   	return false;
   }
   
   @Override
-  protected boolean canPushSort( Expression expr )
+  protected boolean skipsNode( Expression expr )
     {
     return false;
     }
 
   @Override
-  protected boolean canPushOrderItem( OrderItem item, PushdownFlags flags )
+  protected boolean acceptOrderItem( OrderItem item, RewriteState flags )
   {
   	return false;
   }
 
     
   @Override
-  protected int getComparisonMode( ColumnDefinition2 column ) throws Exception
+  protected int promptTypeFor( ColumnDefinition2 column ) throws Exception
   {
     // Returns 1 only for single-value criteria columns when caseSensitive is set; in every other
     // case it returns -1.
@@ -156,7 +153,7 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   }
   
   @Override
-  protected boolean isPushableColumn( ColumnDefinition2 column ) throws Exception
+  protected boolean isIgnored( ColumnDefinition2 column ) throws Exception
   {
     // A column can be pushed if it has either a criteria or a request reference property.
     return !StringUtils.isEmpty(column.getProperty("other:iscriteria")) || !StringUtils.isEmpty(column.getProperty("other:requestref"));

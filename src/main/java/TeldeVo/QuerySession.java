@@ -6,10 +6,22 @@ package TeldeVo;
 public class QuerySession
 {
 	private final QueryNode root;
+	private final java.util.Hashtable<String, Object> attributes = new java.util.Hashtable<String, Object>();
 
 	public QuerySession(QueryNode root)
 	{
 		this.root = root;
+	}
+
+	/** A value the requests of the statement share, such as the dates of its pages. */
+	public Object getAttribute(String name)
+	{
+		return attributes.get(name);
+	}
+
+	public void setAttribute(String name, Object value)
+	{
+		attributes.put(name, value);
 	}
 
 	public QueryNode getRoot()

@@ -54,7 +54,7 @@ public class RequestCriteriaBuilder {
         if (columns.size() == 0) return null;
         criteria.clear();
 
-        Expression expr = queryBlock.getCondition();
+        Expression expr = ((SelectNode)queryBlock).getWhere();
         addCondition(expr);
 
         addPseudoCriteria();
@@ -105,7 +105,7 @@ public class RequestCriteriaBuilder {
             if (andNode.getOperator() == TeldeVo.LogicalOperator.Or) {
                 criteria.clear();
                 // Disable pushdown since query has an OR.
-                context.disablePushdown();
+                context.d();
                 return false;
             }
 
@@ -136,28 +136,28 @@ public class RequestCriteriaBuilder {
             columnName = search.getName().toLowerCase();
             column = findColumn(columnName);
 
-            boolean isReferenceId = ColumnTypeChecks.isReferenceId(column);
+            boolean isReferenceId = ColumnTypeChecks.hasRequestRef(column);
             boolean isCriteria = (ColumnTypeChecks.isReferenceCriteria(column) ||
                                   ColumnTypeChecks.isCriteria(column) ||
-                                  ColumnTypeChecks.isResponseFilter(column) ||
+                                  ColumnTypeChecks.isResponse(column) ||
                                   ColumnTypeChecks.isResponseGroup(column));
 
-            boolean isPushdown = ColumnTypeChecks.isPushdown(column);
+            boolean isPushdown = ColumnTypeChecks.isLastModified(column);
 
             ComparisonOperator operator = comparison.getOperator();
 
             // Pushdown columns never produce a criterion. Whether the comparison counts as handled
             // is left entirely to the context.
             if (isPushdown) {
-                PromptSource.PushdownResult result = context.checkPushdown(comparison);
-                return result == PromptSource.PushdownResult.Pushable;
+                PromptSource.Pushability result = context.a(comparison);
+                return result == PromptSource.Pushability.Pushable;
             }
 
             // Prompt columns accept only =, IN and IS. For them any other operator is a user
             // error; for other columns it merely leaves the filter unapplied.
             if (ComparisonOperator.EQUAL != operator && ComparisonOperator.IN != operator && ComparisonOperator.IS != operator) {
                 if (isCriteria) {
-                    throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.operatorName(operator));
+                    throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.describeOperator(operator));
                 }
                 else {
                     return false;
@@ -168,7 +168,7 @@ public class RequestCriteriaBuilder {
 
             CriterionType type;
 
-            if (ColumnTypeChecks.isReferenceId(column)) {
+            if (ColumnTypeChecks.hasRequestRef(column)) {
                 type = CriterionType.ReferenceID;
             }
             else if (ColumnTypeChecks.isReferenceCriteria(column)) {
@@ -207,7 +207,7 @@ public class RequestCriteriaBuilder {
                     String attrValue = column.getProperty("other:ismultivalue");
                     ismultiValue.set(StringUtils.toBoolean(attrValue, false));
                     if (!ismultiValue.get()) {
-                        throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.operatorName(operator));
+                        throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.describeOperator(operator));
                     }
                 }
 
@@ -240,7 +240,7 @@ public class RequestCriteriaBuilder {
 
                 if (operator != ComparisonOperator.EQUAL && operator != ComparisonOperator.IS) {
                     if (isCriteria) {
-                        throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.operatorName(operator));
+                        throw ErrorBuilder.error("Prompt [{0}] does not support the {1} operator.", search.getName(), ComparisonNode.describeOperator(operator));
                     }
                     else {
                         return false;
@@ -274,11 +274,11 @@ public class RequestCriteriaBuilder {
     private void addPseudoCriteria() throws ReportException {
         if (context == null) return;
 
-        ColumnDefinition2 effectiveDateWhereColumn = context.getEffectiveDateColumn();
-        ColumnDefinition2 searchDateWhereColumn = context.getSearchDateColumn();
+        ColumnDefinition2 effectiveDateWhereColumn = context.a();
+        ColumnDefinition2 searchDateWhereColumn = context.b();
 
-        DateFormatter effectiveDateValue = context.getEffectiveDate();
-        DateFormatter searchDateValue = context.getSearchDate();
+        DateFormatter effectiveDateValue = context.e();
+        DateFormatter searchDateValue = context.f();
 
         if (effectiveDateWhereColumn == null ||
             searchDateWhereColumn == null ||
@@ -305,12 +305,12 @@ public class RequestCriteriaBuilder {
         // The pseudo date is formatted with the effective-date column's type, not with the pseudo
         // column's own type.
         int dataType = effectiveDateWhereColumn.getDataType();
-        DateFormatter formatter = context.getPseudoDate();
+        DateFormatter formatter = context.g();
         if (formatter == null) {
             formatter = defaultSearchDate;
         }
 
-        criteria.add(new Criterion(CriterionType.PseudoCriteria, context.getPseudoColumn().getName().toLowerCase(), null, formatDate(formatter, dataType, true)));
+        criteria.add(new Criterion(CriterionType.PseudoCriteria, context.c().getName().toLowerCase(), null, formatDate(formatter, dataType, true)));
 
         if (!userSuppliedEffectiveOrSearch) {
             if (effectiveDateValue == null) effectiveDateValue = defaultEffectiveDate;
@@ -357,22 +357,22 @@ public class RequestCriteriaBuilder {
         HashMap<String, AggregateXmlCollector> aggregates = new HashMap<>();
         HashMap<String, Integer> indexes = new HashMap<>();
 
-        ComplexTypeInfo requestType = schema.elements.get(requestElement).type;
+        ElementDefinition requestType = schema.elements.get(requestElement).definition;
         String root = "bsvc:Request_References";
 
-        MessageElement references = ResponseTreeBuilder.getReferences(requestType);
+        MessageElement references = SchemaLookup.getReferences(requestType);
         // The plural Request_References wrapper is preferred. The singular form is tried only for
         // the first request.
         if (isFirst && references == null) {
             root = "bsvc:Request_Reference";
-            references = ResponseTreeBuilder.getReference(requestType);
+            references = SchemaLookup.getReference(requestType);
         }
 
         if (references == null) return null;
 
         boolean added = false;
-        if (references.content.kind == ContentType.ElementOnly) {
-            for (MessageElement reference: references.content.getChildren()) {
+        if (references.definition.contentType == ContentType.ElementOnly) {
+            for (MessageElement reference: references.definition.getChildren()) {
                 added = true;
                 // The index restarts for each reference child, so request-ref entries are numbered
                 // from 0 within each one.
@@ -413,9 +413,9 @@ public class RequestCriteriaBuilder {
         HashMap<String, AggregateXmlCollector> aggregates = new HashMap<>();
         HashMap<String, Integer> indexes = new HashMap<>();
 
-        if (criteriaMessageElement.content.kind == ContentType.ElementOnly)
+        if (criteriaMessageElement.definition.contentType == ContentType.ElementOnly)
         {
-            for(MessageElement criteriaElement :  criteriaMessageElement.content.getChildren())
+            for(MessageElement criteriaElement :  criteriaMessageElement.definition.getChildren())
             {
                 for (Criterion criterion: criteria) {
                     if (criterion.type != CriterionType.Criteria) continue;
@@ -442,16 +442,16 @@ public class RequestCriteriaBuilder {
         String requestElement = xml.getProperty("other:requestelement");
         if (requestElement == null) return null;
 
-        ComplexTypeInfo requestType = schema.elements.get(requestElement).type;
+        ElementDefinition requestType = schema.elements.get(requestElement).definition;
 
-        MessageElement group = ResponseTreeBuilder.getGroup(requestType);
+        MessageElement group = SchemaLookup.getGroup(requestType);
 
         HashMap<String, AggregateXmlCollector> aggregates = new HashMap<>();
         HashMap<String, Integer> indexes = new HashMap<>();
 
-        if (group.content.kind == ContentType.ElementOnly)
+        if (group.definition.contentType == ContentType.ElementOnly)
         {
-            for(MessageElement groupElement :  group.content.getChildren())
+            for(MessageElement groupElement :  group.definition.getChildren())
             {
                 for (Criterion criterion: criteria) {
                     if (criterion.type != CriterionType.ResponseGroup) continue;
@@ -474,7 +474,7 @@ public class RequestCriteriaBuilder {
     private boolean matchesElement(MessageElement element, ColumnDefinition2 column) {
         if (column == null) return false;
 
-        return StringUtils.startsWith(column.getProperty("other:xpath"), "bsvc:" + element.name, false);
+        return StringUtils.nullToEmpty(column.getProperty("other:xpath")).startsWith("bsvc:" + element.name);
     }
 
     private boolean matchesRequestRef(MessageElement element, ColumnDefinition2 column) {
@@ -522,10 +522,10 @@ public class RequestCriteriaBuilder {
                 aggregateCollector = aggregates.get(column.getName());
             }
 
-            aggregateCollector.add(value);
+            aggregateCollector.parseAggregate(value);
 
             ArrayList<String> values = aggregateCollector.getValues();
-            ArrayList<String[]> attributes = aggregateCollector.getAttributes();
+            ArrayList<String[]> attributes = aggregateCollector.getPairs();
 
             for (int i = 0; i < values.size(); ++i) {
                 writer.writeElement(xpathIndex + "[" + i + "]", values.get(i), false);

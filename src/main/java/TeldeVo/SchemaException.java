@@ -68,4 +68,15 @@ public class SchemaException
 		}
 		return null;
 	}
+
+	public static WorkdayException of(ServiceException error)
+	{
+		return fromError(error);
+	}
+
+	/** The driver's exception for a throwable, with the error record added to it. */
+	public static WorkdayException wrap(Throwable t, ServiceException error)
+	{
+		return WorkdayException.wrap(t, error);
+	}
 }

@@ -13,7 +13,7 @@ public class SchemaLookup
     {
         // The first path segment is looked up in the service's top-level elements; each later one
         // is resolved inside the previous element's definition.
-        String[] elms = StringUtils.tokenize(path, true, '/');
+        String[] elms = StringUtils.split(path, '/');
 
         // An unknown first segment or any missing later segment returns null rather than throwing.
         if (!t.elements.containsKey(elms[0]))
@@ -97,7 +97,7 @@ public class SchemaLookup
         // or exactly "RichText".
         return element.contentType == ContentType.TextOnly
                && element.typeName == null
-               && (element.baseType.typeName == null || element.baseType.typeName.equals("RichText"));
+               && (element.simpleType.title == null || element.simpleType.title.equals("RichText"));
     }
 
     /**
@@ -145,7 +145,7 @@ public class SchemaLookup
     {
         final String parentName = children.typeName;
 
-        for (final MessageElement child : children.getElements())
+        for (final MessageElement child : children.getChildren())
         {
             // The child's name is pushed for the whole iteration and popped at the end, so nameCtx
             // holds the full path while registering or recursing.

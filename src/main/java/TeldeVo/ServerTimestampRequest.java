@@ -1,19 +1,19 @@
 package TeldeVo;
 
-public class ServerTimestampRequest extends WorkdayConfig implements ColumnSource {
+public class ServerTimestampRequest extends ColumnTypeChecks implements ColumnSource {
     
     @Override
-    public String getLabel() {
+    public String getName() {
         return "";
     }
     
     @Override
     public void execute(ReportDefinition ctx) throws ReportException {
-        prepare(ctx);
+        initialize(ctx, false);
         int authType = ConnectionSettings.getAuthSchemeId(properties);
         // The password parameter is marked sensitive, so it can be masked when URLs are logged.
-        httpSettings.put("sensitiveurlparams", "wsse:Password");
-        HttpRequest httpPost = new HttpRequest(httpSettings, PropertyParser.parse(ctx));
+        settings.put("sensitiveurlparams", "wsse:Password");
+        HttpRequest httpPost = new HttpRequest(settings, PropertyParser.parse(ctx));
         httpPost.configure(properties.getHttpConfig());
         httpPost.setContentType("text/xml");
         httpPost.setSoap(true);

@@ -29,35 +29,47 @@ public class SimpleTypeDefinition extends AbstractStep
 
         pendingSource.run();
 
-        if (pendingSource.errorHandler != null)
+        if (pendingSource.simpleDef != null)
         {
-            baseType = pendingSource.errorHandler.baseType;
+            baseType = pendingSource.simpleDef.baseType;
 
-            if (Utilities.isNullOrEmpty(detail))
-                detail = pendingSource.errorHandler.detail;
+            if (StringUtils.isNullOrEmpty(detail))
+                detail = pendingSource.simpleDef.detail;
 
             // Facets still at -1, meaning unset, are inherited from the base. Values set locally
             // win.
             if (lengthFacet == -1)
-                lengthFacet = pendingSource.errorHandler.lengthFacet;
+                lengthFacet = pendingSource.simpleDef.lengthFacet;
 
             if (minLengthFacet == -1)
-                minLengthFacet = pendingSource.errorHandler.minLengthFacet;
+                minLengthFacet = pendingSource.simpleDef.minLengthFacet;
 
             if (maxLengthFacet == -1)
-                maxLengthFacet = pendingSource.errorHandler.maxLengthFacet;
+                maxLengthFacet = pendingSource.simpleDef.maxLengthFacet;
 
             // Enumerations cannot be merged. Only one of the type and its base may declare enum
             // values.
-            if (enumValues.size() > 0 && pendingSource.errorHandler.enumValues.size() > 0)
+            if (enumValues.size() > 0 && pendingSource.simpleDef.enumValues.size() > 0)
                 throw SchemaException.create(XsdUtil.error(null, "In type '{0}', both type and base type have enum values", new Object[]{title}));
 
             if (enumValues.size() == 0)
-                enumValues = pendingSource.errorHandler.enumValues;
+                enumValues = pendingSource.simpleDef.enumValues;
         }
         else
             baseType = pendingSource.state;
 
         pendingSource = null;
+    }
+
+    /** The simple type a type reference resolves to: its definition, or one of the primitive type it names (string if none). */
+    static SimpleTypeDefinition of(DeferredValue type) throws ReportException
+    {
+        if (type != null)
+            type.run();
+        if (type != null && type.simpleDef != null)
+            return type.simpleDef;
+        SimpleTypeDefinition primitive = new SimpleTypeDefinition();
+        primitive.baseType = type == null || type.state == XmlDataType.XUnset ? XmlDataType.XString : type.state;
+        return primitive;
     }
 }

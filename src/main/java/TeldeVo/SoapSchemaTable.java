@@ -7,10 +7,10 @@ import java.util.Hashtable;
  * A read-only view table whose columns are the mapped result elements followed by the query
  * parameters as prompt columns.
  */
-class SoapSchemaTable extends ScriptedTable {
+class SoapSchemaTable extends OperationBase {
   private String catalogName;
   private String schemaName;
-  private TypeResolver resolver;
+  private TypeMapper resolver;
   private String serviceName;
   private String templateName;
   private String repeatElementName;
@@ -18,7 +18,7 @@ class SoapSchemaTable extends ScriptedTable {
   private ArrayList<ElementMapping> resultColumns;
 
   public SoapSchemaTable(String catalogName, String schemaName,
-      TypeResolver resolver, String serviceName,
+      TypeMapper resolver, String serviceName,
       String templateName, String repeatElementName,
       ArrayList<ElementMapping> queryParams, ArrayList<ElementMapping> resultColumns) {
     this.catalogName = catalogName;
@@ -86,7 +86,7 @@ class SoapSchemaTable extends ScriptedTable {
 
   private void addColumnDefinitions(ArrayList<ColumnDefinition2> columns) {
     for (ElementMapping mapping : resultColumns) {
-      int dataType = SqlTypeNames.toSqlType(mapping.type);
+      int dataType = SqlTypes.toSqlType(mapping.type);
       Hashtable<Object, Object> extensions = new Hashtable<Object, Object>();
       extensions.put("other:xpath", mapping.path);
       if (StringUtils.matchesIgnoreCase(mapping.type, "aggregate")) {
@@ -111,7 +111,7 @@ class SoapSchemaTable extends ScriptedTable {
       // For parameters the xpath holds the element name, not a path.
       extensions.put("other:xpath", mapping.name);
 
-      int dataType = SqlTypeNames.toSqlType(mapping.type);
+      int dataType = SqlTypes.toSqlType(mapping.type);
       // The suffix keeps a parameter column from clashing with a result column of the same name,
       // for example Id and Id_Prompt.
       String name = mapping.name + "_Prompt";

@@ -386,6 +386,26 @@ public class StringUtils
 		return false;
 	}
 
+	public static boolean contains(String[] values, String value, boolean ignoreCase)
+	{
+		return arrayContains(values, value, ignoreCase);
+	}
+
+	public static boolean contains(List<String> values, String value, boolean ignoreCase)
+	{
+		return values != null && arrayContains(values.toArray(new String[0]), value, ignoreCase);
+	}
+
+	/**
+	 * Names in the settings the paths of the error text and the error code in an XML error
+	 * response, which HttpExchange reports.
+	 */
+	public static void extractPaths(ColumnDefinition settings, String[] textPaths, String[] codePaths)
+	{
+		settings.set("faultstringpaths", String.join(",", textPaths));
+		settings.set("faultcodepaths", String.join(",", codePaths));
+	}
+
 	/** The path of a file name in a folder; with no folder, the name alone. */
 	public static String combinePath(String folder, String name)
 	{

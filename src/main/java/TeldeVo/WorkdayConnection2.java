@@ -73,4 +73,7 @@ public interface WorkdayConnection2 {
 
     /** The data type names the connection gives its columns. */
     public TypeMapper getEndpoint();
+
+    /** The objects the connection keeps for all its operations. */
+    public SharedObjectStore getSharedObjects();
 }

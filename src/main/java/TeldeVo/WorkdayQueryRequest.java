@@ -10,7 +10,7 @@ import java.util.List;
  * into rows; fieldNames, fieldValues, enumAttributes and idIndex are filled here and read back in
  * applyRequestParams.
  */
-public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandler, CountCallback, ColumnSource, ResponseListener {
+public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHandler, CountCallback, ColumnSource, ResponseListener {
 	
 	private PagedResponseHandler xmlWriter;
 	private ChunkedByteSink byteSink;
@@ -21,14 +21,14 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 	private Exception error;
 	
 	@Override
-	public String getWsdlSourceKind() {
+	public String getName() {
 		return "";
 	}
 	
 	@Override
-	public void sendRequest(ReportDefinition rd) throws ReportException {
+	public void execute(ReportDefinition rd) throws ReportException {
 		
-		prepareRequest(rd);
+		initialize(rd, false);
 				
         SelectStatement stmt = (SelectStatement) rd.getParameter("query");
         FromClause referenceClause = stmt.getSelect().getFromClause();
@@ -71,7 +71,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		
 		MessageElement requestDefinition = null;
 		
-		ComplexTypeInfo responseTypeInfo = null;
+		ElementDefinition responseTypeInfo = null;
 		
 		String requestName = desc.getOption("other:requestelement");
 		String responseName = desc.getOption("other:responsetype");
@@ -369,7 +369,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 
 					for (MessageElement outerChild : criteriaItem.complexType.getChildren()) {
 
-						ComplexTypeInfo childReqType = outerChild.complexType;
+						ElementDefinition childReqType = outerChild.complexType;
 
 						for (MessageElement child : childReqType.getChildren()) {
 							if (child.name.startsWith("Include") || child.name.startsWith("Exclude")) {
@@ -545,9 +545,9 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		xmlWriter.setListener(this);
 		
 		// Marks the password element as sensitive so it can be masked in logs.
-		httpSettings.setProperty("sensitiveurlparams", "wsse:Password");
+		settings.setProperty("sensitiveurlparams", "wsse:Password");
 		
-		HttpRequest request = new HttpRequest(httpSettings, SessionUtil.getCredentials(rd));
+		HttpRequest request = new HttpRequest(settings, SessionUtil.getCredentials(rd));
 		// This error is listed so that a truncated chunked stream is ignored rather than raised.
 		String[] ignore = {"Chunked data is incomplete"};
 		request.setIgnoredErrors(ignore);
@@ -650,7 +650,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 	 * Collects leaf paths at this level. When none exist, recurses through the _Data children;
 	 * otherwise only follows _Data chains that have a single child per level.
 	 */
-	private void collectDataPaths(ComplexTypeInfo requestDef, SourceLocation path, List<String> dataPaths) {
+	private void collectDataPaths(ElementDefinition requestDef, SourceLocation path, List<String> dataPaths) {
 
 		boolean leafCount = false;
 
@@ -692,7 +692,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 		}
 	}
 	
-	private void collectSingleDataPath(ComplexTypeInfo requestDef, SourceLocation path, List<String> dataPaths) {
+	private void collectSingleDataPath(ElementDefinition requestDef, SourceLocation path, List<String> dataPaths) {
 
 		if(requestDef.getChildren().size() == 1) {
 
@@ -718,7 +718,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 	 * _Data are collected, with "_Data" removed after the first one, e.g. "A_Data/B_Data" gives
 	 * "A_Data", "B".
 	 */
-	private String buildFilterXml(String padding, MessageElement thisItem, boolean isSpoof, String xpath, ComplexTypeInfo responseType, 
+	private String buildFilterXml(String padding, MessageElement thisItem, boolean isSpoof, String xpath, ElementDefinition responseType, 
 			Hashtable<String, String> columnNames, PromptMetadata promptColumns, boolean addPaddingIfEmpty) {
 
 		List<String> dataPaths = new ArrayList<>();
@@ -822,7 +822,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 	 * take priority, then joined and known columns. Output is cleared when no flag counts as
 	 * content and addPaddingIfEmpty is set.
 	 */
-	private boolean appendFilterElements(ComplexTypeInfo region, StringBuilder xml, List<String> path, String padding, boolean pathsFound, Hashtable<String, String> columnNames, PromptMetadata promptColumns, boolean addPaddingIfEmpty) {
+	private boolean appendFilterElements(ElementDefinition region, StringBuilder xml, List<String> path, String padding, boolean pathsFound, Hashtable<String, String> columnNames, PromptMetadata promptColumns, boolean addPaddingIfEmpty) {
 
 		boolean xmlHasContent = false;
 
@@ -1117,7 +1117,7 @@ public class WorkdayQueryRequest extends WorkdayConfig implements XmlEventHandle
 	 * exists; otherwise enum attribute parents keep only their first value.
 	 */
 	@Override
-	public void applyRequestParams(ReportDefinition rd) throws ReportException {
+	public void processRow(ReportDefinition rd) throws ReportException {
 
 		MetadataRow row = rd.getMetadataRow();
 

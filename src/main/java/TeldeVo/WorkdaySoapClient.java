@@ -1,12 +1,12 @@
 package TeldeVo;
 
-public class WorkdaySoapClient extends WorkdayConfig implements ColumnSource {
+public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource {
 
   /**
    * No WSDL source kind.
    */
   @Override
-  public String getWsdlSourceKind() {
+  public String getName() {
     return "";
   }
 
@@ -20,7 +20,7 @@ public class WorkdaySoapClient extends WorkdayConfig implements ColumnSource {
 
   @Override
   public void execute(ReportDefinition record) throws ReportException {
-    prepareRequest(record);
+    initialize(record, false);
 
     ConnectionSettings connSettings = settings;
     int schemeUserPass = ConnectionSettings.getAuthSchemeId(connSettings);

@@ -5,25 +5,25 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 
-public class WorkdaySoapQueryService extends WorkdayConfig
+public class WorkdaySoapQueryService extends ColumnTypeChecks
     implements HttpEvents, CountCallback, ColumnSource, CharSink
 {
-    private XmlRowParser xmlWriter;
-    private CharDecoder chunkWriter;
+    private XmlResponseHandler xmlWriter;
+    private ChunkedByteSink chunkWriter;
     private ArrayList<String> fieldNames;
     private ArrayList<String> fieldTypes;
     private Exception pendingError;
 
     @Override
-    public String getWsdlSourceKind() {
+    public String getName() {
         return "";
     }
 
     @Override
-    public void runQuery(ReportDefinition table)
+    public void execute(ReportDefinition table)
         throws ReportException
     {
-        prepare(table);
+        initialize(table, false);
         String serviceUrl = StringUtils.trimText(table.getString("service"));
         String prompts = StringUtils.trimText(table.getString("template"));
         String repeatingInstance = StringUtils.trimChar(StringUtils.trimText(table.getString("repeatElement")), '/');
@@ -87,8 +87,8 @@ public class WorkdaySoapQueryService extends WorkdayConfig
         TemplateParameter.fillTemplate(prompts, params, promptList, soap);
         soap.append("  </soapenv:Body>\r\n");
         soap.append("</soapenv:Envelope>\r\n");
-        chunkWriter = new CharDecoder(4096, "utf-8", null, this);
-        xmlWriter = new XmlRowParser(table);
+        chunkWriter = new ChunkedByteSink(4096, "utf-8", null, this);
+        xmlWriter = new XmlResponseHandler(table);
         String numericPath = "/Envelope/Body";
         Hashtable<String, String> paths = new Hashtable<String, String>();
         Hashtable<String, String> aggPaths = new Hashtable<String, String>();
@@ -240,7 +240,7 @@ public class WorkdaySoapQueryService extends WorkdayConfig
     }
 
     @Override
-    public void applyResults(ReportDefinition results)
+    public void processRow(ReportDefinition results)
         throws ReportException
     {
         for(int i = 0; i < fieldNames.size(); i++)

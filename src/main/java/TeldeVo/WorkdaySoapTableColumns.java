@@ -11,7 +11,7 @@ import java.util.List;
  * fields hold per-table state and are overwritten for each descriptor, so one instance is not
  * meant for concurrent generation.
  */
-public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSource
+public class WorkdaySoapTableColumns extends ColumnTypeChecks implements ColumnSource
 {
   private String catalogName;
   private String schemaName;
@@ -27,34 +27,34 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   private int expandGroupCounter;
 
   @Override
-  public String getWsdlSourceKind()
+  public String getName()
   {
     return "";
   }
 
   @Override
-  public void generateColumns(ReportDefinition reportDefinition) throws ReportException
+  public void execute(ReportDefinition reportDefinition) throws ReportException
   {
-    loadDefinition(reportDefinition);
+    initialize(reportDefinition, false);
 
     // These three assignments cross names: addRowCounters is read from the expandMultiValues
     // setting and expandMultiValues from the child table aggregates setting. Code below relies on
     // these fields as assigned here.
-    addRowCounters = ConnectionSettings.expandMultiValues(config);
-    expandMultiValues = ConnectionSettings.includeChildTableAggregates(config);
-    useFallbackLookup = ConnectionSettings.soapAllowRequiredInputs(config);
-    this.catalogName = config.getCatalogName();
+    addRowCounters = ConnectionSettings.expandMultiValues(connection);
+    expandMultiValues = ConnectionSettings.includeChildTableAggregates(connection);
+    useFallbackLookup = ConnectionSettings.soapAllowRequiredInputs(connection);
+    this.catalogName = connection.getCatalog();
     context = XmlSettings.getDefault();
     columnFilter = new PromptSource();
-    columnFilter.setSources(config.getSourceNames());
-    columnFilter.setLastModifiedColumns(config.getProperty("SOAPLastModifiedColumns"));
+    columnFilter.a(connection.getLogger());
+    columnFilter.b(connection.getProperty("SOAPLastModifiedColumns"));
     SourceLocation location = new SourceLocation(context, true);
 
     // The schema parameter may list several services separated by commas; each one is processed in
     // turn and reuses the same SourceLocation.
     String serviceFilter = reportDefinition.getParameter("schemaname");
-    serviceFilter = WorkdayConfig.resolveServices(serviceFilter, config);
-    String[] tables = TableNames.getTableNames(config);
+    serviceFilter = ColumnTypeChecks.resolveServices(serviceFilter, connection);
+    String[] tables = getPorts(connection);
     for (String service : StringUtils.split(serviceFilter, ','))
     {
       // schemaName is a field because processTable and every column builder read it, and each
@@ -83,14 +83,14 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     SoapTableDescriptor[] descriptors;
     try
     {
-      descriptors = config.listTables(config.getCatalogName(), schemaName, output.getParameter("tableName"));
+      descriptors = connection.queryData(connection.getCatalog(), schemaName, definition.getParameter("tableName"));
     }
     catch (Exception e)
     {
       throw SchemaException.wrap(e);
     }
 
-    messageService = WsdlRepository.forContext(config, this).getService(schemaName);
+    messageService = WsdlRepository.forContext(connection, this).getService(schemaName);
 
     for (SoapTableDescriptor descriptor : descriptors)
     {
@@ -108,7 +108,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
       {
         // Missing request or response metadata makes the whole table unusable, so this error is
         // marked non-recoverable, unlike the lookup failures further down.
-        throw SchemaException.wrap(ErrorBuilder.format("Unable to find output message for table: [{0}].[{1}].[{2}]", descriptor.getCatalogName(), schemaName, tableName).withFlags(327685).build()).setRecoverable(false);
+        throw SchemaException.wrap(ErrorBuilder.format("Unable to find output message for table: [{0}].[{1}].[{2}]", descriptor.getCatalogName(), schemaName, tableName).withCode(327685).build()).setFatal(true);
       }
 
       requestElement = messageService.config.elements.get(requestElementName);
@@ -146,9 +146,9 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
       // the key and inserts counters by position.
       addGeneratedColumns();
 
-      ColumnDefinition testRow = output.newRow();
+      ColumnDefinition testRow = definition.createColumn();
       // The extra row is appended only when the prompt source reports it was absent from the list.
-      if (columnFilter.addIfAbsent(columns, testRow))
+      if (columnFilter.a(columns, testRow))
         columns.add(testRow);
       writeColumns();
     }
@@ -158,7 +158,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     throws ReportException
   {
     String outputXPath = descriptor.getAttribute("other:xpath");
-    MessageElement outputMessage = ResponseTreeBuilder.findByPath(outputXPath, messageService.config);
+    MessageElement outputMessage = SchemaLookup.findByPath(outputXPath, messageService.config);
     if (outputMessage == null)
     {
       throw SchemaException.wrap(ErrorBuilder.format("Unable to find output message for table: [{0}].[{1}].[{2}]", descriptor.getCatalogName(), descriptor.getSchemaName(), descriptor.getTableName()).buildDefault());
@@ -175,7 +175,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     // Defaults to true when the attribute is missing, so the response root gets its own column
     // unless the descriptor says otherwise.
     boolean isResponseRoot = StringUtils.parseBoolean(descriptor.getAttribute("other:isresponseroot"), true);
-    boolean isSingleEntryTable = ConnectionSettings.isSingleEntryTable(config, descriptor.getTableName());
+    boolean isSingleEntryTable = ConnectionSettings.isSingleEntryTable(connection, descriptor.getTableName());
     SourceLocation outputLocation = new SourceLocation(context, true);
     outputLocation.setXpath(descriptor.getAttribute("other:xpath"));
     addOutputColumns(outputLocation, outputMessage, expandMultiValues, isResponseRoot, isSingleEntryTable, outputElementName, outputReferenceName);
@@ -185,7 +185,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   {
     ArrayList<ColumnCandidate> result = new ArrayList<ColumnCandidate>();
 
-    MessageElement requestCriteria = ResponseTreeBuilder.getCriteria(operation.definition);
+    MessageElement requestCriteria = SchemaLookup.getCriteria(operation.definition);
     if (requestCriteria != null)
     {
       for (MessageElement element : requestCriteria.definition.getChildren())
@@ -203,12 +203,12 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   {
     ArrayList<ColumnCandidate> result = new ArrayList<ColumnCandidate>();
 
-    MessageElement requestCriteria = ResponseTreeBuilder.getReferences(operation.definition);
+    MessageElement requestCriteria = SchemaLookup.getReferences(operation.definition);
     // The singular reference element is only tried as a fallback when the plural one is absent and
     // the setting allows it; collectGroups follows the same rule so that both agree on which
     // references exist.
     if (useFallbackLookup && requestCriteria == null)
-      requestCriteria = ResponseTreeBuilder.getReference(operation.definition);
+      requestCriteria = SchemaLookup.getReference(operation.definition);
 
     if (requestCriteria != null)
     {
@@ -229,7 +229,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   {
     List<ColumnCandidate> result = new ArrayList<ColumnCandidate>();
 
-    MessageElement requestCriteria = ResponseTreeBuilder.getFilter(operation.definition);
+    MessageElement requestCriteria = SchemaLookup.getFilter(operation.definition);
     if (requestCriteria != null)
     {
       for (MessageElement requestElement : requestCriteria.definition.getChildren())
@@ -249,7 +249,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   {
     ArrayList<ColumnCandidate> result = new ArrayList<ColumnCandidate>();
 
-    MessageElement requestCriteria = ResponseTreeBuilder.getGroup(operation.definition);
+    MessageElement requestCriteria = SchemaLookup.getGroup(operation.definition);
     if (requestCriteria != null)
     {
       for (MessageElement element : requestCriteria.definition.getChildren())
@@ -271,7 +271,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     for (ColumnCandidate candidate : candidates)
     {
       String path = candidate.path;
-      String description = StringUtils.valueOrDefault(candidate.element.description, "");
+      String description = StringUtils.ifEmpty(candidate.element.description, "");
       String attributeValue = null;
       // an enum ID path ends in "/bsvc:ID[@attr=value]"; keep the value and cut that tail off the path
       int atIndex = path.indexOf('@');
@@ -350,13 +350,13 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
       parentRef = parentRef.replace("_", "");
     }
 
-    MessageElement requestRoot = ResponseTreeBuilder.findByPath(childPath, messageService.config);
+    MessageElement requestRoot = SchemaLookup.findByPath(childPath, messageService.config);
     if (requestRoot == null)
     {
       throw SchemaException.wrap(ErrorBuilder.format("Unable to find output message for table: [{0}].[{1}].[{2}]", descriptor.getCatalogName(), descriptor.getSchemaName(), descriptor.getTableName()).buildDefault());
     }
 
-    ElementDefinition outputDef = messageService.config.types.get(descriptor.getAttribute("other:responsetype")).definition;
+    ElementDefinition outputDef = messageService.config.types.get(descriptor.getAttribute("other:responsetype")).complexDef;
     // Only table names containing "_" get parent enum columns, and addEnumColumns relies on that
     // "_" being present to find the short schema name.
     if (tableName.contains("_"))
@@ -413,14 +413,14 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
       }
       else
       {
-        MessageElement idElement = childElement.definition.findChild("ID");
+        MessageElement idElement = childElement.definition.findElement("ID");
         if (idElement == null)
         {
           // A parent with no ID child ends the search, with no column added.
           return;
         }
 
-        if (!ResponseTreeBuilder.isSimpleElement(idElement) && idElement.definition.attributes.containsKey("type"))
+        if (!SchemaLookup.isTextOnly(idElement) && idElement.definition.attributes.containsKey("type"))
         {
           AttributeInfo idAttr = idElement.definition.attributes.get("type");
           ArrayList<String> idEnums = null;
@@ -454,7 +454,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
             enumCol.setValue("other:requestref", childElement.name);
           }
         }
-        else if (ResponseTreeBuilder.isSimpleElement(idElement))
+        else if (SchemaLookup.isTextOnly(idElement))
         {
           originalLocation.appendElement("ID");
           String colName2 = colName + "_ID";
@@ -529,7 +529,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
 
     if (addRowCounters)
     {
-      indexColumn = output.newRow();
+      indexColumn = definition.createColumn();
       indexColumn.setValue("TableName", tableName);
       indexColumn.setValue("Description", "Generated column that counts rows created by ExpandMultiValues");
       indexColumn.setValue("BaseCatalogName", catalogName);
@@ -552,7 +552,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     {
       if (addRowCounters)
       {
-        ColumnDefinition column = output.newRow();
+        ColumnDefinition column = definition.createColumn();
         column.setValue("TableName", tableName);
         column.setValue("Description", "Generated column that counts original Workday rows");
         column.setValue("BaseCatalogName", catalogName);
@@ -572,9 +572,9 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     {
       // Each stored definition is copied into the output's current row and then committed; the
       // definitions in columns are templates and are never written directly.
-      output.currentRow().setEnabled(false);
-      StringUtils.copyValues(result, output.currentRow(), false);
-      output.finishRow();
+      definition.currentRow().setEnabled(false);
+      StringUtils.copyRow(result, definition.currentRow(), false);
+      definition.finishRow();
     }
   }
 
@@ -593,7 +593,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     ColumnCandidate rootColumn = addRootColumns ? new ColumnCandidate(root, null, location.toString(), root.definition.typeName) : null;
 
     StringBuilder buffer = new StringBuilder();
-    ResponseTreeBuilder.collectElementColumns(root.definition, candidates, properties, rootColumn, buffer, location, typeName, referenceType, true, isSingleEntry);
+    SchemaLookup.collectChildren(root.definition, candidates, properties, rootColumn, buffer, location, typeName, referenceType, true, isSingleEntry);
     buildColumns(properties, candidates, expandMultiValues);
   }
 
@@ -608,7 +608,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
     // Expansion starts true only when this element and its parent are both required, and complex
     // required elements with more than one child expand too.
     boolean expandMultiValues = isRequired && isRequired1;
-    boolean isSimple = ResponseTreeBuilder.isSimpleElement(root);
+    boolean isSimple = SchemaLookup.isTextOnly(root);
     boolean isEnum = false;
     ElementDefinition definition = null;
     List<MessageElement> children = null;
@@ -754,7 +754,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
           {
             ArrayList<String> requestRefs = null;
             String refName = null;
-            String topLevelName = StringUtils.getPrefix(uniqueName, '_');
+            String topLevelName = uniqueName.split("_")[0];
             if (groupsByName.containsKey(topLevelName))
             {
               GroupInfo group = groupsByName.get(topLevelName);
@@ -857,7 +857,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   private ColumnDefinition addAggregateColumn(ColumnCandidate candidate, boolean expandMultiValues, boolean forceExpansion) throws ReportException
   {
 
-    boolean addAsStringAggregate = ResponseTreeBuilder.isSimpleElement(candidate.element);
+    boolean addAsStringAggregate = SchemaLookup.isTextOnly(candidate.element);
     boolean canAddAsStringAggregate = candidate.element.definition.contentType == ContentType.TextOnly;
     String aggregateType;
     if (addAsStringAggregate)
@@ -913,7 +913,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
 
     if (candidate.uniqueName != null)
       return;
-    String key = ResponseTreeBuilder.buildKey(candidate, buffer);
+    String key = SchemaLookup.keyOf(candidate, buffer);
     List<ColumnCandidate> candidates = properties.get(key);
     // Assumes buildKey always yields a key that is present in properties; a missing key would
     // throw here.
@@ -977,7 +977,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
         if (unique || element.parent == null)
         {
           ColumnCandidate original = candidates.get(index);
-          String name = ResponseTreeBuilder.buildPrefixedName(element.name, key);
+          String name = SchemaLookup.combineNames(element.name, key);
           if (!keys.containsKey(name) || element.parent == null && usedParentColumn[index])
           {
             original.uniqueName = name;
@@ -1004,7 +1004,7 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   private ColumnDefinition addColumn(String uniqueName, String dataTypeName, String xpath, String description, MessageElement element) throws ReportException
   {
 
-    ColumnDefinition column = output.newRow();
+    ColumnDefinition column = definition.createColumn();
     column.setValue("TableName", tableName);
     column.setValue("Description", description);
     column.setValue("BaseCatalogName", catalogName);
@@ -1057,9 +1057,9 @@ public class WorkdaySoapTableColumns extends WorkdayConfig implements ColumnSour
   {
     HashMap<String, GroupInfo> groups = new HashMap<String, GroupInfo>();
     ElementDefinition def = root.definition;
-    MessageElement requestRefs = ResponseTreeBuilder.getReferences(def);
+    MessageElement requestRefs = SchemaLookup.getReferences(def);
     if (useFallbackLookup && requestRefs == null)
-      requestRefs = ResponseTreeBuilder.getReference(def);
+      requestRefs = SchemaLookup.getReference(def);
 
     if (requestRefs != null)
     {

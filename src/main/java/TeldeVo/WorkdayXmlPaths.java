@@ -69,10 +69,9 @@ public class WorkdayXmlPaths {
 
         payeeTagRenames.put("Payees", "Payee");
 
-        // Keyed by element name; "Workers" and "Payees" each map to the other's type name as
-        // written, so keep both entries in step when editing either.
-        typeNameMappings.put("Workers", "PayeeType");
-        typeNameMappings.put("Payees", "Worker_DataType");
+        // Keyed by table name: the type whose _Data children are columns of the table.
+        typeNameMappings.put("Workers", "Worker_DataType");
+        typeNameMappings.put("Payees", "PayeeType");
 
         personalDataMappings.put("Workers", "Personal_Data");
         personalDataMappings.put("Payees", "Payee_Personal_Data");

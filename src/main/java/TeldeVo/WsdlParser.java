@@ -253,7 +253,7 @@ public class WsdlParser implements XmlEventHandler {
     // While a types section is open, every event goes to the schema parser, which handles the
     // nested xsd elements itself.
     if (this.schemaParser != null) {
-      this.schemaParser.startElement(namespace, tagName, command, forceEndTag);
+      this.schemaParser.onStartElement(namespace, tagName, command, forceEndTag);
       return;
     }
 
@@ -420,7 +420,7 @@ public class WsdlParser implements XmlEventHandler {
     // The schema is stored only after it validates, and the schema parser is dropped so events
     // return to the WSDL states.
     if (schemaParser != null) {
-      schemaParser.endElement(s, tagName, command, end);
+      schemaParser.onEndElement(s, tagName, command, end);
       if (schemaParser.isComplete()) {
         try {
           schemaParser.validate();
@@ -500,7 +500,7 @@ public class WsdlParser implements XmlEventHandler {
     if (this.error != null || state == ParseState.Complete) return;
 
     if (schemaParser != null) {
-      schemaParser.characters(text);
+      schemaParser.onText(text);
     }
   }
 

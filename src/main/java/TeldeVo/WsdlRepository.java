@@ -6,15 +6,15 @@ public class WsdlRepository implements SharedResource {
 
     private HashMap<String, ConnectionContext> services = new HashMap<>();
 
-    private ConnectionProperties config;
-    private WorkdayConfig resolver;
+    private WorkdayConnection2 config;
+    private ColumnTypeChecks resolver;
 
-    public WsdlRepository(ConnectionProperties config, WorkdayConfig resolver) {
+    public WsdlRepository(WorkdayConnection2 config, ColumnTypeChecks resolver) {
         this.config = config;
         this.resolver = resolver;
     }
 
-    public static WsdlRepository forContext(ConnectionProperties context, WorkdayConfig resolver) {
+    public static WsdlRepository forContext(WorkdayConnection2 context, ColumnTypeChecks resolver) {
         SharedObjectStore holder = context.getSharedObjects();
         WsdlRepository repository = (WsdlRepository) holder.get("wsdlrepository");
         if (null != repository) {
@@ -28,55 +28,58 @@ public class WsdlRepository implements SharedResource {
     public ConnectionContext getService(String serviceName) throws ReportException {
         String serviceUrl = resolver.getWsdlUrl(serviceName);
         String cacheFolder = config.getProperty("MetadataFolder");
-        String serviceId = StringUtils.toKey(serviceName);
+        String serviceId = serviceName.toLowerCase();
 
         synchronized (services) {
             if (!services.containsKey(serviceId)) {
-                String wsdlLocalUrl = fetchWsdl(serviceUrl, cacheFolder);
+                String wsdlLocalUrl = fetchWsdl(serviceName, serviceUrl, cacheFolder);
                 try {
                     WsdlParser parser = new WsdlParser();
                     parser.parse(wsdlLocalUrl);
                     services.put(serviceId, parser.getDefinitions());
                 } catch (Exception e) {
                     throw SchemaException.wrap(e,
-                            MessageFormatter.message("Unable to process WSDL for service: {0}", serviceName).build());
+                            MessageFormatter.builder("Unable to process WSDL for service: {0}", serviceName).build());
                 }
             }
         }
         return services.get(serviceId);
     }
 
-    private String fetchWsdl(String wsdlUrl, String cacheFolder) throws ReportException {
+    private String fetchWsdl(String serviceName, String wsdlUrl, String cacheFolder) throws ReportException {
 
         // If this WSDL is not specified directly in Workday cache folder,
         // simply use the one from online.
         if (!StringUtils.isNullOrEmpty(cacheFolder)) {
-            String fileName = wsdlUrl.substring(wsdlUrl.lastIndexOf('/') + 1);
-            fileName = StringUtils.toFileName(fileName);
-
-            String wsdlPath = StringUtils.combinePath(cacheFolder, fileName);
-            if (StringUtils.fileExists(wsdlPath))
-                return FileUtil.readText(Encodings.DEFAULT, wsdlPath, 2);
+            // One file per service: the service's name with .wsdl.
+            java.io.File wsdlPath = new java.io.File(cacheFolder, serviceName + ".wsdl");
+            if (wsdlPath.isFile()) {
+                try {
+                    return new String(java.nio.file.Files.readAllBytes(wsdlPath.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+                } catch (java.io.IOException e) {
+                    throw SchemaException.wrap(e);
+                }
+            }
         }
 
-        HttpRequest httpContext = PropertyParser.createRequest(config);
+        HttpRequest httpContext = new HttpRequest(null, resolver.settings);
         httpContext.setUrl(wsdlUrl);
 
-        if (ConnectionSettings.getAuthType(config) == 1) {
+        if (ConnectionSettings.getAuthSchemeId(config) == 1) {
             String userName = config.getProperty("user");
             String password = config.getProperty("password");
-            httpContext.setAuthorization("Basic " + StringUtils.toBase64(userName + ":" + password));
+            httpContext.setAuthorization("Basic " + java.util.Base64.getEncoder().encodeToString((userName + ":" + password).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         } else {
             String authKey = config.getProperty("oauthaccesstoken");
             httpContext.setAuthorization("Bearer " + authKey);
         }
 
-        HttpConnection downloader = new HttpConnection(httpContext);
+        HttpExchange downloader = new HttpExchange(httpContext);
         try {
             return new ResponseReader().readString(downloader);
         } catch (Exception e) {
             throw SchemaException.wrap(e,
-                    MessageFormatter.message("Unable to download WSDL for service: {0}", wsdlUrl).build());
+                    MessageFormatter.builder("Unable to download WSDL for service: {0}", wsdlUrl).build());
         } finally {
             downloader.close();
         }

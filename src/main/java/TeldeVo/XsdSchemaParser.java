@@ -7,7 +7,7 @@ import java.util.Stack;
  * Event-driven XSD reader that builds a ServiceDefinition; nesting is tracked by a stack of
  * ParseState values, and type references can come before their definitions.
  */
-public class XsdSchemaParser implements ParserHandler {
+public class XsdSchemaParser implements XmlEventHandler {
 	enum ParseState {
 		Initial,
 		Schema,
@@ -109,7 +109,7 @@ public class XsdSchemaParser implements ParserHandler {
 		if (pendingTypes.size() > 0) {
 			throw ExceptionTranslator.create(message(
 					"Unbound types were not defined: {0}",
-					StringUtils.join(",", StringUtils.keys(pendingTypes, true))));
+					String.join(",", StringUtils.sortedKeys(pendingTypes))));
 		}
 		
 		schema.validate();
@@ -194,7 +194,7 @@ public class XsdSchemaParser implements ParserHandler {
 		}
 		if (type.startsWith("xsd:")) {
 			ElementDefinition eDef = new ElementDefinition();
-			eDef.content = ContentType.TextOnly;
+			eDef.contentType = ContentType.TextOnly;
 			eDef.simpleBase = new DeferredValue(XsdUtil.parsePrimitive(context, type));
 			return new DeferredValue(eDef);
 		}
@@ -284,7 +284,7 @@ public class XsdSchemaParser implements ParserHandler {
 	
 	
 	@Override
-	public void startElement(String uri, String _name, String qName,
+	public void onStartElement(String uri, String _name, String qName,
 			boolean degenerateTag) {
 		if (state == ParseState.Complete) {
 			return;
@@ -382,7 +382,7 @@ public class XsdSchemaParser implements ParserHandler {
 					return;
 				}
 				currentType.simpleDef = new SimpleTypeDefinition();
-				currentType.simpleDef.name = name;
+				currentType.simpleDef.title = name;
 				pushState(ParseState.SimpleType);
 				break;
 			case "complexType":
@@ -409,7 +409,7 @@ public class XsdSchemaParser implements ParserHandler {
 					return;
 				}
 				currentType.complexDef = new ElementDefinition();
-				currentType.complexDef.name = name;
+				currentType.complexDef.typeName = name;
 				pushState(ParseState.ComplexType);
 				break;
 			case "element":
@@ -515,7 +515,7 @@ public class XsdSchemaParser implements ParserHandler {
 	private void handleSimpleType(String _name) throws ReportException {
 		if (state == ParseState.SimpleType) {
 			if (_name.equals("restriction")) {
-				currentType.simpleDef.baseType = simpleTypeRef("base");
+				currentType.simpleDef.pendingSource = simpleTypeRef("base");
 				pushState(ParseState.SimpleTypeRestriction);
 			} else if (_name.equals("list") || _name.equals("union")) {
 				throw unsupportedElement();
@@ -563,7 +563,7 @@ public class XsdSchemaParser implements ParserHandler {
 
 			case "sequence":
 			case "choice":
-				currentType.complexDef.content = ContentType.ElementOnly;
+				currentType.complexDef.contentType = ContentType.ElementOnly;
 				currentType.complexDef.group = createGroup(_name);
 				break;
 
@@ -657,7 +657,7 @@ public class XsdSchemaParser implements ParserHandler {
 			}
 			
 			// "extension" is the only option here
-			currentType.complexDef.content = ContentType.ElementOnly;
+			currentType.complexDef.contentType = ContentType.ElementOnly;
 			currentType.complexDef.base = elementTypeRef("base");
 			if (currentType.complexDef.base == null) {
 				throw ExceptionTranslator.create(message("complexContent extension must have a base type"));
@@ -685,7 +685,7 @@ public class XsdSchemaParser implements ParserHandler {
 			}
 			
 			// "extension" is the only option here
-			currentType.complexDef.content = ContentType.TextOnly;
+			currentType.complexDef.contentType = ContentType.TextOnly;
 			currentType.complexDef.simpleBase = simpleTypeRef("base");
 			if (currentType.complexDef.simpleBase == null) {
 				throw ExceptionTranslator.create(message("simpleContent extension must have a base type"));
@@ -760,7 +760,7 @@ public class XsdSchemaParser implements ParserHandler {
 	}
 	
 	@Override
-	public void endElement(String uri, String _name, String qName,
+	public void onEndElement(String uri, String _name, String qName,
 			boolean degenerateTag) {
 		// After an error, end tags no longer pop the context path.
 		if (state == ParseState.Complete || error != null) {
@@ -805,19 +805,19 @@ public class XsdSchemaParser implements ParserHandler {
 				// store the collected text on the definition that encloses the annotation
 				switch (stateStack.peek()) {
 				case SimpleType:
-					currentType.simpleDef.doc = textBuffer.toString();
+					currentType.simpleDef.detail = textBuffer.toString();
 					break;
 				case ComplexType:
-					currentType.complexDef.doc = textBuffer.toString();
+					currentType.complexDef.detail = textBuffer.toString();
 					break;
 				case Element:
-					currentElement.doc = textBuffer.toString();
+					currentElement.description = textBuffer.toString();
 					break;
 				case ComplexTreeElement:
-					currentParticle.doc = textBuffer.toString();
+					currentParticle.description = textBuffer.toString();
 					break;
 				case Attribute:
-					currentAttribute.doc = textBuffer.toString();
+					currentAttribute.description = textBuffer.toString();
 					break;
 				default:
 					break;
@@ -919,7 +919,7 @@ public class XsdSchemaParser implements ParserHandler {
 	}
 
 	@Override
-	public void characters(String _text) {
+	public void onText(String _text) {
 		if (error != null || state == ParseState.Complete) {
 			return;
 		}
@@ -932,42 +932,42 @@ public class XsdSchemaParser implements ParserHandler {
 	}
 
 	@Override
-	public void onProcessingInstruction(String _text) {
+	public void onDocumentStart(String _text) {
 
 	}
 
 	@Override
-	public void onEntity(int _type, String _text) {
+	public void onError(int _type, String _text) {
 
 	}
 
 	@Override
-	public void onNotation(String _name, String[] _publicId) {
+	public void onAttributes(String _name, String[] _publicId) {
 
 	}
 
 	@Override
-	public void onIgnorable(String _text) {
+	public void onDocumentEnd(String _text) {
 
 	}
 
 	@Override
-	public void onSkipped(String _text) {
+	public void onCdata(String _text) {
 
 	}
 
 	@Override
-	public void onWarning(String _warning) {
+	public void onEntity(String _warning) {
 
 	}
 
 	@Override
-	public void onAttributeDecl(String _name, String _text) {
+	public void onAttribute(String _name, String _text) {
 
 	}
 
 	@Override
-	public void onElementDecl(String _name, String _text) {
+	public void onNamespace(String _name, String _text) {
 
 	}
 
