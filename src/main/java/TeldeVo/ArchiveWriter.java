@@ -19,11 +19,12 @@ public class ArchiveWriter implements vsa
         try {
             // The coder's outer object defaults to this writer when none is given.
             m_coder = new lx(this, (outer == null) ? this : outer);
-            // bW is set during the default setup and cleared at the end, even if setup throws.
-            m_coder.bW = true;
+            // configuring is set during the default setup and cleared at the end, even if setup
+            // throws.
+            m_coder.configuring = true;
 
             {
-                m_coder.e(false);
+                m_coder.setVerbose(false);
                 m_coder.b("");
                 m_coder.c("");
                 m_coder.a("");
@@ -36,16 +37,15 @@ public class ArchiveWriter implements vsa
         } catch (ErrorCodeException e) {
         }
 
-        m_coder.bW = false;
+        m_coder.configuring = false;
     }
 
     public String encodeName(String value)
     {
         try {
-            return m_coder.aU(value);
+            return m_coder.getParameter(value);
         } catch (ErrorCodeException e) {
-            // The checked coder error is rethrown wrapped in jpe.
-            throw new jpe(e);
+            throw new ErrorCodeException(e);
         }
     }
 

@@ -28,19 +28,20 @@ class AsyncStreamCodec extends CodecTaskBase {
     }
 
     private void compressStream(TaskInput input, TaskOutput output) throws IOException {
-        ZlibWriter writer = new ZlibWriter(output.getTargetStream(), this.compressionLevel, null);
+        BufferedOutputFilter writer = new BufferedOutputFilter(output.getTargetStream(), StreamCodec.MODE_FILTERED);
+        writer.setLevel(this.compressionLevel);
         try {
             byte[] buffer = new byte[4096];
             int read;
             while ((read = input.read(buffer, 0, 4096)) > 0)
                 writer.write(buffer, 0, read);
         } finally {
-            writer.finish();
+            writer.close();
         }
     }
 
-    private void decompressStream(TaskInput input, TaskOutput output) {
-        ZlibReader reader = new ZlibReader(input.getSourceStream());
+    private void decompressStream(TaskInput input, TaskOutput output) throws IOException {
+        DecodingInputStream reader = new DecodingInputStream(input.getSourceStream(), StreamCodec.MODE_FILTERED);
         try {
             reader.readHeader();
             byte[] buffer = new byte[4096];

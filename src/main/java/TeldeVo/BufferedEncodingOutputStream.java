@@ -10,7 +10,7 @@ import java.io.OutputStream;
 class BufferedEncodingOutputStream extends BufferedOutputFilter implements OutputSink {
 
     public BufferedEncodingOutputStream(OutputStream destination, int chunkSize, OutputSink output) throws IOException {
-        writer = new OutputWriter(destination, output);
+        writer = new OutputStreamSink(destination, output);
 
         ChunkBuffer encoder = new ChunkBuffer(chunkSize);
         encoder.setSink(this);

@@ -2,7 +2,13 @@ package TeldeVo;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.zip.Checksum;
 
+/**
+ * Deflates what is written to it onto an output stream, in one of StreamCodec's modes: raw
+ * deflate, zlib or gzip, with the header of the format ahead of the data and its trailer after.
+ * flush gives out all written so far and keeps the stream open; close ends it.
+ */
 class BufferedOutputFilter extends OutputStream {
     protected DeflatingWriter encoder = null;
 
@@ -11,6 +17,10 @@ class BufferedOutputFilter extends OutputStream {
     protected boolean started = false;
 
     boolean closed = true;
+
+    private int format = StreamCodec.MODE_PLAIN;
+
+    private Checksum checksum = null;
 
     public BufferedOutputFilter() {
         this.writer = null;
@@ -25,18 +35,30 @@ class BufferedOutputFilter extends OutputStream {
         this.closed = false;
     }
 
+    public BufferedOutputFilter(OutputStream stream, int format) {
+        this(stream);
+        this.format = format;
+        this.checksum = HeaderLimiter.checksum(format);
+    }
+
     void setAutoFlush(boolean autoFlush) {
         if (this.writer != null)
             this.writer.setAutoFlush(autoFlush);
     }
 
-    void writeRawByte(int value) {
-        this.encoder.writeByte(value);
+    void setLevel(int value) {
+        this.encoder.setLevel(value);
     }
 
-    protected void onStart() throws IOException {}
+    protected void onStart() throws IOException {
+        byte[] header = HeaderLimiter.header(this.format);
+        this.writer.write(header, 0, header.length);
+    }
 
-    protected void onFinish() throws IOException {}
+    protected void onFinish() throws IOException {
+        byte[] trailer = HeaderLimiter.trailer(this.format, this.checksum, this.encoder.deflater.getBytesRead());
+        this.writer.write(trailer, 0, trailer.length);
+    }
 
     @Override
     public void write(int value) throws IOException {
@@ -60,6 +82,8 @@ class BufferedOutputFilter extends OutputStream {
             onStart();
             this.started = true;
         }
+        if (this.checksum != null)
+            this.checksum.update(data, offset, length);
         this.encoder.write(data, offset, length);
     }
 
@@ -69,9 +93,9 @@ class BufferedOutputFilter extends OutputStream {
             return;
         if (!this.started)
             onStart();
-        this.encoder.finish();
+        this.encoder.close();
         onFinish();
-        this.writer.flushOutput();
+        this.writer.flush();
         this.writer.closeOutput();
         this.closed = true;
     }
@@ -80,8 +104,12 @@ class BufferedOutputFilter extends OutputStream {
     public void flush() throws IOException {
         if (this.closed)
             throw new IOException("Output stream was already closed.");
-        this.encoder.close();
-        this.writer.flushOutput();
+        if (!this.started) {
+            onStart();
+            this.started = true;
+        }
+        this.encoder.finish();
+        this.writer.flush();
     }
 
     protected void emitByte(int value) throws IOException {

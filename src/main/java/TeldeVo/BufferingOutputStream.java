@@ -6,7 +6,7 @@ import java.io.OutputStream;
 class BufferingOutputStream extends OutputStream
 {
 	private BufferConsumer sink;
-	private TextBuffer buffer = new TextBuffer();
+	private ByteArrayBuilder buffer = new ByteArrayBuilder();
 	
 	BufferingOutputStream(BufferConsumer sink)
 	{
@@ -16,7 +16,7 @@ class BufferingOutputStream extends OutputStream
 	@Override
 	public void write(int b) throws IOException
 	{
-		buffer.append((byte)b);
+		buffer.appendByte((byte)b);
 		if (buffer.length() >= 0x20000)
 			flush();
 	}
@@ -24,7 +24,7 @@ class BufferingOutputStream extends OutputStream
 	@Override
 	public void write(byte[] b, int off, int len) throws IOException
 	{
-		buffer.append(HexUtil.subArray(b, off, len), len);
+		buffer.append(HexUtil.copyOf(b, off, len), len);
 		if (buffer.length() >= 0x20000)
 			flush();
 	}

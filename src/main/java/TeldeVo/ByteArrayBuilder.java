@@ -116,6 +116,10 @@ class ByteArrayBuilder {
         return append(data, 0, data.length);
     }
 
+    public ByteArrayBuilder append(byte[] data, int len) {
+        return append(data, 0, len);
+    }
+
     /**
      * The third argument is an exclusive end, not a length; null data is ignored and leaves the
      * builder unchanged.
@@ -131,7 +135,7 @@ class ByteArrayBuilder {
     }
 
     public ByteArrayBuilder appendInt(int n) {
-        return append(HexUtil.intBytes(n));
+        return append(HexUtil.packInt(n, 4));
     }
 
     public ByteArrayBuilder appendInts(int n, int i) {

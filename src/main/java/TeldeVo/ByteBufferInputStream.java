@@ -27,12 +27,11 @@ class ByteBufferInputStream extends InputStream {
     }
 
     /**
-     * Drops bytes up to position. removeRange(0, position) appears to keep the byte at position;
-     * that depends on ByteArrayBuilder.
+     * Drops the bytes read, up to and including position.
      */
     public void discardRead() {
         if (position >= 0 && buff.length() > 0) {
-            buff.removeRange(0,position);
+            buff.removeRange(0,position + 1);
             position = -1;
         }
     }

@@ -4,7 +4,7 @@ package TeldeVo;
  * This is a buffer for limiting the number of bytes in a stream.
  */
 class ByteLimiter {
-	private TextBuffer buffer = new TextBuffer();
+	private ByteArrayBuilder buffer = new ByteArrayBuilder();
 	private int remaining;
 	private int consumed;
 
@@ -60,7 +60,7 @@ class ByteLimiter {
 			
 			// process this event.. 
 			int toProcess = this.remaining;
-			onChunk( this.buffer.getBytes(), this.consumed, toProcess );
+			onChunk( this.buffer.buffer(), this.consumed, toProcess );
 
 			// we have processed this many bytes now..
 			this.consumed += toProcess;

@@ -21,14 +21,14 @@ class DeflatingWriter
   /** Creates a DeflatingWriter that writes the output to the specified sink. */
   public DeflatingWriter(ByteSink out)
   {
-    this(out, new ZlibCompressor());
+    this(out, new Compressor());
   }
 
   /** Sets the deflate level. */
   public void setLevel(int Level)
   {
-    if (deflater instanceof ZlibCompressor)
-      ((ZlibCompressor)deflater).setLevel(Level);
+    if (deflater instanceof Compressor)
+      ((Compressor)deflater).setLevel(Level);
   }
 
   /**

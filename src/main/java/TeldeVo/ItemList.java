@@ -7,7 +7,7 @@ class ItemList extends ListBase {
      */
     public StorageState getItem(int index) {
         // The item is cast unchecked; an element of another type throws ClassCastException.
-        return (StorageState)this.items.get(index);
+        return (StorageState)this.a.get(index);
     }
 
 } // ItemList

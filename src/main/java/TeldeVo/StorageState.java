@@ -8,11 +8,11 @@ class StorageState
 {
     ObjectItemList header = new ObjectItemList();
 
-    CounterTable counter = new CounterTable();
+    LongList counter = new LongList();
 
-    DataBlock block = new DataBlock();
+    ByteArrayBuilder block = new ByteArrayBuilder();
     int size = 0;
-    SegmentQueue cursor = new SegmentQueue();
+    SegmentList cursor = new SegmentList();
     LongList lastLsn = new LongList();
 
     boolean dirty = false;
@@ -21,7 +21,7 @@ class StorageState
     SegmentList segments = new SegmentList();
     IndexList index = new IndexList();
 
-    SegmentQueue pending = new SegmentQueue();
+    SegmentList pending = new SegmentList();
 
     // sums the sizes of all segments
     int totalSegmentSize()

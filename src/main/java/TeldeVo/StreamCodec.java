@@ -28,7 +28,7 @@ public class StreamCodec extends ReportingComponent {
     private ByteBufferInputStream rawBuffer = null;
     private DecodingInputStream source = null;
     private boolean recording = false;
-    private ValueList digest = new ValueList();
+    private ByteArrayBuilder digest = new ByteArrayBuilder();
     private ByteLimiter decoder;
     private int compressionLevel = 4;
     private boolean autoFlush = false;
@@ -77,27 +77,14 @@ public class StreamCodec extends ReportingComponent {
      * @return The reader.
      */
     private DecodingInputStream createReader(final InputStream in) {
-        try {
-
-            DecodingInputStream reader = null;
-            // An unknown mode yields a null reader, which process() would then dereference.
-            if (this.mode == MODE_CHUNKED) {
-                reader = new ChunkedDecodingStream(in);
-            } else if (this.mode == MODE_FILTERED) {
-                // The filtered reader is switched to raw mode right after creation, before any
-                // read.
-                reader = new FilteredDecodingStream(in, false);
-                ((FilteredDecodingStream) reader).setRawMode(true);
-            } else if (this.mode == MODE_PLAIN) {
-                reader = new DecodingInputStream(in);
-            }
-            if (reader != null) {
-                reader.setAutoFlush(this.autoFlush);
-            }
-            return reader;
-        } catch (final IOException e) {
-            throw new ErrorCodeException(e);
+        DecodingInputStream reader = null;
+        // An unknown mode yields a null reader, which process() would then dereference. The
+        // reader starts past the header, which the limiter has taken in.
+        if (this.mode == MODE_CHUNKED || this.mode == MODE_FILTERED || this.mode == MODE_PLAIN) {
+            reader = new DecodingInputStream(in, this.mode);
+            reader.setAutoFlush(this.autoFlush);
         }
+        return reader;
     }
 
     /**
@@ -107,18 +94,10 @@ public class StreamCodec extends ReportingComponent {
      */
     private OutputStream createWriter(final OutputStream out) {
         BufferedOutputFilter writer =  null;
-        if (this.mode == MODE_CHUNKED) {
-            writer = new ChunkedOutputFilter(out);
-        } else if (this.mode == MODE_FILTERED) {
-            writer = new FilteredOutputFilter(out);
-        } else if (this.mode == MODE_PLAIN) {
-            writer = new BufferedOutputFilter(out);
-        }
-        if (writer != null) {
+        if (this.mode == MODE_CHUNKED || this.mode == MODE_FILTERED || this.mode == MODE_PLAIN) {
+            writer = new BufferedOutputFilter(out, this.mode);
             writer.setAutoFlush(this.autoFlush);
-            // The compression level is written as the first byte of every encoded stream, ahead of
-            // any payload.
-            writer.writeRawByte(this.compressionLevel);
+            writer.setLevel(this.compressionLevel);
         }
         return writer;
     }
@@ -153,8 +132,8 @@ public class StreamCodec extends ReportingComponent {
                 this.sink = null;
             }
             this.emitOutput(this.buffer.toByteArray());
-            // After a final call the buffer is dropped and the next call starts a fresh stream
-            // with a new level byte; otherwise it is only emptied.
+            // After a final call the buffer is dropped and the next call starts a fresh stream;
+            // otherwise it is only emptied.
             if (asFinal) {
                 this.buffer = null;
             } else {
@@ -176,14 +155,9 @@ public class StreamCodec extends ReportingComponent {
                 this.rawBuffer = new ByteBufferInputStream();
             }
             if (this.decoder == null) {
-                // The limiter is chosen once; later mode changes do not replace it.
-                if (StreamCodec.MODE_CHUNKED == this.mode) {
-                    this.decoder = new ChunkedLimiter();
-                } else if (StreamCodec.MODE_FILTERED == this.mode) {
-                    this.decoder = new FilteredLimiter();
-                } else {
-                    this.decoder = new ByteLimiter();
-                }
+                // The limiter is chosen once; later mode changes do not replace it. It takes in
+                // the header of the mode's format.
+                this.decoder = new HeaderLimiter(this.mode);
             }
             // feed in the raw bytes
             if (!this.decoder.isDone()) {

@@ -14,10 +14,10 @@ class StreamCopier extends CodecTaskBase
 	 * Perform a copy.
 	 */
 	@Override
-	public void copyStream() throws ErrorCodeException
+	public void run() throws ErrorCodeException
 	{
-		CodecInputStream is;
-		CodecOutputStream os;
+		TaskInput is;
+		TaskOutput os;
 		byte[] buffer;
 		int readcnt;
 

@@ -16,10 +16,10 @@ class StreamCopyTask extends CodecTaskBase {
     }
 
     @Override
-    public void a() throws ErrorCodeException {
+    public void run() throws ErrorCodeException {
         // Uses only the first input and the first output of the task.
-        TaskInputStream input = this.b(0);
-        TaskOutputStream output = this.a(0);
+        TaskInput input = this.getInput(0);
+        TaskOutput output = this.getOutput(0);
         try {
             if(this.forward) {
                 this.copyFiltered(input, output);
@@ -33,8 +33,8 @@ class StreamCopyTask extends CodecTaskBase {
         }
     }
 
-    private void copyFiltered(TaskInputStream input, TaskOutputStream output) throws IOException {
-        EncodingOutputStream encoder = new EncodingOutputStream(output.h());
+    private void copyFiltered(TaskInput input, TaskOutput output) throws IOException {
+        BufferedOutputFilter encoder = new BufferedOutputFilter(output.getTargetStream());
         try {
             byte[] buffer = new byte[4096];
             while(true) {
@@ -55,8 +55,8 @@ class StreamCopyTask extends CodecTaskBase {
         }
     }
 
-    private void copyUnfiltered(TaskInputStream input, TaskOutputStream output) throws IOException {
-        DecodingInputStream decoder = new DecodingInputStream(input.c());
+    private void copyUnfiltered(TaskInput input, TaskOutput output) throws IOException {
+        DecodingInputStream decoder = new DecodingInputStream(input.getSourceStream());
         try {
             byte[] buffer = new byte[4096];
             while(true) {

@@ -3,13 +3,13 @@ package TeldeVo;
 public class TlsRecordWrapper implements CodecListener {
     
     private StreamCodec engine = null;
-    private CodecHandler listener = null;
+    private CodecListener listener = null;
     
     public TlsRecordWrapper() {
         this(null);
     }
     
-    public TlsRecordWrapper(CodecHandler listener) {
+    public TlsRecordWrapper(CodecListener listener) {
         this(listener, null);
     }
     
@@ -17,7 +17,7 @@ public class TlsRecordWrapper implements CodecListener {
      * Defaults are applied with configuring set to true. When events is null, this object is the
      * event target.
      */
-    public TlsRecordWrapper(CodecHandler listener, Object events) {
+    public TlsRecordWrapper(CodecListener listener, Object events) {
         this.listener = listener;
         try {
             engine = new StreamCodec(this, events == null ? this : events);
@@ -35,28 +35,28 @@ public class TlsRecordWrapper implements CodecListener {
         try {
             return engine.getParameter(name);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
     @Override
-    public void onPlainData(byte[] data) {
+    public void onChunk(byte[] data) {
         if (listener != null) {
-            listener.handleData(data);
+            listener.onChunk(data);
         }
     }
     
     @Override
-    public void onWrite(byte[] buffer) {
+    public void onOutput(byte[] buffer) {
         if (listener != null) {
-            listener.handleWrite(buffer);
+            listener.onOutput(buffer);
         }
     }
     
     @Override
-    public void onAlert(int level, String message) {
+    public void onError(int level, String message) {
         if (listener != null) {
-            listener.handleAlert(level, message);
+            listener.onError(level, message);
         }
     }
 
