@@ -53,13 +53,13 @@ public class ForwardingConnection implements XmlEventHandler {
 
   /**
    * The public setters and actions wrap the checked ErrorCodeException in
-   * UncheckedErrorCodeException, so callers need no throws clause.
+   * ErrorCodeException, so callers need no throws clause.
    */
   public void setAutoCommit(boolean autoCommit) {
     try {
       connection.setAutoCommit(autoCommit);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -67,7 +67,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.setReadOnly(readOnly);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -123,7 +123,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.setCatalog(catalog);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -143,7 +143,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.writeChars(cbuf, off, len);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -151,7 +151,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       return connection.escapeName(in);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -159,7 +159,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       return connection.unescapeName(in);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -167,7 +167,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.flushBuffer();
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -175,7 +175,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       return connection.isKeyword(str);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -183,7 +183,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.setPath(path);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -191,7 +191,7 @@ public class ForwardingConnection implements XmlEventHandler {
     try {
       connection.finish();
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
@@ -205,7 +205,7 @@ public class ForwardingConnection implements XmlEventHandler {
         connection.close();
       }
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
