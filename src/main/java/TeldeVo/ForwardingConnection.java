@@ -52,8 +52,8 @@ public class ForwardingConnection implements XmlEventHandler {
   }
 
   /**
-   * The public setters and actions wrap the checked ErrorCodeException in
-   * ErrorCodeException, so callers need no throws clause.
+   * The public setters and actions pass an ErrorCodeException of the reader on in a new one, which
+   * keeps its code and message.
    */
   public void setAutoCommit(boolean autoCommit) {
     try {
