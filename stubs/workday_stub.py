@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-# Stand-in for the Workday tenant API (the WQL endpoints and the OAuth token endpoint), used by the
-# driver's tests and by the README's sqlline try-out. It is not Workday itself: it answers the
-# calls the driver makes, computing every answer from the request and the JSON files in data/.
+# Stand-in for the Workday tenant API (the WQL endpoints, the SOAP web services of workday_soap.py
+# and the OAuth token endpoint), used by the driver's tests and by the README's sqlline try-out. It
+# is not Workday itself: it answers the calls the driver makes, computing every answer from the
+# request and the files in data/.
 #
 #   python3 stubs/workday_stub.py [--port 8443] [--verbose]     (--port 0 picks a free port)
 #
@@ -21,6 +22,8 @@ import time
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
+
+from workday_soap import Services, SoapFault, envelope, fault_body
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 MAX_LIMIT = 10000
@@ -758,11 +761,40 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
+    def send_xml(self, status, text):
+        data = text.encode('utf-8')
+        self.send_response(status)
+        self.send_header('Content-Type', 'text/xml; charset=utf-8')
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def soap(self, method, tenant, service, version, query, body):
+        """GET {service}/{version}?wsdl gives the WSDL; POST {service} answers a SOAP request."""
+        services = self.server.services
+        auth = self.headers.get('Authorization', '')
+        if method == 'GET' and version and 'wsdl' in query:
+            user, _, password = (base64.b64decode(auth[6:]).decode('utf-8', 'replace') if auth.lower().startswith('basic ')
+                                 else '').partition(':')
+            if not re.match(r'^Bearer\s+\S+', auth, re.I) and services.users.get(user.split('@')[0]) != password:
+                return self.send_xml(401, fault_body('Client.authenticationError', 'invalid username or password'))
+            text = services.wsdl(service)
+            return self.send_xml(200, text) if text else self.send_xml(404, fault_body('Client', "Service '%s' does not exist" % service))
+        if method != 'POST' or version:
+            return self.send_xml(405, fault_body('Client', 'Post SOAP requests to /ccx/service/{tenant}/{service}'))
+        try:
+            self.send_xml(200, envelope(services.answer(tenant, service, body, auth)))
+        except SoapFault as f:
+            self.send_xml(f.status, fault_body(f.code, f.text))
+
     def dispatch(self, method):
         try:
             body = self.read_body()
             url = urlsplit(self.path)
             query = parse_qs(url.query, keep_blank_values=True)
+            m = re.match(r'^/ccx/service/([^/]+)/([^/]+)(?:/([^/]+))?/?$', url.path)
+            if m:
+                return self.soap(method, unquote(m.group(1)), unquote(m.group(2)), m.group(3), url.query, body)
             m = re.match(r'^/ccx/oauth2/([^/]+)/token/?$', url.path)
             if m:
                 if method != 'POST':
@@ -878,7 +910,8 @@ def main():
     ap.add_argument('--data', default=os.path.join(HERE, 'data'), help="folder of data source JSON files")
     ap.add_argument('--verbose', action='store_true', help="log each request to stderr")
     args = ap.parse_args()
-    serve(Handler, args.port, verbose=args.verbose, sources=load_sources(args.data))
+    sources = load_sources(args.data)
+    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources))
 
 
 def serve(handler, port, **attributes):

@@ -1,14 +1,9 @@
 package TeldeVo;
 
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -23,7 +18,8 @@ import org.xml.sax.SAXParseException;
  * local name, parent, attributes (getParams), child elements (getIndexes), text (getOwner) and
  * markup (getTableType). flushBuffer fires the parse events of the whole document to the
  * callback; writeChars takes a document in parts and fires its events once it is complete. Names
- * are read as written, prefixes included.
+ * are read as written, prefixes included; in a path, a name without a prefix also matches by
+ * local name.
  */
 class ConnectionImpl
 {
@@ -155,18 +151,26 @@ class ConnectionImpl
 	/** The markup of the current element, its own tag included. */
 	String getTableType()
 	{
-		try
+		StringBuilder markup = new StringBuilder();
+		markup(current, markup);
+		return markup.toString();
+	}
+
+	private static void markup(Node node, StringBuilder out)
+	{
+		if (node instanceof Element)
 		{
-			javax.xml.transform.Transformer writer = TransformerFactory.newInstance().newTransformer();
-			writer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-			StringWriter out = new StringWriter();
-			writer.transform(new DOMSource(current), new StreamResult(out));
-			return out.toString();
+			out.append('<').append(((Element)node).getTagName());
+			NamedNodeMap attributes = node.getAttributes();
+			for (int i = 0; i < attributes.getLength(); i++)
+				out.append(' ').append(attributes.item(i).getNodeName()).append("=\"").append(StringUtils.escapeXml(attributes.item(i).getNodeValue())).append('"');
+			out.append('>');
+			for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling())
+				markup(child, out);
+			out.append("</").append(((Element)node).getTagName()).append('>');
 		}
-		catch (Exception e)
-		{
-			throw new ErrorCodeException(e);
-		}
+		else if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.CDATA_SECTION_NODE)
+			out.append(StringUtils.escapeXml(node.getNodeValue()));
 	}
 
 	/** The text of the current element and its descendants. */
@@ -271,7 +275,8 @@ class ConnectionImpl
 			int seen = 0;
 			for (Element child : children(at))
 			{
-				if ((name.isEmpty() || name.equals(child.getTagName())) && ++seen == index)
+				if ((name.isEmpty() || name.equals(child.getTagName()) || name.indexOf(':') < 0 && name.equals(XsdUtil.stripPrefix(child.getTagName())))
+					&& ++seen == index)
 				{
 					found = child;
 					break;

@@ -6,7 +6,7 @@ import java.util.Properties;
 
 /**
  * Finishes a connection that WorkdayDriver has built: tells it the driver, the caller's
- * properties and the URL it was opened with.
+ * properties and the URL it was opened with, and checks it when ConnectOnOpen says so.
  */
 public class ConnectionInitializer
 {
@@ -22,6 +22,9 @@ public class ConnectionInitializer
 		connection.setDriver(driver, callerProperties);
 		connection.setDataSourceProvider(new MetadataProvider(connection));
 		connection.setTableScanner(connection);
+		// With ConnectOnOpen a SOAP connection is checked as it opens: it asks Workday for the time.
+		if (StringUtils.toBoolean(connection.getProperty("ConnectOnOpen"), false) && ConnectionSettings.getConnectionTypeId(connection) == 3)
+			new ServerTimestampRequest().execute(connection.newReport());
 	}
 
 	public void setUrl(String url)

@@ -19,38 +19,38 @@ public class CustomTableSchemaBuilder extends ColumnTypeChecks implements Column
   @Override
   public void execute(ReportDefinition ds) throws ReportException {
     initialize(ds, false);
-    String name = ds.getAttribute("TableName");
-    String service = ds.getAttribute("Service");
-    String template = ds.getAttribute("RequestTemplate");
-    String paramList = ds.getAttribute("Parameters");
-    String repeatElement = ds.getAttribute("RepeatElement");
-    String colList = ds.getAttribute("Columns");
-    boolean writeToFile = StringUtils.toBoolean(ds.getAttribute("WriteToFile"), true);
+    String name = ds.getParameter("TableName");
+    String service = ds.getParameter("Service");
+    String template = ds.getParameter("RequestTemplate");
+    String paramList = ds.getParameter("Parameters");
+    String repeatElement = ds.getParameter("RepeatElement");
+    String colList = ds.getParameter("Columns");
+    boolean writeToFile = StringUtils.toBoolean(ds.getParameter("WriteToFile"), true);
     // WriteToFile defaults to true, so the file path is fixed unless it is turned off explicitly.
     if (writeToFile) {
-      String location = connection.getLocation();
+      String location = connection.getOutputDirectory();
       String fileName = StringUtils.combinePath(location, name + ".rsd");
       // The combined path is resolved canonically, so a TableName with ".." segments or an
       // absolute path that leaves the location folder is rejected.
       if (!isInsideFolder(location, fileName)) {
-        throw ErrorBuilder.create("Failed when creating schema. {0}", "The TableName must name a file inside the location folder");
+        throw ErrorBuilder.error("Failed when creating schema. {0}", "The TableName must name a file inside the location folder");
       }
       settings.put("FileName", fileName);
     }
     if (StringUtils.isNullOrEmpty(name)) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "A TableName is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "A TableName is required");
     }
     if (StringUtils.isNullOrEmpty(service)) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "A service name is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "A service name is required");
     }
     if (StringUtils.isNullOrEmpty(template)) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "A request template is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "A request template is required");
     }
     if (StringUtils.isNullOrEmpty(repeatElement)) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "A repeat element is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "A repeat element is required");
     }
     if (StringUtils.isNullOrEmpty(colList)) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "At least one output column is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "At least one output column is required");
     }
     // Collects the declared parameter names so that every parameter the template references can be
     // checked against them.
@@ -63,12 +63,12 @@ public class CustomTableSchemaBuilder extends ColumnTypeChecks implements Column
     // A Columns value that is present but parses to no mappings is rejected in the same way as an
     // empty one.
     if (cols.size() == 0) {
-      throw ErrorBuilder.create("Failed when creating schema. {0}", "At least one output column is required");
+      throw ErrorBuilder.error("Failed when creating schema. {0}", "At least one output column is required");
     }
     ArrayList<TemplateParameter> tpList = TemplateParameter.parseParameters(template);
     for (TemplateParameter tp : tpList) {
       if (!paramNames.contains(tp.name)) {
-        throw ErrorBuilder.create("Template references parameter [{0}] which is not present in the Parameters list", tp.name);
+        throw ErrorBuilder.error("Template references parameter [{0}] which is not present in the Parameters list", tp.name);
       }
     }
     // Every template parameter is filled with an empty string, so the XML check covers the fixed
@@ -88,11 +88,11 @@ public class CustomTableSchemaBuilder extends ColumnTypeChecks implements Column
       testConnection.flushBuffer();
     }
     catch (Exception e) {
-      throw SchemaException.wrap(e, ErrorBuilder.build("Template is not valid XML: {0}", baseTemplate.toString()).getText());
+      throw SchemaException.wrap(e, ErrorBuilder.create("Template is not valid XML: {0}", baseTemplate.toString()).build());
     }
     String catalog = connection.getCatalog();
     String schema = "CustomTables";
-    ServiceContext source = connection.getServiceContext();
+    TypeMapper source = connection.getEndpoint();
     SoapSchemaTable tbl = new SoapSchemaTable(catalog, schema, source, service, template,
              repeatElement, params, cols);
     // The schema name is always "CustomTables", and SimplifyNames is forced off so column names
@@ -101,7 +101,7 @@ public class CustomTableSchemaBuilder extends ColumnTypeChecks implements Column
     settings.put("SchemaName", schema);
     settings.put("CatalogName", catalog);
     settings.put("SimplifyNames", "false");
-    schemaWriter.write(tbl, settings);
+    definition.importSchema(tbl, settings);
   }
 
   /**

@@ -24,7 +24,9 @@ import javax.net.ssl.X509ExtendedTrustManager;
 /**
  * Sends an HttpRequest with the JDK's HTTP client and hands the response to a ResponseListener:
  * the headers, then the whole body as one chunk. A status of 400 or more is reported with
- * onError and raised as RemoteCallException after the body is delivered.
+ * onError and raised as RemoteCallException after the body is delivered; where the settings name
+ * the paths of an XML error's text and code (faultstringpaths, faultcodepaths), the exception
+ * tells them.
  */
 public class HttpExchange
 {
@@ -60,7 +62,8 @@ public class HttpExchange
 		String method = request.getMethod() != null ? request.getMethod() : body == null ? "GET" : "POST";
 		java.net.http.HttpRequest.Builder builder = java.net.http.HttpRequest.newBuilder(URI.create(request.getUrl()))
 			.timeout(Duration.ofSeconds(Math.max(1, StringUtils.toInt(request.getSetting("Timeout"), 60))))
-			.method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
+			.method(method, body == null ? java.net.http.HttpRequest.BodyPublishers.noBody() : request.isChunked()
+				? java.net.http.HttpRequest.BodyPublishers.ofInputStream(() -> new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)))
 				: java.net.http.HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8));
 		if (request.getContentType() != null && body != null)
 			builder.header("Content-Type", request.getContentType());
@@ -80,6 +83,11 @@ public class HttpExchange
 		}
 		catch (IOException e)
 		{
+			for (String ignored : request.getIgnoredErrors())
+			{
+				if (StringUtils.contains(e.getMessage(), ignored))
+					return;
+			}
 			throw new TransportFailureException("Could not reach " + request.getUrl() + ": " + StringUtils.messageOf(e), e);
 		}
 		catch (InterruptedException e)
@@ -98,11 +106,41 @@ public class HttpExchange
 			listener.onError(request.getUrl(), status, "HTTP " + status);
 		listener.onChunk(1, content.length, status, content);
 		if (status >= 400)
-			throw new RemoteCallException(status, "HTTP " + status, new String(content, StandardCharsets.UTF_8));
+		{
+			String text = new String(content, StandardCharsets.UTF_8);
+			String fault = fault(text, "faultstringpaths");
+			String code = fault(text, "faultcodepaths");
+			throw new RemoteCallException(status, fault == null ? "HTTP " + status : (code == null ? "" : code + ": ") + fault, text);
+		}
 	}
 
 	public void close()
 	{
+	}
+
+	/** The text at the first of the paths the setting names that an XML body holds, or null. */
+	private String fault(String body, String setting)
+	{
+		String paths = request.getSetting(setting);
+		if (StringUtils.isEmpty(paths) || !body.trim().startsWith("<"))
+			return null;
+		try
+		{
+			ForwardingConnection xml = new ForwardingConnection();
+			xml.setPath(body);
+			for (String path : StringUtils.split(paths, ','))
+			{
+				if (xml.isKeyword(path))
+				{
+					xml.setCatalog(path);
+					return xml.getOwner();
+				}
+			}
+		}
+		catch (ErrorCodeException e)
+		{
+		}
+		return null;
 	}
 
 	private HttpClient client() throws IOException

@@ -15,6 +15,8 @@ public class HttpRequest
 	private String method;
 	private String contentType;
 	private String authorization;
+	private boolean chunked;
+	private String[] ignoredErrors = new String[0];
 	private final List<String[]> headers = new ArrayList<String[]>();
 
 	public HttpRequest(ColumnDefinition request, ColumnDefinition settings)
@@ -74,6 +76,35 @@ public class HttpRequest
 	public void setAuthorization(String authorization)
 	{
 		this.authorization = authorization;
+	}
+
+	/** Whether the body is sent in chunks, without its length. */
+	public boolean isChunked()
+	{
+		return chunked;
+	}
+
+	public void setChunked(boolean chunked)
+	{
+		this.chunked = chunked;
+	}
+
+	/** Transport errors, by their text, that end the exchange without an error (and without a response). */
+	public String[] getIgnoredErrors()
+	{
+		return ignoredErrors;
+	}
+
+	public void setIgnoredErrors(String[] ignoredErrors)
+	{
+		this.ignoredErrors = ignoredErrors;
+	}
+
+	/** Marks a SOAP 1.1 request, which carries the SOAPAction header. */
+	public void setSoap(boolean soap)
+	{
+		if (soap)
+			addHeader("SOAPAction", "\"\"");
 	}
 
 	public void addHeader(String name, String value)

@@ -116,13 +116,16 @@ final class MetadataProvider implements DataSourceProvider
     @Override
     public ProcedureDescriptor[] getProcedures(String catalog, String schema, String prefix) throws Exception
     {
-        // Only a WQL connection has procedures: those of its custom views.
-        if (ConnectionSettings.getConnectionTypeId(this.connection) != 0)
+        // Only WQL and SOAP connections have procedures: those of their custom views, and for SOAP
+        // the one that posts a request.
+        int connectionType = ConnectionSettings.getConnectionTypeId(this.connection);
+        if (connectionType != 0 && connectionType != 3)
         {
             return new ProcedureDescriptor[0];
         }
 
-        return WqlProcedures.describe(this.connection.getCatalog(), this.connection.getServiceName());
+        return WqlProcedures.describe(this.connection.getCatalog(), this.connection.getServiceName(),
+            connectionType == 3 ? WqlProcedures.soap() : WqlProcedures.list());
     }
 
     /**

@@ -7,11 +7,17 @@ public class ResponseReader implements ResponseListener
 {
 	private final BodyBuffer body = new BodyBuffer();
 
-	/** Sends the request without a body and gives the body of its response. */
+	/** Sends the request (with its body, if it has one) and gives the body of its response. */
 	public String readString(HttpExchange exchange) throws IOException
 	{
 		exchange.setListener(this);
-		exchange.send();
+		exchange.execute();
+		return body.toText();
+	}
+
+	/** The body of the response read so far, such as the error text of a failed request. */
+	public String getResponseText()
+	{
 		return body.toText();
 	}
 

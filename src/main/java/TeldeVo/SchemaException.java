@@ -74,6 +74,12 @@ public class SchemaException
 		return fromError(error);
 	}
 
+	/** The driver's exception for the error record, caused by the throwable. */
+	public static WorkdayException withCause(ServiceException error, Throwable cause)
+	{
+		return wrap(cause, error);
+	}
+
 	/** The driver's exception for a throwable, with the error record added to it. */
 	public static WorkdayException wrap(Throwable t, ServiceException error)
 	{

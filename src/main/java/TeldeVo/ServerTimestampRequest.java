@@ -10,11 +10,11 @@ public class ServerTimestampRequest extends ColumnTypeChecks implements ColumnSo
     @Override
     public void execute(ReportDefinition ctx) throws ReportException {
         initialize(ctx, false);
-        int authType = ConnectionSettings.getAuthSchemeId(properties);
+        int authType = ConnectionSettings.getAuthSchemeId(connection);
         // The password parameter is marked sensitive, so it can be masked when URLs are logged.
         settings.put("sensitiveurlparams", "wsse:Password");
-        HttpRequest httpPost = new HttpRequest(settings, PropertyParser.parse(ctx));
-        httpPost.configure(properties.getHttpConfig());
+        HttpRequest httpPost = new HttpRequest(settings, PropertyParser.parseProperties(ctx));
+        httpPost.setProperties(properties);
         httpPost.setContentType("text/xml");
         httpPost.setSoap(true);
         httpPost.setUrl(buildServiceBaseUrl("Human_Resources"));
@@ -36,9 +36,13 @@ public class ServerTimestampRequest extends ColumnTypeChecks implements ColumnSo
         b.append("\"/>\r\n");
         b.append("  </soapenv:Body>\r\n");
         b.append("</soapenv:Envelope>\r\n");
-        HttpCall call = new HttpCall(httpPost);
+        HttpExchange call = new HttpExchange(httpPost);
         call.setBody(b.toString());
         // The response is not read here; the POST is sent only for its effect on the call.
-        call.send("POST");
+        try {
+            new ResponseReader().readString(call);
+        } catch (java.io.IOException e) {
+            throw SchemaException.wrap(e);
+        }
     }
 }

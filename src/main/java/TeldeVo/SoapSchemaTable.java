@@ -32,7 +32,7 @@ class SoapSchemaTable extends OperationBase {
   }
 
   @Override
-  protected void writeSoapSettings(StringBuilder buffer) throws ReportException {
+  protected void appendBody(StringBuilder buffer) throws ReportException {
     // Values are XML-escaped because they are placed inside double-quoted attributes of the
     // script.
     buffer.append("  <api:set attr=\"operationName\" value=\"ExecuteSOAPSchema\" />\r\n");
@@ -42,21 +42,21 @@ class SoapSchemaTable extends OperationBase {
   }
 
   @Override
-  protected void writeAccessCheck(StringBuilder buffer, String tableName, String baseName, SoapTableDescriptor table)
+  protected void appendOperation(StringBuilder buffer, String tableName, String baseName, SoapTableDescriptor table)
       throws ReportException {
     // Only the GET table gets an access check; for every other name nothing is written.
     if (!tableName.equals("GET")) {
       return;
     }
 
-    super.writeAccessCheck(buffer, tableName, "workdayadoExecuteOperation", table);
+    super.appendOperation(buffer, tableName, "workdayadoExecuteOperation", table);
   }
 
   @Override
-  protected SoapTableDescriptor createTableMetadata(String catalogName, String schemaName, String tableName)
+  protected SoapTableDescriptor createTableDescriptor(String catalogName, String tableName, String schemaName)
       throws ReportException {
     // Properties are a flat key, value list, so entries must be added in pairs.
-    ArrayList<Object> properties = new ArrayList<Object>();
+    ArrayList<String> properties = new ArrayList<String>();
     properties.add("other:isCustomSOAP");
     properties.add("true");
 
@@ -67,13 +67,13 @@ class SoapSchemaTable extends OperationBase {
     properties.add("IsDeletable");
     properties.add("false");
 
-    return new SoapTableDescriptor(catalogName, schemaName, tableName, "VIEW", null,
+    return new SoapTableDescriptor(catalogName, tableName, schemaName, "VIEW", null,
         "A custom view created with CreateSOAPSchema", false,
         properties);
   }
 
   @Override
-  protected ColumnDefinition2[] buildColumns(String catalogName, String schemaName, String tableName)
+  protected ColumnDefinition2[] createColumns(String catalogName, String tableName, String schemaName)
       throws ReportException {
     ArrayList<ColumnDefinition2> columns = new ArrayList<ColumnDefinition2>();
 
@@ -86,15 +86,15 @@ class SoapSchemaTable extends OperationBase {
 
   private void addColumnDefinitions(ArrayList<ColumnDefinition2> columns) {
     for (ElementMapping mapping : resultColumns) {
-      int dataType = SqlTypes.toSqlType(mapping.type);
-      Hashtable<Object, Object> extensions = new Hashtable<Object, Object>();
+      int dataType = SqlTypes.toJdbcType(mapping.type);
+      Hashtable<String, String> extensions = new Hashtable<String, String>();
       extensions.put("other:xpath", mapping.path);
-      if (StringUtils.matchesIgnoreCase(mapping.type, "aggregate")) {
+      if (StringUtils.equalsIgnoreCase(mapping.type, "aggregate")) {
         extensions.put("other:aggregatetype", "true");
       }
-      String typeName = resolver.getTypeName(dataType);
-      int length = resolver.getColumnSize(dataType);
-      int decimalDigits = resolver.getDecimalDigits(dataType);
+      String typeName = resolver.typeName(dataType);
+      int length = resolver.columnSize(dataType);
+      int decimalDigits = resolver.decimalDigits(dataType);
 
       // The ordinal is one-based: the first column gets 1 because the list is still empty.
       columns.add(new ColumnDefinition2(columns.size() + 1, catalogName,
@@ -106,18 +106,18 @@ class SoapSchemaTable extends OperationBase {
 
   private void addParameterDefinitions(ArrayList<ColumnDefinition2> columns) {
     for (ElementMapping mapping : queryParams) {
-      Hashtable<Object, Object> extensions = new Hashtable<Object, Object>();
+      Hashtable<String, String> extensions = new Hashtable<String, String>();
       extensions.put("other:iscriteria", "criteria");
       // For parameters the xpath holds the element name, not a path.
       extensions.put("other:xpath", mapping.name);
 
-      int dataType = SqlTypes.toSqlType(mapping.type);
+      int dataType = SqlTypes.toJdbcType(mapping.type);
       // The suffix keeps a parameter column from clashing with a result column of the same name,
       // for example Id and Id_Prompt.
       String name = mapping.name + "_Prompt";
-      String typeName = resolver.getTypeName(dataType);
-      int length = resolver.getColumnSize(dataType);
-      int decimalDigits = resolver.getDecimalDigits(dataType);
+      String typeName = resolver.typeName(dataType);
+      int length = resolver.columnSize(dataType);
+      int decimalDigits = resolver.decimalDigits(dataType);
       columns.add(new ColumnDefinition2(columns.size() + 1, catalogName,
           schemaName, name, name, dataType, typeName, length, decimalDigits,
           false, false, false, true, true, false, false, "The value of the "

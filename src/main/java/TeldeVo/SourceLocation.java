@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * A path of XML element names being built while a schema or document is walked, such as
  * `Get_Workers_Response/Response_Data/Worker`. Steps are joined by `/` (a step that begins with
- * one is taken as it is); a predicate (`[x]`, `[@type=v]`) or a value (`@v`) is added to the
- * last step. The path can start from a base (setXpath) that markSegment returns to.
+ * one is taken as it is, and a value `@v` follows the step before it); a predicate (`[x]`,
+ * `[@type=v]`) is added to the last step. The path can start from a base (setXpath) that markSegment returns to.
  */
 public class SourceLocation
 {
@@ -55,10 +55,10 @@ public class SourceLocation
 		steps.set(steps.size() - 1, steps.get(steps.size() - 1) + predicate);
 	}
 
-	/** Adds a value, as @value, to the last step. */
+	/** Adds a value, as @value after the last step, a step of its own that removeLast takes away. */
 	public void appendValue(String value)
 	{
-		appendPredicate("@" + value);
+		push("@" + value);
 	}
 
 	/** Starts the path anew from the given one, which becomes its base. */
@@ -94,7 +94,7 @@ public class SourceLocation
 		StringBuilder path = new StringBuilder();
 		for (String step : steps)
 		{
-			if (path.length() > 0 && !step.startsWith("/"))
+			if (path.length() > 0 && !step.startsWith("/") && !step.startsWith("@"))
 				path.append('/');
 			path.append(step);
 		}

@@ -46,7 +46,7 @@ public class TemplateParameter {
     // them.
     for (TemplateParameter p : parameters) {
       if (!body.containsKey(p.name)) {
-        throw ErrorBuilder.build("Template references parameter [{0}] "
+        throw ErrorBuilder.error("Template references parameter [{0}] "
           + "which is not present in the Parameters list", p.name);
       }
 
@@ -97,15 +97,15 @@ public class TemplateParameter {
       int ip2 = template.indexOf('>', ip1 + 1);
 
       if (ip2 == -1)
-        throw ErrorBuilder.build("Could not parse SOAP template at {0}: {1}", startpos,
+        throw ErrorBuilder.error("Could not parse SOAP template at {0}: {1}", startpos,
           "End of template is an incomplete parameter");
 
       if (ip2 + 1 == template.length())
-        throw ErrorBuilder.build("Could not parse SOAP template at {0}: {1}", startpos,
+        throw ErrorBuilder.error("Could not parse SOAP template at {0}: {1}", startpos,
           "End of template is an incomplete parameter");
 
       if (template.charAt(ip2 + 1) != '>')
-        throw ErrorBuilder.build("Could not parse SOAP template at {0}: {1}", ip2,
+        throw ErrorBuilder.error("Could not parse SOAP template at {0}: {1}", ip2,
           "Parameter name cannot contain the > character (started at index " + (ip1 + 1) + ")");
 
       // Example: in "a<<Id>>b", ip1=1 and ip2=5, the name is "id" and end is 7.

@@ -10,7 +10,7 @@ import java.util.List;
  * into rows; fieldNames, fieldValues, enumAttributes and idIndex are filled here and read back in
  * applyRequestParams.
  */
-public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHandler, CountCallback, ColumnSource, ResponseListener {
+public class WorkdayQueryRequest extends ColumnTypeChecks implements ResponseListener, CountCallback, ColumnSource, CharSink {
 	
 	private PagedResponseHandler xmlWriter;
 	private ChunkedByteSink byteSink;
@@ -30,13 +30,13 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		
 		initialize(rd, false);
 				
-        SelectStatement stmt = (SelectStatement) rd.getParameter("query");
-        FromClause referenceClause = stmt.getSelect().getFromClause();
+        SqlStatement stmt = (SqlStatement) rd.getAttribute("query");
+        FromClause referenceClause = ((SelectNode) stmt.getQuery()).getFrom();
         
 		SoapTableDescriptor[] queryTables = null;
 		
 		try {
-			queryTables = connection.queryMetadata(connection.getTenant(), referenceClause.getTableName(), stmt.getSelect().getLocale());
+			queryTables = connection.queryMetadata(connection.getCatalog(), referenceClause.getSchema(), referenceClause.getTable());
 		}
 		catch (Exception ex) {
 			throw SchemaException.wrap(ex);
@@ -49,14 +49,14 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		
 		SoapTableDescriptor desc = queryTables[0];
 					
-		String selectedTableName = desc.getName();
+		String selectedTableName = desc.getSchemaName();
 		
-		int defaultPageSize = getPageSize(desc.getKey());
+		int defaultPageSize = getPageSize(desc.getTableName());
 		
 		ColumnDefinition2[] columns = null;
 		
 		try {
-			columns = connection.queryPrompts(desc.getNamespace(), desc.getName(), desc.getKey());
+			columns = connection.queryPrompts(desc.getCatalogName(), desc.getSchemaName(), desc.getTableName());
 			
 		}
 		catch (Exception ex) {
@@ -67,30 +67,30 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		
 		String wsdlVers = getWsdlVersion();
 			
-		ServiceDefinition serviceDefinition = WsdlRepository.forContext(connection, this).getService(selectedTableName).definition;
+		ServiceDefinition serviceDefinition = WsdlRepository.forContext(connection, this).getService(selectedTableName).config;
 		
 		MessageElement requestDefinition = null;
 		
 		ElementDefinition responseTypeInfo = null;
 		
-		String requestName = desc.getOption("other:requestelement");
-		String responseName = desc.getOption("other:responsetype");
+		String requestName = desc.getAttribute("other:requestelement");
+		String responseName = desc.getAttribute("other:responsetype");
 		
 		// Both the request element and the response type named in the table options must exist in
 		// the service definition, or no request can be formed.
-		if (!serviceDefinition.requestElements.containsKey(requestName) || !serviceDefinition.responseTypes.containsKey(responseName)) {
+		if (!serviceDefinition.elements.containsKey(requestName) || !serviceDefinition.types.containsKey(responseName)) {
 			throw SchemaException.of(ErrorBuilder.format("Unable to find appropriate request for table: [{0}]", referenceClause.getAlias()).build());
 		}
 		
-		requestDefinition = serviceDefinition.requestElements.get(requestName);
+		requestDefinition = serviceDefinition.elements.get(requestName);
 	
-		responseTypeInfo = serviceDefinition.responseTypes.get(responseName).complexType;
-		String nextPage = rd.getParameterValue("rows@next");
+		responseTypeInfo = serviceDefinition.types.get(responseName).complexDef;
+		String nextPage = rd.getParameter("rows@next");
 
-		String xpath = "/Envelope/Body/" + desc.getOption("other:xpath");
+		String xpath = "/Envelope/Body/" + desc.getAttribute("other:xpath");
 		String additionalXpath = null;
-		String subXpath = desc.getOption("other:childxpath");
-		boolean spoofResponse = StringUtils.parseBoolean(desc.getOption("other:isresponseroot"), true);
+		String subXpath = desc.getAttribute("other:childxpath");
+		boolean spoofResponse = StringUtils.parseBoolean(desc.getAttribute("other:isresponseroot"), true);
 		
 		MessageElement filterItem = null;
 		MessageElement groupItem = null;
@@ -101,7 +101,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		// criteriaColPos stays -1 when no column has an xpath option; the count branch below
 		// indexes columns with it.
 		for (int it = 0; it < columns.length; it++) {
-			if (!StringUtils.isBlank(columns[it].getOption("other:xpath"))) {
+			if (!StringUtils.isBlank(columns[it].getAttribute("other:xpath"))) {
 				
 				criteriaColPos = it;
 				break;
@@ -117,9 +117,9 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		
 		boolean blankXpath = StringUtils.isBlank(subXpath);
 				
-		if (requestDefinition.complexType.contentType == ContentType.ElementOnly){
+		if (requestDefinition.definition.contentType == ContentType.ElementOnly){
 
-			for (MessageElement cItem : requestDefinition.complexType.getChildren()) {
+			for (MessageElement cItem : requestDefinition.definition.getChildren()) {
 
 				if (cItem.name.equals("Response_Filter")) {
 
@@ -166,29 +166,29 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				}
 				else {
 					entryParams.baseDate = DateFormatter.now();
-					entryParams.baseDate.shiftDays(-1);
+					entryParams.baseDate.addDays(-1);
 				}
 			}
 		}
 
 		
-		DateFormatter modifiedDefltVal = DateFormatter.of(connection.getProperty("SOAPLastModifiedDefaultStart"), dateFormats, convertGmt);
+		DateFormatter modifiedDefltVal = DateFormatter.parse(connection.getProperty("SOAPLastModifiedDefaultStart"), dateFormats, convertGmt);
 		
 		PromptSource promptSource = new PromptSource();
 		
-		promptSource.setCache(connection.getCache());		
-		promptSource.setDateFormats(connection.getProperty("PreferredDateFormats"));
-		promptSource.setConvertToGmt(convertGmt);
-		promptSource.setPromptMetadata(promptColumns);
+		promptSource.a(connection.getLogger());		
+		promptSource.a(connection.getProperty("PreferredDateFormats"));
+		promptSource.a(convertGmt);
+		promptSource.a(promptColumns);
 		
 		RequestCriteriaBuilder criteriaBuilder = new RequestCriteriaBuilder(criteriaCols, promptSource, modifiedDefltVal, (DateFormatter) entryParams.baseDate.clone(), dateFormats, convertGmt);
 		
-		List<Criterion> prompts = criteriaBuilder.buildCriteria(stmt.getSelect());
+		List<Criterion> prompts = criteriaBuilder.buildCriteria((SelectNode) stmt.getQuery());
 		
-		String referenceReqXml = criteriaBuilder.buildReferenceRequest(desc, serviceDefinition, prompts, PropertyParser.getSoapAllowRequiredInputs(connection));
+		String referenceReqXml = criteriaBuilder.buildReferenceRequest(desc, serviceDefinition, prompts, ConnectionSettings.soapAllowRequiredInputs(connection));
 		String responseGroupXml = criteriaBuilder.buildResponseGroupXml(desc, serviceDefinition, prompts);
 		
-		String recordCountVal = getCountValue(stmt.getSelect().getItems());
+		String recordCountVal = getCountValue(((SelectNode) stmt.getQuery()).getItems());
 
 		boolean hasRecordCountVal = !StringUtils.isBlank(recordCountVal);
 
@@ -239,7 +239,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		}
 		
 		Hashtable<String, String> referencedColumns = new Hashtable<>();
-		collectReferencedFields(columns, new PromptMetadata(columns), referencedColumns, stmt.getSelect().getItems());
+		collectReferencedFields(columns, new PromptMetadata(columns), referencedColumns, ((SelectNode) stmt.getQuery()).getItems());
 		
 		StringBuilder responseGroup = new StringBuilder();
 		
@@ -247,7 +247,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		
 		String useDefaultIncludes = connection.getProperty("UseDefaultIncludes");
 		boolean defaultIncludesExist = false;
-		String defaultIncludes = buildIncludeFlags(desc.getKey(), "      ");
+		String defaultIncludes = buildIncludeFlags(desc.getTableName(), "      ");
 
 
 		fieldNames = new ArrayList<>();
@@ -259,9 +259,9 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 			for(Criterion con : prompts) {
 
-				if(con.type != Criterion.CriterionType.ReferenceID && !fieldNames.contains(con.name)) {
+				if(con.type != Criterion.CriterionType.ReferenceID && !fieldNames.contains(con.columnName)) {
 
-					fieldNames.add(con.name);
+					fieldNames.add(con.columnName);
 					fieldValues.add(con.value);
 				}
 			}
@@ -280,11 +280,11 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				}
 				else if(!StringUtils.isBlank(useDefaultIncludes)){
 
-					String[] xmlRoots = StringUtils.splitTokens(useDefaultIncludes, true);
+					String[] xmlRoots = StringUtils.splitList(useDefaultIncludes, ",");
 
 					for(String rootStr : xmlRoots) {
 
-						if(StringUtils.containsEntry(rootStr, desc.getKey())) {
+						if(StringUtils.equalsIgnoreCase(rootStr, desc.getTableName())) {
 
 							defaultIncludesExist = true;
 							break;
@@ -303,11 +303,11 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				}
 				else if(!StringUtils.isBlank(ignoreIncludeStr)){
 
-					String[] xmlRoots = StringUtils.splitTokens(ignoreIncludeStr, true);
+					String[] xmlRoots = StringUtils.splitList(ignoreIncludeStr, ",");
 
 					for(String rootStr : xmlRoots) {
 
-						if(StringUtils.containsEntry(rootStr, desc.getKey())) {
+						if(StringUtils.equalsIgnoreCase(rootStr, desc.getTableName())) {
 
 							defaultIncludes = "";
 							break;
@@ -367,9 +367,9 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 					boolean foundIncludeFlag = false;
 
-					for (MessageElement outerChild : criteriaItem.complexType.getChildren()) {
+					for (MessageElement outerChild : criteriaItem.definition.getChildren()) {
 
-						ElementDefinition childReqType = outerChild.complexType;
+						ElementDefinition childReqType = outerChild.definition;
 
 						for (MessageElement child : childReqType.getChildren()) {
 							if (child.name.startsWith("Include") || child.name.startsWith("Exclude")) {
@@ -415,7 +415,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				
 		StringBuilder builder = new StringBuilder();
 				
-		int authSchemeId = PropertyParser.getAuthSchemeId(connection);
+		int authSchemeId = ConnectionSettings.getAuthSchemeId(connection);
 		
 		builder.append("<soapenv:Envelope" + " xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\" xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:bsvc=\"urn:com.workday/bsvc\">" + "\r\n");
 
@@ -449,7 +449,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 		// Multi-value expansion is off for count queries; it keys rows by RowID when that column
 		// exists.
-		if(!hasRecordCountVal && PropertyParser.expandMultiValues(connection)) {
+		if(!hasRecordCountVal && ConnectionSettings.expandMultiValues(connection)) {
 
 			String fieldsUsed = null;
 
@@ -459,7 +459,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				fieldsUsed = "RowID";
 			}
 
-			idIndex = new MultiValueExpander(fieldsUsed, "IDIndex", PropertyParser.getExpandMultiValueLimit(connection));
+			idIndex = new MultiValueExpander(fieldsUsed, "IDIndex", ConnectionSettings.getExpandMultiValueLimit(connection));
 		}
 				
 		List<String> paths = new ArrayList<>();
@@ -475,7 +475,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 			// a count query only reads the total from the response results
 			if(!StringUtils.isBlank(nextPage)) return;
 
-			String value = columns[criteriaColPos].getOption("other:xpath");
+			String value = columns[criteriaColPos].getAttribute("other:xpath");
 
 			// Keeps the xpath up to and including the first slash, e.g. "Get_X_Response/Data"
 			// gives "Get_X_Response/".
@@ -499,16 +499,16 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 			
 			for (ColumnDefinition2 col : columns) {
 
-				String cOpt = col.getOption("other:iscriteria");
+				String cOpt = col.getAttribute("other:iscriteria");
 
 				// Criteria-only columns are input fields and get no response mapping.
 				if (StringUtils.isBlank(cOpt)) {
 					
-					String val = col.getOption("other:xpath");
+					String val = col.getAttribute("other:xpath");
 
 					xSlash = "/Envelope/Body/" + val;
 					
-					String aggregateVal = col.getOption("other:aggregatetype");
+					String aggregateVal = col.getAttribute("other:aggregatetype");
 
 					if (!StringUtils.isBlank(aggregateVal)) {
 
@@ -519,14 +519,14 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 						map.put(xSlash, col.getName().toLowerCase());
 					}
 					
-					cOpt = col.getOption("other:enumattrparent");
+					cOpt = col.getAttribute("other:enumattrparent");
 					
 					if(StringUtils.parseBoolean(cOpt, false)) {
 						
 						enumAttributes.add(col.getName().toLowerCase());
 					}
 					
-					cOpt = col.getOption("other:expandgroup");
+					cOpt = col.getAttribute("other:expandgroup");
 
 					if(idIndex != null && !StringUtils.isBlank(cOpt)) {
 
@@ -569,11 +569,11 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		req.setListener(this);
 		
 		try {
-			req.send("POST");
+			req.execute();
 		}
 		catch (Exception ex) {
 			
-			String err = StringUtils.stackTraceOf(ex);
+			String err = StringUtils.messageOf(ex);
 			
 			// An invalid ID message keeps the service message as the cause of the schema
 			// exception.
@@ -604,7 +604,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	 * Returns the value of the first function item whose name contains "count", or null when there
 	 * is none.
 	 */
-	private static String getCountValue(NodeList<SelectItem> items) {
+	private static String getCountValue(NodeList2<SelectItem> items) {
 
 		String recordCountVal = null;
 
@@ -613,9 +613,9 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 			if(item instanceof FunctionCall) {
 				
 
-				if(StringUtils.containsEntry(item.getName(), "count")) {
+				if(StringUtils.contains(item.getName(), "count")) {
 
-					recordCountVal = item.getValue();
+					recordCountVal = item.getAlias();
 					break;
 				}
 			}
@@ -635,7 +635,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 			String list = WorkdayXmlPaths.includeFlagsByElement.get(desc);
 
-			for(String str : StringUtils.splitTokens(list, true)) {
+			for(String str : StringUtils.splitList(list, ",")) {
 
 				xml.append(indent).append("  <bsvc:").append(str).append(">");
 				xml.append(str.startsWith("Include") ? "true" : "false");
@@ -672,7 +672,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				if(subChild.name.endsWith("_Data")) {
 
 					path.push(subChild.name);
-					collectDataPaths(subChild.complexType, path, dataPaths);
+					collectDataPaths(subChild.definition, path, dataPaths);
 					path.pop();
 				}
 			}
@@ -684,7 +684,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				if(subChild.name.endsWith("_Data") && !subChild.isLeaf()) {
 
 					path.push(subChild.name);
-					collectSingleDataPath(subChild.complexType, path, dataPaths);
+					collectSingleDataPath(subChild.definition, path, dataPaths);
 					path.pop();
 				}
 			}
@@ -707,7 +707,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 			else {
 
 				path.push(child.name);
-				collectSingleDataPath(child.complexType, path, dataPaths);
+				collectSingleDataPath(child.definition, path, dataPaths);
 				path.pop();
 			}
 		}
@@ -733,7 +733,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 			boolean nodeFound = false;
 
-			for(String str : StringUtils.splitPath(xpath, true, "/")) {
+			for(String str : StringUtils.split(xpath, '/')) {
 
 
 				if(nodeFound && str.endsWith("_Data")) {
@@ -755,7 +755,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 			}
 
-			xmlHasContent = appendFilterElements(thisItem.complexType, xml, path, padding, true, columnNames, promptColumns, addPaddingIfEmpty);
+			xmlHasContent = appendFilterElements(thisItem.definition, xml, path, padding, true, columnNames, promptColumns, addPaddingIfEmpty);
 
 			if(!xmlHasContent && addPaddingIfEmpty) {
 
@@ -775,7 +775,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				boolean nodeFound = false;
 				int iter = 0;
 
-				for(String str : StringUtils.splitPath(st, true, "/")) {
+				for(String str : StringUtils.split(st, '/')) {
 
 
 					if(nodeFound && str.endsWith("_Data")) {
@@ -809,7 +809,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		// spoofed branch.
 		if(!xmlHasContent && addPaddingIfEmpty) {
 
-			appendFilterElements(thisItem.complexType, xml, path, padding, false, columnNames, promptColumns, addPaddingIfEmpty);
+			appendFilterElements(thisItem.definition, xml, path, padding, false, columnNames, promptColumns, addPaddingIfEmpty);
 		}
 
 		return xml.toString();
@@ -929,12 +929,12 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 		return xmlHasContent;
 	}
 	
-	private void collectReferencedFields(ColumnDefinition2[] columnMetadata, PromptMetadata promptMetadata, Hashtable<String, String> columnNames, NodeList<SelectItem> items) throws ReportException {
+	private void collectReferencedFields(ColumnDefinition2[] columnMetadata, PromptMetadata promptMetadata, Hashtable<String, String> columnNames, NodeList2<SelectItem> items) throws ReportException {
 
 		for(SelectItem item : items) {
 
 			// A wildcard brings in every column, and the remaining items are skipped.
-			if(item instanceof WildcardRef) {
+			if(item instanceof WildcardColumn) {
 
 				for(ColumnDefinition2 col : columnMetadata) {
 
@@ -969,7 +969,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				continue;
 			}
 
-			if(exp instanceof ColumnRef && !(exp instanceof WildcardRef)) {
+			if(exp instanceof ColumnRef && !(exp instanceof WildcardColumn)) {
 
 				collectField((ColumnRef) exp, columnNames, promptMetadata);
 			}
@@ -986,15 +986,15 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 			columnNames.put(col.getName().toLowerCase(), "");
 
-			ColumnDefinition2 colDef = promptMetadata.getColumn(col.getName());
+			ColumnDefinition2 colDef = promptMetadata.hasColumn(col.getName()) ? promptMetadata.findColumn(col.getName()) : null;
 
 			if(colDef != null) {
 
-				String path = colDef.getOption("other:xpath");
+				String path = colDef.getAttribute("other:xpath");
 
 				if(StringUtils.isBlank(path)) return;
 
-				String checkOpt = colDef.getOption("other:iscriteria");				
+				String checkOpt = colDef.getAttribute("other:iscriteria");				
 
 				boolean isCriteria = !StringUtils.isBlank(checkOpt);
 
@@ -1006,7 +1006,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 				int resultsIndex = path.indexOf("/Response_Data/");				
 				String target = path.substring(resultsIndex + 15);
 
-				String[] chunks = StringUtils.splitChars(target, '/');
+				String[] chunks = StringUtils.split(target, '/');
 
 				if(chunks.length > 0 && !columnNames.containsKey(chunks[0])) {
 
@@ -1026,17 +1026,17 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	}
 	
 	@Override
-	public void onTagOpen(int i, String s) {
+	public void onCodeText(int i, String s) {
 		
 	}
 
 	@Override
-	public void onAttribute(String s, int i, String s1) {
+	public void onError(String s, int i, String s1) {
 		
 	}
 
 	@Override
-	public void onTagClose(int i, String s) {
+	public void onCodeAt(int i, String s) {
 		
 	}
 
@@ -1046,47 +1046,47 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	}
 
 	@Override
-	public void onTextStart(int i, String s) {
+	public void onIndexedText(int i, String s) {
 
 	}
 
 	@Override
-	public void onNamespace(String s, String s1) {
+	public void onHeader(String s, String s1) {
 
 	}
 
 	@Override
-	public void onError(int i, String s, String s1) {
+	public void onTriple(int i, String s, String s1) {
 
 	}
 	
 	@Override
-	public void onFlags(String s, boolean[] booleans) {
+	public void onFlagged(String s, boolean[] booleans) {
 
 	}
 
 	@Override
-	public void onBytes(byte[] bytes, String s, String s1, String s2, boolean[] booleans) {
+	public void onMessage(byte[] bytes, String s, String s1, String s2, boolean[] booleans) {
 
 	}
 
 	@Override
-	public void onProperty(String s, int i, String s1) {
+	public void onNamedIntText(String s, int i, String s1) {
 
 	}
 
 	@Override
-	public void onCount(int i) {
+	public void onCode(int i) {
 
 	}
 
 	@Override
-	public void toHttpsUrl(String s) {
+	public void onText(String s) {
 
 	}
 
 	@Override
-	public void onElement(String s, String s1, String s2, String s3, String s4, boolean b) {
+	public void onRecord(String s, String s1, String s2, String s3, String s4, boolean b) {
 
 	}
 
@@ -1094,7 +1094,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	 * Only type 1 chunks are forwarded; once an error is recorded, further chunks are dropped.
 	 */
 	@Override
-	public void onBinaryChunk(int type, long total, int count, byte[] arr) {
+	public void onChunk(int type, long total, int count, byte[] arr) {
 
 		if(error != null || type != 1) return;
 		
@@ -1107,7 +1107,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	}
 
 	@Override
-	public void onCharacters(char[] data, int i, int i1) throws Exception {
+	public void onChars(char[] data, int i, int i1) throws Exception {
 
 		xmlWriter.write(data, i, i1);
 	}
@@ -1119,16 +1119,16 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 	@Override
 	public void processRow(ReportDefinition rd) throws ReportException {
 
-		MetadataRow row = rd.getMetadataRow();
+		ColumnDefinition row = rd.getRow();
 
 		for(int it = 0; it < fieldNames.size(); it++) {
 
-			rd.addParameter(fieldNames.get(it), fieldValues.get(it));
+			rd.setValue(fieldNames.get(it), fieldValues.get(it));
 		}
 
 		if(idIndex != null) {
 
-			idIndex.writeRows(rd, null);
+			idIndex.expand(rd, null);
 		}
 		else {
 
@@ -1138,7 +1138,7 @@ public class WorkdayQueryRequest extends ColumnTypeChecks implements XmlEventHan
 
 				if(row.countValues(fld) > 1) {
 
-					row.setValue(fld, row.getValue(fld, 0));
+					row.setValue(fld, row.getAt(fld, 0));
 				}
 			}
 

@@ -22,8 +22,8 @@ public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource 
   public void execute(ReportDefinition record) throws ReportException {
     initialize(record, false);
 
-    ConnectionSettings connSettings = settings;
-    int schemeUserPass = ConnectionSettings.getAuthSchemeId(connSettings);
+    ColumnDefinition connSettings = settings;
+    int schemeUserPass = ConnectionSettings.getAuthSchemeId(connection);
 
     StringBuilder requestString = new StringBuilder();
     requestString.append("<soapenv:Envelope xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd\" " +
@@ -31,34 +31,34 @@ public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource 
             "xmlns:bsvc=\"urn:com.workday/bsvc\">\r\n");
     // Scheme 1 sends user and password in a WS-Security header
     if (schemeUserPass == 1) {
-      requestString.append(buildSoapHeader(connSettings.getSetting("user"),
-              connSettings.getSetting("password"),
-              connSettings.getSetting("Tenant")));
+      requestString.append(buildSoapHeader(connSettings.get("user"),
+              connSettings.get("password"),
+              connSettings.get("Tenant")));
     }
     requestString.append("  <soapenv:Body>\r\n");
-    requestString.append(record.getPart("Request")).append("\r\n");
+    requestString.append(record.getParameter("Request")).append("\r\n");
     requestString.append("  </soapenv:Body>\r\n");
     requestString.append("</soapenv:Envelope>\r\n");
 
-    httpConfig.markSensitive("sensitiveurlparams", "wsse:Password");
+    settings.set("sensitiveurlparams", "wsse:Password");
 
     // Set up a standard HTTP configuration.
-    HttpRequest request = new HttpRequest(httpConfig, PropertyParser.parseProperties(record));
+    HttpRequest request = new HttpRequest(settings, PropertyParser.parseProperties(record));
     request.setContentType("text/xml");
     request.setChunked(true);
     if (schemeUserPass != 1) {
-      String oauthtoken = connSettings.getSetting("oauthaccesstoken");
+      String oauthtoken = connSettings.get("oauthaccesstoken");
       request.setAuthorization("Bearer " + oauthtoken);
     }
-    request.setUrl(buildServiceBaseUrl(record.getPart("Service")));
+    request.setUrl(buildServiceBaseUrl(record.getParameter("Service")));
 
     HttpExchange exchange = new HttpExchange(request);
     exchange.setBody(requestString.toString());
-    SoapTransport transport = new SoapTransport();
+    ResponseReader transport = new ResponseReader();
     ForwardingConnection xml = new ForwardingConnection();
 
     try {
-      xml.setPath(transport.send(exchange));
+      xml.setPath(transport.readString(exchange));
       String resp = null;
       if (xml.isKeyword("env:Body")) {
         xml.setCatalog("env:Body");

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class WorkdaySoapQueryService extends ColumnTypeChecks
-    implements HttpEvents, CountCallback, ColumnSource, CharSink
+    implements ResponseListener, CountCallback, ColumnSource, CharSink
 {
     private XmlResponseHandler xmlWriter;
     private ChunkedByteSink chunkWriter;
@@ -24,24 +24,24 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
         throws ReportException
     {
         initialize(table, false);
-        String serviceUrl = StringUtils.trimText(table.getString("service"));
-        String prompts = StringUtils.trimText(table.getString("template"));
-        String repeatingInstance = StringUtils.trimChar(StringUtils.trimText(table.getString("repeatElement")), '/');
-        QueryStatement query = (QueryStatement)table.getObject("query");
-        FromClause from = query.getQuery().getFrom();
+        String serviceUrl = StringUtils.nullToEmpty(table.getParameter("service")).trim();
+        String prompts = StringUtils.nullToEmpty(table.getParameter("template")).trim();
+        String repeatingInstance = StringUtils.nullToEmpty(table.getParameter("repeatElement")).trim().replaceAll("^/+|/+$", "");
+        SqlStatement query = (SqlStatement)table.getObject("query");
+        FromClause from = ((SelectNode)query.getQuery()).getFrom();
         SoapTableDescriptor descriptor = null;
         SoapTableDescriptor list[];
         try
         {
-            list = connection.queryMetadata(connection.getTenant(), "CustomTables", query.getQuery().getTableName());
+            list = connection.queryMetadata(connection.getTenant(), "CustomTables", from.getTable());
         }
         catch(Exception e)
         {
             throw SchemaException.wrap(e);
         }
         if(list.length == 0)
-            throw SchemaException.wrap(ErrorBuilder.message("Could not find table: {0}", new Object[] {
-                from.getQualifiedName()
+            throw SchemaException.wrap(ErrorBuilder.format("Could not find table: {0}", new Object[] {
+                from.getTable()
             }).build());
         descriptor = list[0];
         ColumnDefinition2 allPrompts[];
@@ -61,13 +61,13 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
         RequestCriteriaBuilder crits = new RequestCriteriaBuilder(promptMap, promptSource, null, null, preferredDateFormat, convertDateTimesToGMT);
         fieldNames = new ArrayList<String>();
         fieldTypes = new ArrayList<String>();
-        List<Criterion> critList = crits.buildCriteria(query.getQuery());
-        HashMap<String, Object> promptList = new HashMap<String, Object>();
+        List<Criterion> critList = crits.buildCriteria((SelectNode)query.getQuery());
+        HashMap<String, String> promptList = new HashMap<String, String>();
         if(critList != null)
         {
             for(Criterion criterion : critList)
             {
-                promptList.put(TemplateParameter.normalizeName(pm.getColumnAttribute(criterion.columnName, "other:xpath")), criterion.value);
+                promptList.put(TemplateParameter.normalizeName(pm.getAttribute(criterion.columnName, "other:xpath")), criterion.value);
                 fieldNames.add(criterion.columnName);
                 fieldTypes.add(criterion.textValue);
             }
@@ -76,7 +76,7 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
         ArrayList<TemplateParameter> params = TemplateParameter.parseParameters(prompts);
         for(TemplateParameter param : params)
             if(!promptList.containsKey(param.name))
-                throw ErrorBuilder.formatted("Prompt [{0}] is required, but no valid value was found in the query.", param.name);
+                throw ErrorBuilder.error("Prompt [{0}] is required, but no valid value was found in the query.", param.name);
 
         int authType = ConnectionSettings.getAuthSchemeId(connection);
         StringBuilder soap = new StringBuilder();
@@ -94,46 +94,46 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
         Hashtable<String, String> aggPaths = new Hashtable<String, String>();
         for(ColumnDefinition2 prompt : allPrompts)
         {
-            if(StringUtils.isNullOrEmpty(prompt.attribute("other:iscriteria")))
+            if(StringUtils.isNullOrEmpty(prompt.getAttribute("other:iscriteria")))
             {
-                String xpath = prompt.attribute("other:xpath");
-                String aggType = prompt.attribute("other:aggregatetype");
+                String xpath = prompt.getAttribute("other:xpath");
+                String aggType = prompt.getAttribute("other:aggregatetype");
                 String normalized;
                 if(xpath.startsWith("/"))
                     normalized = numericPath + xpath;
                 else
                     normalized = numericPath + "/" + repeatingInstance + "/" + xpath;
                 if(!StringUtils.isNullOrEmpty(aggType))
-                    aggPaths.put(normalized, prompt.columnName().toLowerCase());
+                    aggPaths.put(normalized, prompt.getName().toLowerCase());
                 else
-                    paths.put(normalized, prompt.columnName().toLowerCase());
+                    paths.put(normalized, prompt.getName().toLowerCase());
             }
         }
 
-        xmlWriter.setStrict(false);
-        xmlWriter.setColumnPaths(paths);
-        xmlWriter.setAggregatePaths(aggPaths);
+        xmlWriter.setIncludeRoot(false);
+        xmlWriter.setValueMap(paths);
+        xmlWriter.setAggregateMap(aggPaths);
         xmlWriter.setRootName("root");
-        xmlWriter.setLenient(true);
-        xmlWriter.setHandler(this);
-        xmlWriter.setRepeatPath(numericPath + "/" + repeatingInstance);
-        settings.setSetting("sensitiveurlparams", "wsse:Password");
-        RestClient client = new RestClient(settings, PropertyParser.httpSettingsFor(table));
+        xmlWriter.setSkipEmpty(true);
+        xmlWriter.setListener(this);
+        xmlWriter.setPaths(java.util.Collections.singletonList(numericPath + "/" + repeatingInstance));
+        settings.set("sensitiveurlparams", "wsse:Password");
+        HttpRequest client = new HttpRequest(settings, PropertyParser.parseProperties(table));
         client.setIgnoredErrors(new String[] {
             "Chunked data is incomplete"
         });
         client.setContentType("text/xml");
-        client.setStreaming(true);
+        client.setChunked(true);
         if(authType != 1)
             client.setAuthorization("Bearer " + connection.getProperty("oauthaccesstoken"));
         String queryUrl = buildServiceBaseUrl(serviceUrl);
         client.setUrl(queryUrl);
-        HttpTransfer writer = new HttpTransfer(client);
+        HttpExchange writer = new HttpExchange(client);
         writer.setBody(soap.toString());
         writer.setListener(this);
         try
         {
-            writer.send("POST");
+            writer.execute();
         }
         catch(Exception ex)
         {
@@ -153,52 +153,52 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
     }
 
     @Override
-    public void onOpen(int code, String description)
+    public void onCodeText(int code, String description)
     {
     }
 
     @Override
-    public void onStartElement(String name, int code, String description)
+    public void onError(String name, int code, String description)
     {
     }
 
     @Override
-    public void onClose(int code, String description)
+    public void onCodeAt(int code, String description)
     {
     }
 
     @Override
-    public void onFinish(int code)
+    public void onCode(int code)
     {
     }
 
     @Override
-    public void onFailure(int code, String description)
+    public void onIndexedText(int code, String description)
     {
     }
 
     @Override
-    public void onField(String name, String value)
+    public void onHeader(String name, String value)
     {
     }
 
     @Override
-    public void onNotice(int level, String message, String kind)
+    public void onTriple(int level, String message, String kind)
     {
     }
 
     @Override
-    public void onConfirm(String location, boolean accept[])
+    public void onFlagged(String location, boolean accept[])
     {
     }
 
     @Override
-    public void onVerify(byte data[], String name, String details, String status, boolean accept[])
+    public void onMessage(byte data[], String name, String details, String status, boolean accept[])
     {
     }
 
     @Override
-    public void onStatusMessage(String message)
+    public void onText(String message)
     {
     }
 
@@ -208,18 +208,18 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
     }
 
     @Override
-    public void onBegin(int code)
+    public void onIndex(int code)
     {
     }
 
     @Override
-    public void onReply(String version, int code, String description)
+    public void onNamedIntText(String version, int code, String description)
     {
     }
 
     // Only chunks of type 1 are passed to the decoder; the first failure is kept for runQuery.
     @Override
-    public void onDataChunk(int type, long level, int size, byte data[])
+    public void onChunk(int type, long level, int size, byte data[])
     {
         if(pendingError == null && type == 1)
             try
@@ -236,7 +236,7 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
     public void onChars(char textValue[], int offset, int length)
         throws Exception
     {
-        xmlWriter.parse(textValue, offset, length);
+        xmlWriter.write(textValue, offset, length);
     }
 
     @Override
@@ -246,6 +246,6 @@ public class WorkdaySoapQueryService extends ColumnTypeChecks
         for(int i = 0; i < fieldNames.size(); i++)
             results.setValue(fieldNames.get(i), fieldTypes.get(i));
 
-        results.flush();
+        results.commit();
     }
 }

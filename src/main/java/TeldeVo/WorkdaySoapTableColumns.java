@@ -754,7 +754,7 @@ public class WorkdaySoapTableColumns extends ColumnTypeChecks implements ColumnS
           {
             ArrayList<String> requestRefs = null;
             String refName = null;
-            String topLevelName = uniqueName.split("_")[0];
+            String topLevelName = uniqueName.lastIndexOf('_') < 0 ? uniqueName : uniqueName.substring(0, uniqueName.lastIndexOf('_'));
             if (groupsByName.containsKey(topLevelName))
             {
               GroupInfo group = groupsByName.get(topLevelName);

@@ -5,8 +5,10 @@ import java.util.List;
 
 /**
  * The stored procedures of a WQL connection, described with ProcedureMetadata: CreateWQLSchema,
- * which writes the schema file of a custom WQL view into Location (WqlSchemaGenerator). The
- * metadata provider lists them with their input parameters.
+ * which writes the schema file of a custom WQL view into Location (WqlSchemaGenerator); and of a
+ * SOAP connection: CreateSOAPSchema, the same for a custom SOAP view (CustomTableSchemaBuilder),
+ * and ExecuteSOAPOperation, which posts a request (WorkdaySoapClient). The metadata provider lists
+ * them with their input parameters.
  */
 final class WqlProcedures
 {
@@ -30,11 +32,35 @@ final class WqlProcedures
 		return new ProcedureMetadata[] { create };
 	}
 
+	public static ProcedureMetadata[] soap()
+	{
+		ProcedureMetadata create = new ProcedureMetadata("CreateSOAPSchema",
+			"Creates a custom view from a SOAP request template: writes its schema file into the Location folder.");
+		create.addParam("TableName", null, null, "The name of the view; the schema file is named after it.", true, "string", false);
+		create.addParam("Service", null, null, "The web service the request is posted to, such as Human_Resources.", true, "string", false);
+		create.addParam("RequestTemplate", null, null,
+			"The request, the body of the envelope. A <<name>> in it stands for the value of the column name_Prompt in a SELECT of the view.",
+			true, "string", false);
+		create.addParam("Parameters", null, null, "The parameters the template uses, as name:type separated by commas.", false,
+			"string", false);
+		create.addParam("RepeatElement", null, null, "The path, under the envelope's Body, of the elements that are the rows.", true,
+			"string", false);
+		create.addParam("Columns", null, null, "The columns, as name:type:path separated by commas; a path is under the repeat element.",
+			true, "string", false);
+		create.addParam("WriteToFile", "true, false", "true", "Whether to write the schema file; false only checks the template.", false,
+			"boolean", false);
+		ProcedureMetadata execute = new ProcedureMetadata("ExecuteSOAPOperation",
+			"Posts a SOAP request to a web service and gives the body of the response, or the fault.");
+		execute.addParam("Service", null, null, "The web service the request is posted to, such as Human_Resources.", true, "string", false);
+		execute.addParam("Request", null, null, "The request, the body of the envelope.", true, "string", false);
+		return new ProcedureMetadata[] { create, execute };
+	}
+
 	/** The procedures in a catalog and schema, their parameters as IN columns. */
-	public static ProcedureDescriptor[] describe(String catalog, String schema)
+	public static ProcedureDescriptor[] describe(String catalog, String schema, ProcedureMetadata[] procedures)
 	{
 		List<ProcedureDescriptor> result = new ArrayList<ProcedureDescriptor>();
-		for (ProcedureMetadata metadata : list())
+		for (ProcedureMetadata metadata : procedures)
 		{
 			ColumnDefinition row = new ColumnDefinition();
 			row.set("ProcedureName", metadata.getProcedureName());
