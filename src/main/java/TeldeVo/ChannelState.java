@@ -296,7 +296,7 @@ public class ChannelState extends BaseState
 			for(int i=0; i<children.size(); ++i)
 			{
 				LinkState child = (LinkState)getChild(i);
-				child.setStatus(1);
+				child.updateStatus(1);
 			}
 		}
 	}

@@ -1,27 +1,27 @@
 package TeldeVo;
 
-class ConfigRecord extends MessageBase
+class ConfigRecord extends AmqpValue
 {
 
     public long getTimeout()
     {
-        return toLong(getField(1), 0L);
+        return toLong(getElement(1), 0L);
     }
 
     public long getRetryDelay()
     {
-        return toLong(getField(2), 0L);
+        return toLong(getElement(2), 0L);
     }
 
     public boolean isEnabled()
     {
-        return toBoolean(getField(3), false);
+        return toBoolean(getElement(3), false);
     }
 
     public ModifiedOutcome getSettings()
     {
         ModifiedOutcome result = new ModifiedOutcome();
-        result.requireInEventHandler(getField(4));
+        result.copyFrom(getElement(4));
         return result;
     }
 
@@ -32,33 +32,33 @@ class ConfigRecord extends MessageBase
 
     public void setFirstFlag(boolean newValue)
     {
-        setField(wrapBoolean(newValue), 0);
+        setElement(fromBoolean(newValue), 0);
     }
 
     public void setTimeout(long newValue)
     {
-        setField(wrapLong(newValue), 1);
+        setElement(uintValue(newValue), 1);
     }
 
     public void setEnabled(boolean newValue)
     {
-        setField(wrapBoolean(newValue), 3);
+        setElement(fromBoolean(newValue), 3);
     }
 
     public void setSettings(ModifiedOutcome newValue)
     {
-        setField(newValue, 4);
+        setElement(newValue, 4);
     }
 
     public void setLastFlag(boolean newValue)
     {
-        setField(wrapBoolean(newValue), 5);
+        setElement(fromBoolean(newValue), 5);
     }
 
     public ConfigRecord()
     {
-        setType(wrapId(21L));
-        setFlags(192);
+        setDescriptor(ulongValue(21L));
+        setFormatCode(192);
         setLastFlag(true);
     }
 }

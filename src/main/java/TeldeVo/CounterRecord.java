@@ -3,34 +3,34 @@ package TeldeVo;
 /**
  * Holds a set of counters in slots of a record.
  */
-class CounterRecord extends SlotRecord {
+class CounterRecord extends AmqpValue {
 
     /**
      * @return The number of requests so far (slot 0).
      */
     public int getRequestCount() {
-        return asInt(this.getSlot(0), 0);
+        return toInt(this.getElement(0), 0);
     }
 
     /**
      * @return The bytes received from the client (slot 1).
      */
     public long getBytesFromClient() {
-        return asLong(this.getSlot(1), 0L);
+        return toLong(this.getElement(1), 0L);
     }
 
     /**
      * @return The bytes sent to the client (slot 2).
      */
     public long getBytesToClient() {
-        return asLong(this.getSlot(2), 0L);
+        return toLong(this.getElement(2), 0L);
     }
 
     /**
      * @return The bytes received from the server (slot 3).
      */
     public long getBytesFromServer() {
-        return asLong(this.getSlot(3), 0L);
+        return toLong(this.getElement(3), 0L);
     }
 
     /**
@@ -40,7 +40,7 @@ class CounterRecord extends SlotRecord {
     public long getUncompressedBytesFromServer() {
         // Slot 4 defaults to -1 so an unset value differs from a real zero; the other slots
         // default to 0.
-        return asLong(this.getSlot(4), -1L);
+        return toLong(this.getElement(4), -1L);
     }
 
     /**
@@ -48,7 +48,7 @@ class CounterRecord extends SlotRecord {
      * @param v The value for slot 1.
      */
     public void setBytesFromClient(final long v) {
-        this.setSlot(fromLong(v), 1);
+        this.setElement(uintValue(v), 1);
     }
 
     /**
@@ -56,7 +56,7 @@ class CounterRecord extends SlotRecord {
      * @param v The value for slot 2.
      */
     public void setBytesToClient(final long v) {
-        this.setSlot(fromLong(v), 2);
+        this.setElement(uintValue(v), 2);
     }
 
     /**
@@ -64,7 +64,7 @@ class CounterRecord extends SlotRecord {
      * @param v The value for slot 3.
      */
     public void setBytesFromServer(final long v) {
-        this.setSlot(fromLong(v), 3);
+        this.setElement(uintValue(v), 3);
     }
 
     /**
@@ -72,7 +72,7 @@ class CounterRecord extends SlotRecord {
      * @param v The value for slot 4.
      */
     public void setUncompressedBytesFromServer(final long v) {
-        this.setSlot(fromLong(v), 4);
+        this.setElement(uintValue(v), 4);
     }
 
     /**
@@ -81,7 +81,7 @@ class CounterRecord extends SlotRecord {
     public CounterRecord() {
         super();
         // Type code 17 and flags 192 are set for every new record.
-        this.setType(typeCode(17L));
-        this.setFlags(192);
+        this.setDescriptor(ulongValue(17L));
+        this.setFormatCode(192);
     }
 }

@@ -1,22 +1,22 @@
 package TeldeVo;
 
-class DefaultPacket extends PacketBase
+class DefaultPacket extends AmqpValue
 {
 
-	public void writeTo(PacketValue stream)
+	public void writeTo(GroupEntry stream)
 	{
-		super.writeField(stream, 0);
+		super.setElement(stream, 0);
 	}
 
-	public PacketValue readValue()
+	public GroupEntry readValue()
 	{
-		return PacketValue.from(readField(0));
+		return GroupEntry.a(getElement(0));
 	}
 
 	public DefaultPacket()
 	{
 		// A fixed 24-byte header with flags 192 is set up for every new packet.
-		setHeader(allocate(24L));
-		setFlags(192);
+		setDescriptor(ulongValue(24L));
+		setFormatCode(192);
 	}
 }

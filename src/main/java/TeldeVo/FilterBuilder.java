@@ -11,7 +11,7 @@ class FilterBuilder extends AmqpValue {
     public FilterBuilder() {
         // Described list with descriptor 40; element positions below are fixed slots in that list.
         setDescriptor(ulongValue(40L));
-        setTypeCode(192);
+        setFormatCode(192);
     }
     
     /**
@@ -62,7 +62,7 @@ class FilterBuilder extends AmqpValue {
         AmqpValue filter = new AmqpValue();
         
         // Type code 193 makes a map; element 0 is the key and element 1 the value.
-        filter.setTypeCode(193);
+        filter.setFormatCode(193);
         
         // Set field -> "selector"
         AmqpValue field = this.symbolValue("selector");
@@ -85,7 +85,7 @@ class FilterBuilder extends AmqpValue {
      */
     private AmqpValue buildSessionFilter(String name) {
         AmqpValue filter = new AmqpValue();
-        filter.setTypeCode(193);
+        filter.setFormatCode(193);
         
         // Set field -> "com.microsoft:session-filter"
         AmqpValue field = this.symbolValue("com.microsoft:session-filter");

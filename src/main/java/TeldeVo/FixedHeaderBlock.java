@@ -1,30 +1,30 @@
 package TeldeVo;
 
-class FixedHeaderBlock extends BaseBlock {
+class FixedHeaderBlock extends AmqpValue {
     public long getOffset() {
-        BaseBlock header1 = readField(0);
-        return readLong(header1, 0L);
+        AmqpValue header1 = getElement(0);
+        return toLong(header1, 0L);
     }
 
-    public NestedBlock getNested() {
-        BaseBlock header1 = readField(2);
-        NestedBlock nested = NestedBlock.parse(header1);
+    public GroupEntry getNested() {
+        AmqpValue header1 = getElement(2);
+        GroupEntry nested = GroupEntry.a(header1);
         return nested;
     }
 
     public void setOffset(long value) {
-        BaseBlock header1 = encodeLong(value);
-        writeField(header1, 0);
+        AmqpValue header1 = uintValue(value);
+        setElement(header1, 0);
     }
 
     public void setFlag(boolean value) {
-        BaseBlock header1 = encodeBoolean(value);
-        writeField(header1, 1);
+        AmqpValue header1 = fromBoolean(value);
+        setElement(header1, 1);
     }
 
     public FixedHeaderBlock() {
-        BaseBlock header1 = encodeNumber(22L);
-        setHeader(header1);
-        encodeByte(0xC0);
+        AmqpValue header1 = ulongValue(22L);
+        setDescriptor(header1);
+        setFormatCode(0xC0);
     }
 }

@@ -10,7 +10,7 @@ public class Frame {
 	private int frameType;
 	private byte[] extHeader;
 	private byte[] body;
-    private FramePayload payload;
+    private AmqpValue payload;
     private SinkHandler sinkHandler;
     private SourceHandler sourceHandler;
     private FilterHandler filterHandler;
@@ -38,7 +38,7 @@ public class Frame {
 		if (reader.available() > 0)
 			payload = readPayload(reader);
 		// Whatever is left after the payload becomes the body.
-		this.body = reader.readBytes(reader.length - reader.position);
+		this.body = reader.readBytes(reader.length() - reader.position);
 	}
 	
 	public int getType() {
@@ -47,17 +47,17 @@ public class Frame {
 	public byte[] getBody() {
 		return body;
 	}
-	public FramePayload getPayload() {
+	public AmqpValue getPayload() {
 		return payload;
 	}
 	public long getLength() {
-		return payload == null ? 0 : payload.getLength();
+		return payload == null ? 0 : payload.encode().length;
 	}
 	public void setFlags(int flags) {
 		this.flags = flags;
 	}
 	
-	public void setPayload(FramePayload payload) {
+	public void setPayload(AmqpValue payload) {
 		this.payload = payload;	
 	}
 	public void setFrameType(int frameType) {
@@ -88,23 +88,23 @@ public class Frame {
 	 */
 	public byte[] encode() {
 		BinaryBuffer writer = new BinaryBuffer();
-		writer.writeInt(0);
+		writer.appendInt(0);
 		this.headerLength = (8 + (this.extHeader == null ? 0 : this.extHeader.length)) / 4;
 		if (this.headerLength > 0xFF)
 			throw new ErrorCodeException(601, "Malformed frame; extended header is to large.");
-		writer.writeByte(this.headerLength);
-		writer.writeByte(this.flags);
-		writer.writeShort(this.frameType & 0xFFFF);
+		writer.appendByte((byte)this.headerLength);
+		writer.appendByte((byte)this.flags);
+		writer.appendInts(this.frameType & 0xFFFF, 2);
 		if (this.extHeader != null)
-			writer.write(this.extHeader);
+			writer.append(this.extHeader);
 		if (payload != null)
-			writer.write(payload.toBytes());
+			writer.append(payload.encode());
 		if (body != null)
-			writer.write(body);
+			writer.append(body);
 		
 		// patch the total length into the placeholder at offset 0
-		writer.writeIntAt(0, (long) writer.length);
-		return writer.toByteArray();
+		writer.writeIntAt(0, (long) writer.length());
+		return writer.toArray();
 	}
 	
 	/**
@@ -130,15 +130,15 @@ public class Frame {
 	 * Known type codes are re-created as their typed payload; unknown codes keep the generic
 	 * payload.
 	 */
-	private FramePayload readPayload(BinaryBuffer reader) {
-		FramePayload payload = new FramePayload();
+	private AmqpValue readPayload(BinaryBuffer reader) {
+		AmqpValue payload = new AmqpValue();
 		payload.read(reader);
-		long code = payload.getTypeCode().longValue();
-		FramePayload typed;
+		long code = payload.getDescriptorCode();
+		AmqpValue typed;
 		if (code == 0x10)
-			typed = new Code16Payload();
+			typed = new ChunkHeader();
 		else if (code ==0x11)
-			typed = new Code17Payload();
+			typed = new CounterRecord();
 		else if (code == 0x12)
 			typed = new Code18Payload();
 		else if (code ==0x13)
@@ -146,13 +146,13 @@ public class Frame {
 		else if (code == 0x14)
 			typed = new Code20Payload();
 		else if (code ==0x15)
-			typed = new Code21Payload();
+			typed = new ConfigRecord();
 		else if (code == 0x16)
-			typed = new Code22Payload();
+			typed = new FixedHeaderBlock();
 		else if (code ==0x17)
 			typed = new Code23Payload();
 		else if (code == 0x18)
-			typed = new Code24Payload();
+			typed = new DefaultPacket();
 		else if (code ==0x40)
 			typed = new Code64Payload();
 		else if (code == 0x41)

@@ -59,6 +59,17 @@ class HexUtil
 	}
 
 	/**
+	 * The len bytes of data from off as a big-endian number: toInt({ 0, 0, 1, 2 }, 0, 4) is 0x0102.
+	 */
+	static int toInt(byte[] data, int off, int len)
+	{
+		int n = 0;
+		for (int i = off; i < off + len; i++)
+			n = (n << 8) | (data[i] & 0xFF);
+		return n;
+	}
+
+	/**
 	 * The len bytes of data from off in lower-case hex, two digits a byte.
 	 */
 	static String toHex(byte[] data, int off, int len)

@@ -54,34 +54,34 @@ extends AmqpValue
 		switch (this.state) 
 		{			
 			case 0x00000000: {
-				this.setDescriptor(this.createDescriptor(0x00000024));
+				this.setDescriptor(ulongValue(0x00000024));
 				this.setFormatCode(0x45);
 				break;
 			}
 			
 			case 0x00000001: {
-				this.setDescriptor(this.createDescriptor(0x00000025));
+				this.setDescriptor(ulongValue(0x00000025));
 				this.setFormatCode(0xC0);
 				// State 1 carries a single error element built from the stored condition and
 				// description.
-				this.setElement(new AmqpError(this.rejectErrorCondition, this.rejectErrorDescription), 0x00000000);
+				this.setElement(new GroupEntry(this.rejectErrorCondition, this.rejectErrorDescription), 0x00000000);
 				break;
 			}
 			
 			case 0x00000002: {
-				this.setDescriptor(this.createDescriptor(0x00000026));
+				this.setDescriptor(ulongValue(0x00000026));
 				this.setFormatCode(0x45);
 				break;
 			}
 			
 			case 0x00000003: {
-				this.setDescriptor(this.createDescriptor(0x00000027));
+				this.setDescriptor(ulongValue(0x00000027));
 				this.setFormatCode(0xC0);
 				this.setElement(fromBoolean(this.modifiedDeliveryFailed), 0x00000000);
 				this.setElement(fromBoolean(this.modifiedUndeliverableHere), 0x00000001);
 				// Annotations are optional; only non-empty JSON is parsed and must be valid, or
 				// error 202 is thrown.
-				if (!HexUtil.isEmpty(this.modifiedMessageAnnotations)) {
+				if (!StringUtils.isEmpty(this.modifiedMessageAnnotations)) {
 					AmqpValue val = new AmqpValue();
 					val.parseJson(this.modifiedMessageAnnotations);
 					if (val.isValid())
@@ -157,9 +157,9 @@ extends AmqpValue
 		if (this.getStateCode() != 1) {
 			return "";
 		}
-		AmqpError e = AmqpError.fromValue(this.getElement(0));
+		GroupEntry e = GroupEntry.a(this.getElement(0));
 		if (e != null) {
-			return e.getCondition();
+			return e.b();
 		}
 		return "";
 	}
@@ -170,9 +170,9 @@ extends AmqpValue
 			return "";
 		}
 		
-		AmqpError e = AmqpError.fromValue(this.getElement(0));
+		GroupEntry e = GroupEntry.a(this.getElement(0));
 		if (e != null) {
-			return e.getDescription();
+			return e.c();
 		}
 		return "";
 	}

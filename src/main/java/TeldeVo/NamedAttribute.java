@@ -1,40 +1,40 @@
 package TeldeVo;
 
-class NamedAttribute extends Attribute
+class NamedAttribute extends AmqpValue
 {
     public NamedAttribute()
     {
         // Every instance is created with the same identifier and tag.
-        setIdentifier(createIdentifier(115L));
-        setTag(192);
+        setDescriptor(ulongValue(115L));
+        setFormatCode(192);
     }
 
     public String getText(boolean isOut)
     {
-        Attribute a = getChild(0);
+        AmqpValue a = getElement(0);
 
         // A missing first child, or one tagged 64, reads as empty text.
-        if ((a == null) || (a.getTag() == 64))
+        if ((a == null) || (a.getType() == 64))
             return "";
 
         // Children tagged 161 or 177 return their raw string; all others are formatted for the
         // given direction.
-        if ((a.getTag() != 161) && (a.getTag() != 177))
-            return a.formatValue(isOut);
+        if ((a.getType() != 161) && (a.getType() != 177))
+            return a.toJson(isOut);
         else
-            return a.getStringValue();
+            return a.getString();
     }
 
     public String getPrimary()
     {
-        Attribute a = getChild(6);
+        AmqpValue a = getElement(6);
 
         return textOrDefault(a, "");
     }
 
     public String getSecondary()
     {
-        Attribute a = getChild(7);
+        AmqpValue a = getElement(7);
 
         return textOrDefault(a, "");
     }
@@ -43,22 +43,22 @@ class NamedAttribute extends Attribute
     {
         // A null or empty string clears the child rather than storing empty text, so getText then
         // returns "".
-        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createText(text);
+        AmqpValue a = (StringUtils.isNullOrEmpty(text)) ? null : stringValue(text);
 
-        setChild(a, 0);
+        setElement(a, 0);
     }
 
     public void setPrimary(String text)
     {
-        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createString(text);
+        AmqpValue a = (StringUtils.isNullOrEmpty(text)) ? null : symbolValue(text);
 
-        setChild(a, 6);
+        setElement(a, 6);
     }
 
     public void setSecondary(String text)
     {
-        Attribute a = (StringUtils.isNullOrEmpty(text)) ? null : createString(text);
+        AmqpValue a = (StringUtils.isNullOrEmpty(text)) ? null : symbolValue(text);
 
-        setChild(a, 7);
+        setElement(a, 7);
     }
 }

@@ -6,15 +6,15 @@ public class ProtocolMessage extends AbstractMessage
 {
 
     // NamedAttribute helpers
-    public String getText() { return this.textInfo == null ? "" : this.textInfo.getValue(); }
-    public String getLabel() { return this.textInfo == null ? "" : this.textInfo.getLabel(); }
-    public String getFormattedValue() { return this.textInfo == null ? "" : this.textInfo.format(isHeaderEnabled()); }
+    public String getText() { return this.textInfo == null ? "" : this.textInfo.getText(false); }
+    public String getLabel() { return this.textInfo == null ? "" : this.textInfo.getPrimary(); }
+    public String getFormattedValue() { return this.textInfo == null ? "" : this.textInfo.getText(isHeaderEnabled()); }
     public boolean isEnabled() { return this.enabled; }
     /**
      * Throws when direction is 1 or 2, so text can only be changed on messages that have neither
      * direction.
      */
-    public void setText(String text) { assertEditable(); if (this.textInfo == null) { this.textInfo = new NamedAttribute(); } this.textInfo.setValue(text); }
+    public void setText(String text) { assertEditable(); if (this.textInfo == null) { this.textInfo = new NamedAttribute(); } this.textInfo.setText(text); }
     public void setEnabled(boolean value) { this.enabled = value; }
     public void setDirection(int dir) { this.direction = dir; }
 
@@ -46,7 +46,7 @@ public class ProtocolMessage extends AbstractMessage
         return this.footer;
     }
 
-    public void setHeader(FrameHeader h) {
+    public void setHeader(HeaderOption h) {
         this.header = h;
     }
 
@@ -119,7 +119,7 @@ public class ProtocolMessage extends AbstractMessage
 
         if (message.fieldList != null)
         {
-            this.fieldList = new OctetStringSequence();
+            this.fieldList = new ApplicationProperties();
             this.fieldList.copyFrom(message.fieldList);
         }
 
@@ -179,7 +179,7 @@ public class ProtocolMessage extends AbstractMessage
      */
     private byte[] encode()
     {
-        ByteWriter buf = new ByteWriter();
+        BinaryBuffer buf = new BinaryBuffer();
 
         if (descriptor != null) { buf.append(descriptor.encode()); }
         if (textInfo != null)
@@ -189,8 +189,8 @@ public class ProtocolMessage extends AbstractMessage
             {
                 // This step modifies textInfo itself, not just the encoded output, so label and
                 // URI are lost after encoding.
-                textInfo.setLabel((String) null);
-                textInfo.setUri((String) null);
+                textInfo.setPrimary((String) null);
+                textInfo.setSecondary((String) null);
             }
 
             buf.append(textInfo.encode());
@@ -198,7 +198,7 @@ public class ProtocolMessage extends AbstractMessage
         if (fieldList != null) { buf.append(fieldList.encode()); }
         if (cursorPayload != null) { buf.append(cursorPayload.encode()); }
 
-        return buf.toByteArray();
+        return buf.toArray();
     }
 
     /**
@@ -250,7 +250,7 @@ public class ProtocolMessage extends AbstractMessage
     {
         // Concatenates the bodies of all rows in order before decoding, so one value may span
         // several rows.
-        ByteWriter buf = new ByteWriter();
+        BinaryBuffer buf = new BinaryBuffer();
 
         for (int ii = 0; ii < getRowCount(); ii++)
         {
@@ -259,13 +259,13 @@ public class ProtocolMessage extends AbstractMessage
 
         buf.rewind();
 
-        while (buf.remaining() > 0)
+        while (buf.available() > 0)
         {
-            TypedValue attr = new TypedValue();
+            AmqpValue attr = new AmqpValue();
 
-            attr.readFrom(buf);
+            attr.read(buf);
 
-            long type = attr.getHeader().getLong();
+            long type = attr.getDescriptorCode();
 
             // Each type tag overwrites the part decoded earlier, so a repeated tag keeps only the
             // last value.
@@ -289,7 +289,7 @@ public class ProtocolMessage extends AbstractMessage
             }
             else if (type == 116)
             {
-                fieldList = new OctetStringSequence();
+                fieldList = new ApplicationProperties();
                 fieldList.copyFrom(attr);
             }
             else if (type == 119 || type == 117 || type == 118)
@@ -329,9 +329,9 @@ public class ProtocolMessage extends AbstractMessage
             // Steps by 2; with an odd size, get(ii+1) at the final name goes past the end.
             for (int ii=0;ii<fieldList.size();ii=ii+2)
             {
-                values[ii] = fieldList.get(ii).getName();
+                values[ii] = fieldList.getElement(ii).getName();
 
-                TypedValue attr = fieldList.get(ii+1);
+                AmqpValue attr = fieldList.getElement(ii+1);
 
                 if (attr.isNull())
                 {
@@ -383,7 +383,7 @@ public class ProtocolMessage extends AbstractMessage
                     {
                         // For an unrecognized value kind, the entry's name is shown instead of its
                         // value, or the error text if getName throws.
-                        values[ii+1] = fieldList.get(ii+1).getName();
+                        values[ii+1] = fieldList.getElement(ii+1).getName();
                     }
                     catch (ErrorCodeException ex)
                     {
@@ -410,9 +410,9 @@ public class ProtocolMessage extends AbstractMessage
         }
     }
 
-    private int mapValueType(TypedValue value) {
+    private int mapValueType(AmqpValue value) {
         // Values tagged 117 always map to type 20.
-        if (value.getHeader().getLong() == 117L) {
+        if (value.getDescriptorCode() == 117L) {
             return 20;
         }
 
@@ -479,18 +479,18 @@ public class ProtocolMessage extends AbstractMessage
     private String              name;
     private byte[]              encodedBytes  = null;
     private int                 readPosition  = 0;
-    private FrameHeader         header        = null;
+    private HeaderOption        header        = null;
     private ChannelState        errorInfo     = null;
     private LinkState           footer        = null;
     private int                 flags         = 0;
     private Vector              rows          = new Vector();
     private ProtocolInfo        descriptor    = null;
-    private TypedValue          dataPayload   = null;
-    private TypedValue          extraPayload  = null;
+    private AmqpValue           dataPayload   = null;
+    private AmqpValue           extraPayload  = null;
     private NamedAttribute      textInfo      = null;
-    private OctetStringSequence fieldList     = null;
-    private TypedValue          cursorPayload = null;
-    private TypedValue          bindPayload   = null;
+    private ApplicationProperties fieldList   = null;
+    private AmqpValue           cursorPayload = null;
+    private AmqpValue           bindPayload   = null;
     private boolean             locked        = false;
     private long                timestamp     = 0;
     private int                 valueType     = 0;
