@@ -10,7 +10,7 @@ import java.io.InputStream;
 class ChunkedInputStream extends InputStream
 {
 	private ChunkSource source;
-	private TextBuffer pending = new TextBuffer();
+	private ByteArrayBuilder pending = new ByteArrayBuilder();
 	private byte[] chunk = new byte[0x20000];
 	private int readPos = 0;
 	private int chunkLength = 0;
@@ -37,6 +37,10 @@ class ChunkedInputStream extends InputStream
 	@Override
 	public int read(byte[] b, int off, int len) throws IOException
 	{
+		// Nothing is asked for: nothing is read, as InputStream.readAllBytes expects once its
+		// buffer is full.
+		if (len == 0)
+			return 0;
 		// The first byte goes through read(), so an exhausted stream returns -1
 		int readCh = read();
 		if (readCh == -1)
@@ -59,7 +63,7 @@ class ChunkedInputStream extends InputStream
 			}
 			
 			copyLength = len < (chunkLength - readPos) ? len : (chunkLength - readPos);
-			ArrayUtils.copy(chunk, readPos, b, off, copyLength);
+			System.arraycopy(chunk, readPos, b, off, copyLength);
 			len -= copyLength;
 			off += copyLength;
 			readAmount += copyLength;
@@ -82,17 +86,17 @@ class ChunkedInputStream extends InputStream
 		
 		// The source is asked for more only once the pending buffer is empty; a fill that leaves
 		// it empty marks end of stream.
-		if (pending.size() <= 0)
+		if (pending.length() <= 0)
 			source.readInto(pending);
 		
-		if (pending.size() > 0)
+		if (pending.length() > 0)
 		{
-			chunkLength = pending.size();
+			chunkLength = pending.length();
 			if (chunkLength >= 0x20000)
 				chunkLength = 0x20000;
-			ArrayUtils.copy(pending.bytes(), 0, chunk, 0, chunkLength);
+			System.arraycopy(pending.buffer(), 0, chunk, 0, chunkLength);
 			// Leftover bytes beyond one chunk stay pending for the next fill.
-			pending.discard(chunkLength);
+			pending.removeRange(0, chunkLength);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class DavProperty extends PropertyBase {
+public class DavProperty extends CloneableBase {
 
 	private String namespace;
 	private String prefix;

@@ -127,7 +127,7 @@ class DeferredCall {
         break;
       }
       // Waiters are woken even when nothing was pending.
-      SyncUtil.notifyWaiters(lock);
+      lock.notifyAll();
     }
   }
 

@@ -105,7 +105,7 @@ class HpackStaticTable {
             int index = this.entries.size() - 1;
             HeaderField field = (HeaderField)this.entries.get(index);
 
-            this.entries.remove(field);
+            this.entries.remove(index);
             // The size is the name length plus the value length plus 32 per entry. For example,
             // "a" with "bc" counts 35. Lengths are measured in Java chars.
             this.size -= field.getName().length() + field.getValue().length() + 32;

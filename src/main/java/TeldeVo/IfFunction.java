@@ -24,7 +24,7 @@ public class IfFunction extends FormatterBase implements Registrable {
 			falseCase = formatArgs[2];
 		}
 		
-		return (Conditions.matches(arg, formatArgs[0])) ? trueCase
+		return (StringUtils.matches(arg, formatArgs[0])) ? trueCase
 										   : falseCase;
 	}
 }

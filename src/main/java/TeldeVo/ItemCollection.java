@@ -19,11 +19,11 @@ public class ItemCollection
 
     /**
      * The name is normalized but the stored names are not. Each item's name and alias are compared
-     * as stored, and a null name throws only if normalize throws.
+     * as stored, and a null name throws.
      */
     public boolean containsName(String name)
     {
-        name = NameUtil.normalize(name);
+        name = StringUtils.normalize(name);
 
         for (NamedItem item:items)
         {
@@ -39,7 +39,7 @@ public class ItemCollection
      */
     public NamedItem findByName(String name)
     {
-        name = NameUtil.normalize(name);
+        name = StringUtils.normalize(name);
 
         for (NamedItem item:items)
         {

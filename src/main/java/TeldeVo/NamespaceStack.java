@@ -1,5 +1,7 @@
 package TeldeVo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Vector;
 class NamespaceStack extends XmlReaderBase {
 	private Vector stack = new Vector();
 	private Vector rules = new Vector();
-	private TextBuffer buffer = new TextBuffer();
+	private ByteArrayBuilder buffer = new ByteArrayBuilder();
 	private int mode;
         
 	public NamespaceStack(Object context, Object infoset)
@@ -23,10 +25,10 @@ class NamespaceStack extends XmlReaderBase {
 	}
 
 	public void parseRules(String value) {
-		StringList names = new StringList();
+		List<String> names = new ArrayList<String>();
 		split(value, ",", names);
 		rules.clear();
-		for (int i = 0; i < names.count(); i++) {
+		for (int i = 0; i < names.size(); i++) {
 			ElementRule rule = new ElementRule();
 			rule.parse(names.get(i));
 			rules.add(rule);
@@ -44,9 +46,9 @@ class NamespaceStack extends XmlReaderBase {
 		public String applyLast(String value) {
         output.clear();
         if (stack.size() > 0) {
-			top().resolve(value, output);
+			top().tryResolve(value, output);
 		}
-        return output.value();
+        return output.decode();
 	}
 
 	public String applyFrom(String value, boolean match)
@@ -54,12 +56,12 @@ class NamespaceStack extends XmlReaderBase {
 		output.clear();
 		// With match false, the search starts at the parent and skips the current element.
 		for (int i = match ? stack.size() - 1 : stack.size() - 2; i >= 0; i--) {
-			KeyValueTable pair = (KeyValueTable)stack.get(i);
+			NamespaceScope pair = (NamespaceScope)stack.get(i);
 			if (pair.tryResolve(value, output)) {
-				return output.value();
+				return output.decode();
 			}
 		}
-		return output.value();
+		return output.decode();
 	}
 
 	/**
@@ -68,35 +70,35 @@ class NamespaceStack extends XmlReaderBase {
 	public String applyAt(String value, int index) {
 		output.clear();
 		for (int i = index; i >= 0; i--) {
-			KeyValueTable pair = (KeyValueTable)stack.get(i);
+			NamespaceScope pair = (NamespaceScope)stack.get(i);
 			if (pair.tryResolve(value, output)) {
-				return output.value();
+				return output.decode();
 			}
 		}
-		return output.value();
+		return output.decode();
 	}
 
-	public void collectNamespaces(StringList list) {
+	public void collectNamespaces(List<String> list) {
 		// Starts at the parent, so the current element's own declarations are left out.
 		for (int i = stack.size() - 2; i >= 0; i--) {
-			KeyValueTable pair = (KeyValueTable)stack.get(i);
+			NamespaceScope pair = (NamespaceScope)stack.get(i);
 			pair.collect(list, true);
 		}
 	}
 
-	public KeyValueTable top() {
+	public NamespaceScope top() {
 		if (stack.size() == 0)
 			return null;
-		return (KeyValueTable)stack.lastElement();
+		return (NamespaceScope)stack.lastElement();
 	}
 
 	/**
 	 * Only an empty stack gives null; any other out-of-range index throws.
 	 */
-	public KeyValueTable elementAt(int index) {
+	public NamespaceScope elementAt(int index) {
 		if (stack.size() == 0)
 			return null;
-		return (KeyValueTable)stack.get(index);
+		return (NamespaceScope)stack.get(index);
 	}
 
 	@Override
@@ -105,12 +107,12 @@ class NamespaceStack extends XmlReaderBase {
 		mode = 0;
 	}
 
-	private void collectNames(StringList names, StringList uris)
+	private void collectNames(List<String> names, List<String> uris)
 
 	{
 		int count = attributes.size();
 		for (int i = 0; i < count; i++) {
-			TextBuffer builder = new TextBuffer();
+			ByteArrayBuilder builder = new ByteArrayBuilder();
 
 			XmlAttribute ns = (XmlAttribute)attributes.get(i);
 
@@ -119,26 +121,26 @@ class NamespaceStack extends XmlReaderBase {
 			String localName = ns.getLocalName();
 			String uri = ns.getValue();
 
-			builder.set(prefix);
+			builder.setString(prefix);
 			if (builder.length() > 0) {
-				builder.append(":");
+				builder.appendString(":");
 			}
-			builder.append(localName);
+			builder.appendString(localName);
 
-			names.add(builder.value());
+			names.add(builder.decode());
 			uris.add(uri);
 		}
 	}
 
-	private void applyNamespaceAttributes(KeyValueTable pair, String qName)
+	private void applyNamespaceAttributes(NamespaceScope pair, String qName)
 	{
-		StringList keys = new StringList();
-		StringList values = new StringList();
+		List<String> keys = new ArrayList<String>();
+		List<String> values = new ArrayList<String>();
 
 		pair.setName(qName);
 
 		collectNames(keys, values);
-		for (int i = 0; i < keys.count(); i++) {
+		for (int i = 0; i < keys.size(); i++) {
 			String name = keys.get(i);
 			String value = values.get(i);
 			// Attributes whose names start with xmlns become namespace declarations; the rest stay
@@ -151,11 +153,11 @@ class NamespaceStack extends XmlReaderBase {
 		}
 	}
 
-	private boolean applyRules(KeyValueTable pair) {
+	private boolean applyRules(NamespaceScope pair) {
 		for (int i = 0; i < rules.size(); i++) {
-			KeyValueTable top = null;
+			NamespaceScope top = null;
 			if (stack.size() >= 2) {
-				top = (KeyValueTable)stack.get(stack.size() - 2);
+				top = (NamespaceScope)stack.get(stack.size() - 2);
 			}
 			ElementRule rule = (ElementRule)rules.get(i);
 			rule.prepare(top, pair);
@@ -167,7 +169,7 @@ class NamespaceStack extends XmlReaderBase {
 		for (int i = 0; i < rules.size(); i++) {
 			ElementRule rule = (ElementRule)rules.get(i);
 			if (rule.matches(pair)) {
-				buffer.set(rule.getName());
+				buffer.setString(rule.getName());
 				return true;
 			}
 		}
@@ -199,7 +201,7 @@ class NamespaceStack extends XmlReaderBase {
 		switch (eventType) {
 		case 1:
 			// The table is pushed before rules run, so stack.size()-2 is the parent.
-			KeyValueTable top = new KeyValueTable();
+			NamespaceScope top = new NamespaceScope();
 			stack.add(top);
 
 			top = top();

@@ -1,5 +1,7 @@
 package TeldeVo;
 
+import org.apache.commons.cli.Option;
+
 public class OptionBuilder {
     private String longOpt;
 
@@ -103,7 +105,7 @@ public class OptionBuilder {
         	retval.setLongOpt(longOpt);
         	retval.setRequired(required);
         	retval.setOptionalArg(optionalArg);
-        	retval.setNumArgs(numArgs);
+        	retval.setArgs(numArgs);
         	retval.setArgName(argName);
         } finally {
         	// Reset happens in finally, so settings never carry over into the next option, even

@@ -9,7 +9,7 @@ public class SettingsHolder {
     /**
      * Starts out as the shared default array itself, not a copy; only setData copies.
      */
-    private byte[] data = SharedConstants.DEFAULT_DATA;
+    private byte[] data = SharedConstants.DEFAULT_BYTES;
     private int version = 0;
     private String title = "";
     private String subject = "";
@@ -86,7 +86,7 @@ public class SettingsHolder {
      */
     public void setData(final byte[] v) {
         // Copied so later changes to the caller's array do not reach this holder.
-        this.data = HexUtil.copyBytes(v);
+        this.data = HexUtil.copyOf(v, 0, v.length);
     }
 
     /**

@@ -316,6 +316,12 @@ public class StringUtils
 		return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
 	}
 
+	/** The name of the part an object is: its class's simple name. */
+	public static String nameOf(Object o)
+	{
+		return o.getClass().getSimpleName();
+	}
+
 	/** Whether a and b are the same text without regard to case; two nulls are equal. */
 	public static boolean textEquals(String a, String b)
 	{

@@ -6,10 +6,10 @@ package TeldeVo;
 public class TokenState {
 
   /** Name of a start tag. */
-  private TextBuffer tagName = new TextBuffer();
+  private ByteArrayBuilder tagName = new ByteArrayBuilder();
 
   /** Name of an end tag. */
-  private TextBuffer endTagName = new TextBuffer();
+  private ByteArrayBuilder endTagName = new ByteArrayBuilder();
 
   /** True if the open tag is closed. */
   private boolean closed;
@@ -17,41 +17,41 @@ public class TokenState {
   /**
    * The namespace of the element.
    */
-  private TextBuffer namespaceUri = new TextBuffer();
+  private ByteArrayBuilder namespaceUri = new ByteArrayBuilder();
 
   /**
    * The local name of the element.
    */
-  private TextBuffer localName = new TextBuffer();
+  private ByteArrayBuilder localName = new ByteArrayBuilder();
 
   /**
    * The namespace prefix of the element.
    */
-  private TextBuffer prefix = new TextBuffer();
+  private ByteArrayBuilder prefix = new ByteArrayBuilder();
 
   /** XML encoding. */
-  private TextBuffer encoding = new TextBuffer();
+  private ByteArrayBuilder encoding = new ByteArrayBuilder();
 
   /** XML document version. */
-  private TextBuffer version = new TextBuffer();
+  private ByteArrayBuilder version = new ByteArrayBuilder();
 
   /** The text of an entity. */
-  private TextBuffer text = new TextBuffer();
+  private ByteArrayBuilder text = new ByteArrayBuilder();
 
   /** Position in the document buffer. */
   private long position;
 
   /** Attribute name. */
-  private TextBuffer attrName = new TextBuffer();
+  private ByteArrayBuilder attrName = new ByteArrayBuilder();
 
   /** Attribute value. */
-  private TextBuffer attrValue = new TextBuffer();
+  private ByteArrayBuilder attrValue = new ByteArrayBuilder();
 
   /** DTD text. */
-  private TextBuffer dtd = new TextBuffer();
+  private ByteArrayBuilder dtd = new ByteArrayBuilder();
 
   /** XML processing instruction name. */
-  private TextBuffer piTarget = new TextBuffer();
+  private ByteArrayBuilder piTarget = new ByteArrayBuilder();
 
   /** Standalone attribute of XML document header. */
   private boolean standalone;
@@ -70,31 +70,31 @@ public class TokenState {
   /**
    * The character data.
    */
-  private TextBuffer cdata = new TextBuffer();
+  private ByteArrayBuilder cdata = new ByteArrayBuilder();
 
   /** Entity name. */
-  private TextBuffer entityName = new TextBuffer();
+  private ByteArrayBuilder entityName = new ByteArrayBuilder();
 
   /** Offset in the document buffer. */
   private long offset;
 
   /** Processing instruction target. */
-  private TextBuffer target = new TextBuffer();
+  private ByteArrayBuilder target = new ByteArrayBuilder();
 
   /** True if inside DOCTYPE. */
   private boolean inDoctype;
 
   /** Comment text. */
-  private TextBuffer comment = new TextBuffer();
+  private ByteArrayBuilder comment = new ByteArrayBuilder();
 
   /** Column number in the source row that is currently being parsed. */
   private int column;
 
   /** Public ID from the DOCTYPE statement. */
-  private TextBuffer publicId = new TextBuffer();
+  private ByteArrayBuilder publicId = new ByteArrayBuilder();
 
   /**
-   * Shallow copy; the clone shares every TextBuffer with the original.
+   * Shallow copy; the clone shares every ByteArrayBuilder with the original.
    */
   @Override
   public Object clone() throws CloneNotSupportedException {
@@ -139,11 +139,11 @@ public class TokenState {
   }
 
   public String getTagName() {
-    return tagName.getValue();
+    return tagName.decode();
   }
 
   public String getEndTagName() {
-    return endTagName.getValue();
+    return endTagName.decode();
   }
 
   public boolean isClosed() {
@@ -151,23 +151,23 @@ public class TokenState {
   }
 
   public String getNamespaceUri() {
-    return namespaceUri.getValue();
+    return namespaceUri.decode();
   }
 
   public String getLocalName() {
-    return localName.getValue();
+    return localName.decode();
   }
 
   public void setLocalName(String s) {
-    localName.setValue(s);
+    localName.setString(s);
   }
 
   public String getText() {
-    return text.getValue();
+    return text.decode();
   }
 
   public void setText(String s) {
-    text.setValue(s);
+    text.setString(s);
   }
 
   public int getLineNumber() {
@@ -175,11 +175,11 @@ public class TokenState {
   }
 
   public String getComment() {
-    return comment.getValue();
+    return comment.decode();
   }
 
   public String getPublicId() {
-    return publicId.getValue();
+    return publicId.decode();
   }
 
 }

@@ -39,7 +39,7 @@ public class XmlElement
 
     // When an attribute name is given, the text becomes that attribute's value and the element
     // body stays empty.
-    if (!StringUtils.I(attrName))
+    if (!StringUtils.isNullOrEmpty(attrName))
     {
       attributeNames.add(attrName);
       attributeValues.add(text);
@@ -78,9 +78,9 @@ public class XmlElement
   public void setName(String value) throws ReportException
   {
     // Null or empty names are rejected here, so every constructed element has a name.
-    if (StringUtils.I(value))
+    if (StringUtils.isNullOrEmpty(value))
     {
-      throw ExceptionTranslator.a(new ServiceException(ServiceType.DATA_SOURCE,
+      throw ExceptionTranslator.translate(new ServiceException(ServiceType.DATA_SOURCE,
                                                                        327685,
                                                                        "You must specify an element name."));
     }
@@ -104,12 +104,12 @@ public class XmlElement
   public String getEscapedText()
   {
     // Empty text is returned as is and is not passed to the escaping routine.
-    if (StringUtils.I(text))
+    if (StringUtils.isNullOrEmpty(text))
     {
       return text;
     }
 
-    return StringUtils.R(text);
+    return StringUtils.escapeXml(text);
   }
 
   /**
@@ -118,7 +118,7 @@ public class XmlElement
   public void setText(String value)
   {
     // Null is stored as an empty string, so getText never returns null.
-    if (StringUtils.I(value))
+    if (StringUtils.isNullOrEmpty(value))
     {
       text = "";
     }
@@ -198,7 +198,7 @@ public class XmlElement
   public void addAttribute(String name, String value)
   {
     // An attribute with an empty name is dropped silently, and its value is not stored.
-    if (StringUtils.I(name))
+    if (StringUtils.isNullOrEmpty(name))
     {
       return;
     }
@@ -265,9 +265,9 @@ public class XmlElement
       String value = (String)attributeValues.get(i);
 
       // Attribute values are always escaped, whatever the escapeText flag says.
-      if (!StringUtils.I(value))
+      if (!StringUtils.isNullOrEmpty(value))
       {
-        value = StringUtils.R(value);
+        value = StringUtils.escapeXml(value);
       }
 
       sbApp.append(" ").append(attr).append("=");

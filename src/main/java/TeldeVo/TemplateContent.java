@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * The content of a Template.
+ */
+interface TemplateContent
+{
+}

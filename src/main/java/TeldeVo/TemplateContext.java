@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * What a Template's content is set from.
+ */
+interface TemplateContext
+{
+}
