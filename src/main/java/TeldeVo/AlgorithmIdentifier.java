@@ -19,22 +19,22 @@ class AlgorithmIdentifier
 		type = rdr.readOid();
 		if (rdr.hasMore())
 		{
-			rdr.beginTagged(160);
+			rdr.beginElement(160);
 			// For this content type the parameters are parsed as TimeStampInfo, and the raw bytes
 			// are kept as well.
 			if (type.equals("1.2.840.113549.1.9.16.1.4"))
 			{
-				rdr.beginTagged(4);
+				rdr.beginElement(4);
 				rdr.mark();
 				params = new TimeStampInfo();
 				params.parse(rdr);
 				parameters = rdr.getMarkedBytes();
-				rdr.endTagged();
+				rdr.endElement();
 			} else
 			{
 				parameters = rdr.readElementBytes();
 			}
-			rdr.endTagged();
+			rdr.endElement();
 		}
 		rdr.endSequence();
 	}

@@ -3,14 +3,27 @@ package TeldeVo;
 /**
  * ASN.1 builder
  */
-class AsnBuilder extends AsnEncoderBase
+class AsnBuilder
 {
-	private ByteArrayBuilder buffer = new ByteArrayBuilder();
-	private RangeNode top = null;
+	/**
+	 * An element being written: where its content starts and how long it is so far.
+	 */
+	private static class ElementNode
+	{
+		ElementNode parent;
+		ElementNode child;
+		int tag;
+		int position;
+		long length;
+		int lengthMode;
+	}
 
-	private RangeNode pushElement()
+	private ByteArrayBuilder buffer = new ByteArrayBuilder();
+	private ElementNode top = null;
+
+	private ElementNode pushElement()
 	{// Add this info node
-		RangeNode node = new RangeNode();
+		ElementNode node = new ElementNode();
 		if (top == null)
 			top = node;
 		else
@@ -22,12 +35,12 @@ class AsnBuilder extends AsnEncoderBase
 		return node;
 	}
 
-	private RangeNode popElement()
+	private ElementNode popElement()
 	{
 		if (top == null)
 			throw new ErrorCodeException(446, 
 				"CAsnBuilder: no more element to pop.");
-		RangeNode node = top;
+		ElementNode node = top;
 		top = top.parent;
 		if (top != null)
 			top.child = null;
@@ -54,7 +67,7 @@ class AsnBuilder extends AsnEncoderBase
 
 	private void addToLengths(int length)
 	{
-		for (RangeNode node = top; node != null; node = node.parent)
+		for (ElementNode node = top; node != null; node = node.parent)
 			node.length += length;
 	}
 
@@ -73,7 +86,7 @@ class AsnBuilder extends AsnEncoderBase
 		}
 		temp[i] = (byte) (0x80 | (8 - i));
 
-		return HexUtil.subArray(temp, i, 9 - i);
+		return HexUtil.copyOf(temp, i, 9 - i);
 	}
 
 	/**
@@ -82,9 +95,9 @@ class AsnBuilder extends AsnEncoderBase
 	public void beginElement(int tag)
 	{
 		writeByte(tag);
-		RangeNode node = pushElement();
+		ElementNode node = pushElement();
 		node.tag = tag;
-		node.position = buffer.size();
+		node.position = buffer.length();
 	}
 
 	/**
@@ -92,7 +105,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void endElement()
 	{// Pop out this info node
-		RangeNode node = popElement();
+		ElementNode node = popElement();
 		if (node.lengthMode == -1)
 		{
 			writeContent(new byte[] {});
@@ -156,6 +169,15 @@ class AsnBuilder extends AsnEncoderBase
 	}
 
 	/**
+	 * Puts all that is written so far inside one element with the given tag.
+	 */
+	public void wrap(int tag)
+	{
+		appendBytes(encodeLength(buffer.length()), 0);
+		appendBytes(new byte[] { (byte) tag }, 0);
+	}
+
+	/**
 	 * Writes raw content, presumably containing a valid blob of tagged values.
 	 * @param blob content bytes.
 	 */
@@ -188,10 +210,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeBoolean(boolean value)
 	{
-		if (!value)
-			writeContent(new byte[] {});
-		else
-			writeContent(new byte[] {});
+		writeTagAndValue(1, new byte[] { (byte) (value ? 0xFF : 0) });
 	}
 
 	/**
@@ -199,7 +218,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeNull()
 	{
-		writeContent(new byte[] {});
+		writeTagAndValue(5, new byte[] {});
 	}
 
 	/**
@@ -239,7 +258,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeStringAsOctets(String data)
 	{
-		writeTagAndValue(4, HexUtil.toBytes(data));
+		writeTagAndValue(4, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -247,7 +266,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeUtf8String(String data)
 	{
-		writeTagAndValue(12, HexUtil.toUtf8Bytes(data));
+		writeTagAndValue(12, HexUtil.getBytes(data, "UTF-8"));
 	}
 
 	/**
@@ -255,7 +274,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeIa5String(String data)
 	{
-		writeTagAndValue(22, HexUtil.toBytes(data));
+		writeTagAndValue(22, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -263,7 +282,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeT61String(String data)
 	{
-		writeTagAndValue(20, HexUtil.toBytes(data));
+		writeTagAndValue(20, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -290,7 +309,7 @@ class AsnBuilder extends AsnEncoderBase
 		if (!isPrintable(data))
 			throw new ErrorCodeException(445, 
 				"CAsnBuilder: invalid printable string '" + data + "'");
-		writeTagAndValue(19, HexUtil.toBytes(data));
+		writeTagAndValue(19, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -309,7 +328,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeUtcTime(String data)
 	{
-		writeTagAndValue(23, HexUtil.toBytes(data));
+		writeTagAndValue(23, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -317,7 +336,7 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeGeneralizedTime(String data)
 	{
-		writeTagAndValue(24, HexUtil.toBytes(data));
+		writeTagAndValue(24, HexUtil.getBytes(data, "ISO-8859-1"));
 	}
 
 	/**
@@ -333,12 +352,12 @@ class AsnBuilder extends AsnEncoderBase
 	 */
 	public void writeOid(int i,String oidstr)
 	{
-		String[] strs = HexUtil.split(oidstr, ".", true /* emptiesAllowed */);
+		String[] strs = StringUtils.split(oidstr, ".");
 		long[] values = new long[strs.length];
 		try
 		{
 			for (int i2 = 0; i2 < strs.length; i2++)
-				values[i2] = HexUtil.parseLong(strs[i2]);
+				values[i2] = Long.parseLong(strs[i2]);
 		}
 		catch (Exception e)
 		{
@@ -425,7 +444,7 @@ class AsnBuilder extends AsnEncoderBase
 				size++;
 			}
 
-			return HexUtil.subArray(temp, size, 8 - size);
+			return HexUtil.copyOf(temp, size, 8 - size);
 		}
 		else if (value < 0x80)
 			return new byte[] { (byte) (value & 0xFF) };
@@ -444,6 +463,6 @@ class AsnBuilder extends AsnEncoderBase
 			temp[i] = 0;
 			i--;
 		}
-		return HexUtil.subArray(temp, i + 1, 8 - i);
+		return HexUtil.copyOf(temp, i + 1, 8 - i);
 	}
 }

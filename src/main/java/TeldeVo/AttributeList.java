@@ -8,12 +8,12 @@ import java.util.Vector;
 class AttributeList {
     public Vector<AttributeEntry> items = new Vector<AttributeEntry>();
 
-    public void read(TokenReader reader) {
+    public void read(ByteReader reader) {
         this.readWithTag(reader, 0x30);
     }
 
-    public void readWithTag(TokenReader reader, int tag) {
-        reader.enter(tag);
+    public void readWithTag(ByteReader reader, int tag) {
+        reader.beginElement(tag);
 
         while (reader.hasMore()) {
             // read the entry
@@ -21,7 +21,7 @@ class AttributeList {
             item.read(reader);
             this.items.add(item);
         }
-        reader.leave();
+        reader.endElement();
     }
 
     public void write(AsnBuilder writer) {
@@ -101,14 +101,14 @@ class AttributeList {
 
                 boolean isKnown = false;
 
-                if (KeyMap.lookup(type) != null) {
-                    type = KeyMap.lookup(type);
+                if (KeywordTable.lookup(type) != null) {
+                    type = KeywordTable.lookup(type);
                     isKnown = true;
                 }
 
-                // Hex is used only for types KeyMap does not know, and only when derValues is set.
+                // Hex is used only for types KeywordTable does not know, and only when derValues is set.
                 if (!isKnown && derValues)
-                    value = "#" + HexUtil.toHex(attr.rawBytes);
+                    value = "#" + HexUtil.toHex(attr.rawBytes, 0, attr.rawBytes.length);
                 else
                     value = attr.value;
 
@@ -199,7 +199,7 @@ class AttributeList {
 
     public static String decode(byte[] bits, boolean forceHex, boolean revOrder) {
         AttributeList attrs = new AttributeList();
-        attrs.read(new TokenReader(bits));
+        attrs.read(new ByteReader(bits));
 
         return attrs.format(forceHex, revOrder);
     }

@@ -12,13 +12,13 @@ class AttributeTypeAndValue {
 
 	public void decode( ByteReader sequenceReader )
 	{
-		sequenceReader.startSequence();
+		sequenceReader.beginSequence();
 		this.type = sequenceReader.readOid();
-		// The tag is read after beginValue so the switch sees the value's own string type, not the
+		// The tag is read after mark so the switch sees the value's own string type, not the
 		// enclosing sequence.
-		sequenceReader.beginValue();
+		sequenceReader.mark();
 
-		this.tag = sequenceReader.readTag();
+		this.tag = sequenceReader.peekTag();
 		switch ( this.tag )
 		{
 			case 4: // OCTET STRING
@@ -28,7 +28,7 @@ class AttributeTypeAndValue {
 			}
 			case 12: // UTF8String
 			{
-				this.value = sequenceReader.readUtf8String();
+				this.value = sequenceReader.readString();
 				break;
 			}
 			case 19: // PrintableString
@@ -38,17 +38,17 @@ class AttributeTypeAndValue {
 			}
 			case 20: // T61String
 			{
-				this.value = sequenceReader.readT61String();
+				this.value = sequenceReader.readString();
 				break;
 			}
 			case 22: // IA5String
 			{
-				this.value = sequenceReader.readIa5String();
+				this.value = sequenceReader.readString();
 				break;
 			}
 			case 30: // BMPString
 			{
-				this.value = sequenceReader.readBmpString();
+				this.value = sequenceReader.readString();
 				break;
 			}
 			// Unknown tags are read as plain strings rather than rejected, so decoding tolerates
@@ -60,7 +60,7 @@ class AttributeTypeAndValue {
 			}
 		}
 
-		this.rawBytes = sequenceReader.readRawBytes();
+		this.rawBytes = sequenceReader.getMarkedBytes();
 		// Escaping happens after the raw bytes are captured, so rawBytes keeps the undecorated
 		// encoding while value holds the quoted form.
 		this.value = AttributeTypeAndValue.escapeValue( this.value );
@@ -203,7 +203,7 @@ class AttributeTypeAndValue {
 		String result = value;
 		if ( result.startsWith( "\"" ) && result.endsWith( "\"" ) )
 		{
-			result = HexUtil.substring( result, 1, result.length() - 1 );
+			result = result.substring( 1, result.length() - 1 );
 			if ( result.contains( "\\\"" ) )
 			{
 				result = result.replace( "\\\"", "\"" );
@@ -219,12 +219,9 @@ class AttributeTypeAndValue {
 	 */
 	public static String findKeyword( String name )
 	{
-		Cursor cursor = MapUtil.keyCursor( KeywordTable.TABLE );
-
-		while ( cursor.advance() )
+		for ( String key : KeywordTable.TABLE.keySet() )
 		{
-			String key = (String)( cursor.current() );
-			if ( HexUtil.equalsIgnoreCase( name, (String)( MapUtil.lookup( KeywordTable.TABLE, key ) ) ) )
+			if ( StringUtils.equalsIgnoreCase( name, KeywordTable.TABLE.get( key ) ) )
 			{
 				return key;
 			}

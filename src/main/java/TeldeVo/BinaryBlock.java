@@ -19,7 +19,7 @@ class BinaryBlock {
 
   public void readFields(ByteReader reader) {
     reader.beginSequence();
-    header.decode(reader);
+    header.readFrom(reader);
     firstBytes = reader.readOctetString();
     secondBytes = reader.readOctetString();
     thirdBytes = reader.readOctetString();
@@ -28,11 +28,10 @@ class BinaryBlock {
 
   public void writeFields(AsnBuilder writer) {
     writer.beginSequence();
-    header.encode(writer);
+    header.writeTo(writer);
     writer.writeOctetString(firstBytes);
     writer.writeOctetString(secondBytes);
-    // Written with writeIntegerBytes while readFields reads it back with readOctetString.
-    writer.writeIntegerBytes(thirdBytes);
+    writer.writeOctetString(thirdBytes);
     writer.endSequence();
   }
 }

@@ -9,10 +9,10 @@ class BinaryPayload {
 	public byte[] payload = new byte[0];
 
 	public void readFrom(ByteReader in) {
-		in.enterSequence();
+		in.beginSequence();
 		header.readFrom(in);
 		payload = in.readOctetString();
-		in.exitSequence();
+		in.endSequence();
 	}
 
 	public void writeTo(AsnBuilder out) {

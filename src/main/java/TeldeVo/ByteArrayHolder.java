@@ -9,13 +9,13 @@ class ByteArrayHolder
     public ByteArrayHolder()
     {
         data = new AttributeMap();
-        bytes = Constants.DEFAULT_BYTES;
+        bytes = SharedConstants.DEFAULT_BYTES;
     }
 
-    public void writeTo(ByteReader data)
+    public void readFrom(ByteReader data)
     {
         data.beginSequence();
-        this.data.load(data);
+        this.data.readFrom(data);
         bytes = data.readBytes();
         data.endSequence();
     }

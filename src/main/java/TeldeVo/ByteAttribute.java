@@ -9,18 +9,18 @@ class ByteAttribute
     {
         text  = "";
         // Until read() is called, the attribute holds empty text and the shared default bytes.
-        bytes = ByteDefaults.DEFAULT_BYTES;
+        bytes = SharedConstants.DEFAULT_BYTES;
     }
 
-    public void read(TokenReader tokenReader, int attrTag)
+    public void read(ByteReader tokenReader, int attrTag)
     {
-        // The string must be read before the bytes, and close() must follow, to keep the reader in
+        // The string must be read before the bytes, and endElement() must follow, to keep the reader in
         // step with the encoding.
-        tokenReader.open(attrTag);
+        tokenReader.beginElement(attrTag);
 
         text  = tokenReader.readString();
         bytes = tokenReader.readBytes();
 
-        tokenReader.close();
+        tokenReader.endElement();
     }
 }

@@ -18,11 +18,11 @@ class ByteChunkList
         reader.beginSequence();
         // Layout read: a sequence holding an OID text followed by a set of raw elements, kept in
         // order.
-        this.text = reader.readOidText();
+        this.text = reader.readOid();
         reader.beginSet();
-        while (reader.hasMoreElements())
+        while (reader.hasMore())
         {
-            byte[] data = reader.readRaw();
+            byte[] data = reader.readElementBytes();
             this.chunks.add(data);
         }
         reader.endSet();

@@ -1,5 +1,8 @@
 package TeldeVo;
 
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.X509Certificate;
+
 /**
  * Holds certificate fingerprints that are computed lazily from the encoded certificate and cached.
  */
@@ -10,10 +13,10 @@ class CertificateDigests
 	String md5 = "";
 	String sha1 = "";
 	String sha256 = "";
-	CertificateData certificate = null;
+	X509Certificate certificate = null;
 	boolean ready = false;
 
-	public String getMd5()
+	public String getMd5() throws CertificateEncodingException
 	{
 		// An empty string means "not yet computed"; with no certificate the empty value is
 		// returned on every call.
@@ -22,14 +25,14 @@ class CertificateDigests
 		return this.md5;
 	}
 
-	public String getSha1()
+	public String getSha1() throws CertificateEncodingException
 	{
 		if (this.sha1.length() == 0 && this.certificate != null)
 			this.sha1 = DigestUtil.hex("SHA1", this.certificate.getEncoded());
 		return this.sha1;
 	}
 
-	public String getSha256()
+	public String getSha256() throws CertificateEncodingException
 	{
 		if (this.sha256.length() == 0 && this.certificate != null)
 			this.sha256 = DigestUtil.hex("SHA256", this.certificate.getEncoded());

@@ -14,21 +14,21 @@ class ColumnSpec {
    * several elements, otherwise one.
    */
   public void read(ByteReader reader) {
-    reader.enterSequence();
+    reader.beginSequence();
     this.name = reader.readString();
-    this.attributes.read(reader);
+    this.attributes.readFrom(reader);
     if (reader.hasMore()) {
       this.values = new ByteArrayBuilder();
       // constructed element: read each nested value
       if ((reader.peekTag() & 0x20) == 32) {
-        reader.enterTag(160);
+        reader.beginElement(160);
         while (reader.hasMore())
-          this.values.add(reader.readElement());
-        reader.exitTag();
+          this.values.append(reader.readBytes());
+        reader.endElement();
       } else {
-        this.values.add(reader.readElement());
+        this.values.append(reader.readBytes());
       } 
     } 
-    reader.exitSequence();
+    reader.endSequence();
   }
 }

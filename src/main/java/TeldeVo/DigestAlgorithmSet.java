@@ -1,36 +1,36 @@
 package TeldeVo;
 
 /** An implementation class of a container */
-class DigestAlgorithmSet extends ci
+class DigestAlgorithmSet extends Asn1Sequence
 {
     public DigestAlgorithmSet()
     {
-        // m is 49, which is written as the container's tag byte.
-        m = 49;
+        // The tag is 49, which is written as the container's tag byte.
+        tag = 49;
     }
 
     /** Encode. */
     @Override
-    public void encodeTo(tk ostream) throws ErrorCodeException
+    public void encode(AsnBuilder ostream) throws ErrorCodeException
     {
-        tk dostream = new tk();
+        AsnBuilder dostream = new AsnBuilder();
 
-        for (int i = 0; i < a.size(); i++) {
+        for (int i = 0; i < components.size(); i++) {
             // Every element must be a RowBuffer, or encoding stops with error 222.
-            if ((a.get(i) instanceof RowBuffer) == false) {
+            if ((components.get(i) instanceof RowBuffer) == false) {
                 throw new ErrorCodeException(222, "Type validation error in DigestAlgorithmIdentifiers.");
             }
 
-            ((RowBuffer)a.get(i)).a(dostream);
+            ((RowBuffer)components.get(i)).encode(dostream);
         }
 
-        // The elements are encoded first, then wrapped with the tag m.
-        dostream.e(m);
-        ostream.a(dostream.C());
+        // The elements are encoded first, then wrapped with the tag.
+        dostream.wrap(tag);
+        ostream.writeRaw(dostream.toByteArray());
     }
 
     @Override
-    protected ai newElement()
+    protected AsnElement createElement()
     {
         return new RowBuffer();
     }

@@ -9,10 +9,10 @@ class DistributionPointsSequence extends Asn1Sequence
     }
 
     @Override
-    public void encode(DerEncoder data)
+    public void encode(AsnBuilder data)
         throws ErrorCodeException
     {
-        DerEncoder bodyData = new DerEncoder();
+        AsnBuilder bodyData = new AsnBuilder();
         for(int i = 0; i < components.size(); i++)
         {
             if(!(components.get(i) instanceof EncodedTextBlock))
@@ -21,11 +21,11 @@ class DistributionPointsSequence extends Asn1Sequence
         }
 
         bodyData.wrap(tag);
-        data.writeBytes(bodyData.getEncoded());
+        data.writeRaw(bodyData.toByteArray());
     }
 
     @Override
-    protected KeyMap createElement()
+    protected AsnElement createElement()
     {
         return new EncodedTextBlock();
     }

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-class EncodedTextBlock extends KeyMap {
+class EncodedTextBlock extends AsnElement {
     public String text = "";
 
     public EncodedTextBlock() {
@@ -8,15 +8,15 @@ class EncodedTextBlock extends KeyMap {
     }
 
     @Override
-    protected int parse(byte[] source, int offset) {
-        int result = super.parse(source, offset);
-        KeyMap buffer = new KeyMap();
+    protected int decodeContent(byte[] source, int offset) {
+        int result = super.decodeContent(source, offset);
+        AsnElement buffer = new AsnElement();
         buffer.setFlag(false);
         buffer.setData(this.data);
-        KeyMap list = new KeyMap();
+        AsnElement list = new AsnElement();
         list.setFlag(false);
         list.setData(buffer.data);
-        KeyMap header = new KeyMap();
+        AsnElement header = new AsnElement();
         header.setFlag(false);
         header.setData(list.data);
         byte[] arr = header.data;

@@ -13,15 +13,15 @@ class NamedNode
 
     public void readFrom(ByteReader r)
     {
-        r.enterSequence();
-        name = r.readOidText();
+        r.beginSequence();
+        name = r.readOid();
 
         // Anything left in the outer sequence after the name is read as the child list.
         if (r.hasMore())
         {
             children = new Vector<StringBlob>();
 
-            r.enterSequence();
+            r.beginSequence();
 
             while (r.hasMore())
             {
@@ -31,10 +31,10 @@ class NamedNode
                 children.add(blob);
             }
 
-            r.exitSequence();
+            r.endSequence();
         }
 
-        r.exitSequence();
+        r.endSequence();
     }
 
     public void writeTo(AsnBuilder b)

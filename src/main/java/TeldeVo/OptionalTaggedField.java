@@ -16,15 +16,15 @@ class OptionalTaggedField
 	public void read(ByteReader asnReader,int tag)
 	{
 		// Read record define
-		asnReader.openElement(tag);
+		asnReader.beginElement(tag);
 		label = asnReader.readString();
 		if (asnReader.hasMore())
 		{
 			// Context-specific tag [0]
-			asnReader.openElement(160);	
+			asnReader.beginElement(160);	
 			number = asnReader.readInteger();
-			asnReader.closeElement();
+			asnReader.endElement();
 		}
-		asnReader.closeElement();
+		asnReader.endElement();
 	}
 }

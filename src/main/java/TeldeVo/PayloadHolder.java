@@ -17,8 +17,8 @@ class PayloadHolder {
     */
    public void read(ByteReader byteReader, int contextTag) {
       byteReader.beginElement(contextTag);
-      this.value = byteReader.readOidText();
-      this.data = byteReader.readRaw();
+      this.value = byteReader.readOid();
+      this.data = byteReader.readElementBytes();
       byteReader.endElement();
    }
 

@@ -8,16 +8,16 @@ class ReadResult
   ReadResult()
   {
     this.text = "";
-    this.bytes = Globals.EMPTY_BYTES;
+    this.bytes = SharedConstants.DEFAULT_BYTES;
   }
 
-  public void read( ByteReader src, int numBytes )
+  public void read( StreamBuffer src, int numBytes )
   {
-    // The source is cleared after reading, so each read starts from an empty reader.
+    // The source is cleared after reading, so each read starts from an empty buffer.
     src.fill( numBytes );
 
-    this.text = src.peekText();
-    this.bytes = src.getBytes();
+    this.text = src.decode();
+    this.bytes = src.toArray();
     src.clear();
   }
 }

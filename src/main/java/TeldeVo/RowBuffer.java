@@ -1,7 +1,7 @@
 package TeldeVo;
 
 /**
- * Adds nothing to RowBufferBase.
+ * Adds nothing to AsnElement.
  */
-class RowBuffer extends RowBufferBase {
+class RowBuffer extends AsnElement {
 }

@@ -5,13 +5,13 @@ package TeldeVo;
  */
 class StringBlob {
 	public String name = "";
-	public byte[] data = Constants.EMPTY_BYTES;
+	public byte[] data = SharedConstants.DEFAULT_BYTES;
 
 	public void readFrom(ByteReader in) {
-		in.enterSequence();
-		name = in.readOidText();
-		data = in.readRaw();
-		in.exitSequence();
+		in.beginSequence();
+		name = in.readOid();
+		data = in.readElementBytes();
+		in.endSequence();
 	}
 
 	public void writeTo(AsnBuilder out) {

@@ -7,17 +7,17 @@ class StringPair {
    public String key = "";
    public String value = "";
 
-   public void read(TokenReader reader) {
-      reader.beginStruct();
+   public void read(ByteReader reader) {
+      reader.beginSequence();
       this.key = reader.readString();
       this.value = reader.readString();
-      reader.endStruct();
+      reader.endSequence();
    }
 
    public void write(AsnBuilder builder) {
-      builder.beginStruct();
-      builder.writeString(this.key);
-      builder.writeString(this.value);
-      builder.endStruct();
+      builder.beginSequence();
+      builder.writeUtf8String(this.key);
+      builder.writeUtf8String(this.value);
+      builder.endSequence();
    }
 }

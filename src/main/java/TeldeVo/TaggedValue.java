@@ -6,21 +6,21 @@ class TaggedValue {
 
     public String text = "";
     public boolean flag = false;
-    public byte[] payload = Constants.EMPTY_BYTES;
+    public byte[] payload = SharedConstants.DEFAULT_BYTES;
 
     /**
      * The boolean is optional on read: it is consumed only when the next tag is 1, otherwise the
      * flag resets to false.
      */
     public void readFrom(ByteReader r) {
-        r.enterSequence();
-        text = r.readText();
+        r.beginSequence();
+        text = r.readOid();
         if (r.peekTag() == 1)
             flag = r.readBoolean();
         else
             flag = false;
         payload = r.readOctetString();
-        r.exitSequence();
+        r.endSequence();
     }
 
     public void writeTo(AsnBuilder b) {
@@ -43,13 +43,13 @@ class TaggedValue {
     }
 
     static public void readAll(ByteReader r, int el, Vector<TaggedValue> v) {
-        r.enter(el);
+        r.beginElement(el);
         for (; r.hasMore();) {
             TaggedValue t = new TaggedValue();
             t.readFrom(r);
             v.add(t);
         }
-        r.exit();
+        r.endElement();
     }
 
     static public void writeAll(Vector<TaggedValue> v, AsnBuilder b) {

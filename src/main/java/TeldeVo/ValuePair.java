@@ -9,7 +9,7 @@ class ValuePair
 
     // Attributes.
     public String       text = "";
-    public byte[]       data = ByteConstants.EMPTY;
+    public byte[]       data = SharedConstants.DEFAULT_BYTES;
 
     /**
      * Reads a value pair from the supplied buffer.
@@ -22,12 +22,12 @@ class ValuePair
     {
         // Reads a string and then a byte block from the given offset; the reader is finished after
         // both reads.
-        reader.seek(offset);
+        reader.beginElement(offset);
 
         text = reader.readString();
         data = reader.readBytes();
 
-        reader.finish();
+        reader.endElement();
     }
 
 }

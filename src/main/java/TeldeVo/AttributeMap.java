@@ -1,0 +1,28 @@
+package TeldeVo;
+
+/**
+ * An X.509 algorithm identifier: an OID and its parameters, if any, kept encoded, in one sequence.
+ */
+class AttributeMap
+{
+	public String type = "";
+	/** The parameters' encoding, or null when there are none. */
+	public byte[] parameters = null;
+
+	public void readFrom(ByteReader reader)
+	{
+		reader.beginSequence();
+		type = reader.readOid();
+		parameters = reader.hasMore() ? reader.readElementBytes() : null;
+		reader.endSequence();
+	}
+
+	public void writeTo(AsnBuilder writer)
+	{
+		writer.beginSequence();
+		writer.writeOidText(type);
+		if (parameters != null)
+			writer.writeRaw(parameters);
+		writer.endSequence();
+	}
+}
