@@ -7,13 +7,13 @@ class AttributeMap
 {
 	public String type = "";
 	/** The parameters' encoding, or null when there are none. */
-	public byte[] parameters = null;
+	public byte[] content = null;
 
 	public void readFrom(ByteReader reader)
 	{
 		reader.beginSequence();
 		type = reader.readOid();
-		parameters = reader.hasMore() ? reader.readElementBytes() : null;
+		content = reader.hasMore() ? reader.readElementBytes() : null;
 		reader.endSequence();
 	}
 
@@ -21,8 +21,8 @@ class AttributeMap
 	{
 		writer.beginSequence();
 		writer.writeOidText(type);
-		if (parameters != null)
-			writer.writeRaw(parameters);
+		if (content != null)
+			writer.writeRaw(content);
 		writer.endSequence();
 	}
 }

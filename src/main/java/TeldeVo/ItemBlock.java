@@ -34,7 +34,7 @@ class ItemBlock {
       items.add(map);
     }
     reader.endSet();
-    header.decode(reader);
+    header.parse(reader);
 
     // Optional sections tagged [0] and [1].
     if (reader.peekTag() == 160) {
@@ -42,7 +42,7 @@ class ItemBlock {
       sectionA = new Vector<TlvRecord>();
       while (reader.hasMore()) {
         TlvRecord record = new TlvRecord();
-        record.decode(reader);
+        record.parse(reader);
         sectionA.add(record);
       }
       reader.exitTag();

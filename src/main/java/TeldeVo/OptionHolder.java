@@ -18,7 +18,7 @@ class OptionHolder {
     public void parse(ByteReader reader) {
         if(reader.f() == 160) {
             this.value = new CertificateFields();
-            this.value.a(reader, 160);
+            this.value.decode(reader, 160);
         }
         else {
             this.namesList = new Vector<>();

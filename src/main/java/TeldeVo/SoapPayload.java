@@ -10,17 +10,17 @@ class SoapPayload  {
 	public SoapBody body = new SoapBody();
 	public AttributeMap footers = new AttributeMap();
 	
-	public void writeTo(ByteReader bw) {		
+	public void readFrom(ByteReader bw) {		
 
 		bw.openElement();
-		headers.writeTo(bw);
+		headers.readFrom(bw);
 		
 		if(headers.content != null && headers.content.length > 0) {
 			ByteReader cBw = new ByteReader(headers.content);
-			body.writeTo(cBw);
+			body.readFrom(cBw);
 		}
 				
-		footers.writeTo(bw);
+		footers.readFrom(bw);
 		bw.closeElement();
 	}
 	
@@ -28,17 +28,17 @@ class SoapPayload  {
 	 * The body is encoded first into a scratch builder, because its bytes become the header
 	 * content before the header is written.
 	 */
-	public void readFrom(AsnBuilder builder) {
+	public void writeTo(AsnBuilder builder) {
 
 		AsnBuilder tmpBuilder = new AsnBuilder();
-		body.readFrom(tmpBuilder);
+		body.writeTo(tmpBuilder);
 
 		builder.beginSequence();
 
 		headers.content = tmpBuilder.toByteArray();
-		headers.readFrom(builder);
+		headers.writeTo(builder);
 
-		footers.readFrom(builder);
+		footers.writeTo(builder);
 
 		builder.endSequence();
 	}
