@@ -50,6 +50,12 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
       }
    }
 
+   /** A condition goes to the source when the filter rule above gives it whole. */
+   @Override
+   protected boolean acceptExpression(Expression expression, RewriteState state) {
+      return this.a(expression, new FilterScope());
+   }
+
    protected RewritePlan createRewrite() {
       return null;
    }

@@ -76,9 +76,11 @@ public abstract class FilterVisitorBase
 		return null;
 	}
 
-	/** Whether a filter may go to the source as a whole. */
+	/** Whether a filter may go to the source as a whole: both sides of an AND or OR are visited. */
 	protected boolean a(Expression filter, FilterScope scope)
 	{
+		if (filter instanceof AndNode)
+			return a(((AndNode)filter).getLeft(), scope) & a(((AndNode)filter).getRight(), scope);
 		return acceptExpression(filter, new RewriteState());
 	}
 

@@ -83,7 +83,7 @@ public class WorkdaySoapTableColumns extends ColumnTypeChecks implements ColumnS
     SoapTableDescriptor[] descriptors;
     try
     {
-      descriptors = connection.queryData(connection.getCatalog(), schemaName, definition.getParameter("tableName"));
+      descriptors = connection.queryMetadata(connection.getCatalog(), schemaName, definition.getParameter("tableName"));
     }
     catch (Exception e)
     {

@@ -6,10 +6,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads an XML response into the report's rows. Each element at one of the repeat paths is a row,
- * handed to the listener when it ends; the text of each element at a value path fills the column
- * the path is mapped to (an element that occurs again adds a value), and an element at an
- * aggregate path gives its markup. Paths run from the root element, such as
+ * Reads an XML response into the report's rows. Each element at the first of the paths is a row,
+ * handed to the listener when it ends; the other paths are elements that hold rows, such as the
+ * parent of a child table's rows, whose values each of their rows takes. The text of each element
+ * at a value path fills the column the path is mapped to (an element that occurs again adds a
+ * value), and an element at an aggregate path gives its markup. Paths run from the root element, such as
  * /Envelope/Body/Get_Workers_Response/Response_Data/Worker/Worker_Reference/ID[@type=WID]: names
  * are matched as the XML settings say (by local name unless told otherwise), and a step may end in
  * [@name=value] to match only elements with that attribute value.
@@ -22,6 +23,9 @@ public class XmlResponseHandler implements XmlEventHandler
 	private final ForwardingConnection reader = new ForwardingConnection(this);
 	private final List<String> names = new ArrayList<String>();
 	private final List<Map<String, String>> attributes = new ArrayList<Map<String, String>>();
+	/** The values read outside a row, for the rows of the element that holds them. */
+	private final ColumnDefinition context = new ColumnDefinition();
+	private int rowDepth = -1;
 	private XmlSettings settings = XmlSettings.getDefault();
 	private List<String> repeatPaths = new ArrayList<String>();
 	private Map<String, String> valueMap = new Hashtable<String, String>();
@@ -42,7 +46,7 @@ public class XmlResponseHandler implements XmlEventHandler
 		this.settings = settings;
 	}
 
-	/** The paths of the elements that are rows. */
+	/** The path of the elements that are rows, then the paths of the elements that hold them. */
 	public void setPaths(List<String> paths)
 	{
 		this.repeatPaths = paths;
@@ -99,6 +103,11 @@ public class XmlResponseHandler implements XmlEventHandler
 			values.put(settings.nameOf(reader.getParamName(i)), reader.getParamMode(i));
 		attributes.add(values);
 		textBuffer.setLength(0);
+		if (rowDepth < 0 && !repeatPaths.isEmpty() && matches(repeatPaths.get(0)))
+		{
+			rowDepth = names.size();
+			StringUtils.copyRow(context, report.getRow(), false);
+		}
 	}
 
 	@Override
@@ -106,33 +115,35 @@ public class XmlResponseHandler implements XmlEventHandler
 	{
 		if (error == null)
 		{
+			ColumnDefinition row = rowDepth < 0 ? context : report.getRow();
 			for (Map.Entry<String, String> value : valueMap.entrySet())
 			{
 				if (matches(value.getKey()) && !(skipEmpty && textBuffer.length() == 0))
-					report.getRow().addValue(value.getValue(), textBuffer.toString());
+					row.addValue(value.getValue(), textBuffer.toString());
 			}
 			for (Map.Entry<String, String> aggregate : aggregateMap.entrySet())
 			{
 				if (matches(aggregate.getKey()))
 				{
 					String markup = reader.getTableType();
-					report.getRow().addValue(aggregate.getValue(), includeRoot ? "<" + rootName + ">" + markup + "</" + rootName + ">" : markup);
+					row.addValue(aggregate.getValue(), includeRoot ? "<" + rootName + ">" + markup + "</" + rootName + ">" : markup);
 				}
 			}
-			for (String path : repeatPaths)
+			if (names.size() == rowDepth)
 			{
-				if (matches(path) && listener != null)
+				rowDepth = -1;
+				try
 				{
-					try
-					{
+					if (listener != null)
 						listener.processRow(report);
-					}
-					catch (ReportException e)
-					{
-						error = e;
-					}
+				}
+				catch (ReportException e)
+				{
+					error = e;
 				}
 			}
+			else if (rowDepth < 0 && repeatPaths.stream().skip(1).anyMatch(this::matches))
+				context.reset(false);
 		}
 		names.remove(names.size() - 1);
 		attributes.remove(attributes.size() - 1);
