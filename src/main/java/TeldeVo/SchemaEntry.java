@@ -6,7 +6,7 @@ import java.util.Vector;
  * Schema tree entry holding a node, its parent, an index and a path, with private row and column
  * bounds and children that start empty.
  */
-public class SchemaEntry extends BaseEntry
+public class SchemaEntry extends CloneableBase
 {
 	private int rowStart = 0;
 	private int rowEnd = 0;
