@@ -1,25 +1,28 @@
 package TeldeVo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Holds replacement pairs and default pairs as parallel key and value lists; an index in one list
  * matches the same index in its partner.
  */
 class KeyValueTable {
-    private StringList aKeyList;
-    private StringList aValueList;
-    private StringList aDefaultKeyList;
-    private StringList aDefaultValueList;
-    private TextBuffer value;
+    private List<String> aKeyList;
+    private List<String> aValueList;
+    private List<String> aDefaultKeyList;
+    private List<String> aDefaultValueList;
+    private ByteArrayBuilder value;
     private boolean isModified;
     private int aPosition;
 
     public KeyValueTable() {
         super();
-        this.aKeyList = new StringList();
-        this.aValueList = new StringList();
-        this.aDefaultKeyList = new StringList();
-        this.aDefaultValueList = new StringList();
-        this.value = new TextBuffer();
+        this.aKeyList = new ArrayList<String>();
+        this.aValueList = new ArrayList<String>();
+        this.aDefaultKeyList = new ArrayList<String>();
+        this.aDefaultValueList = new ArrayList<String>();
+        this.value = new ByteArrayBuilder();
         this.isModified = false;
         // A position of -1 marks that no position has been set; reset restores it.
         this.aPosition = -1;
@@ -27,21 +30,21 @@ class KeyValueTable {
     }
 
     public void reset() {
-        this.aKeyList.b();
-        this.aValueList.b();
-        this.aDefaultKeyList.b();
-        this.aDefaultValueList.b();
-        this.value.c();
+        this.aKeyList.clear();
+        this.aValueList.clear();
+        this.aDefaultKeyList.clear();
+        this.aDefaultValueList.clear();
+        this.value.clear();
         this.isModified = false;
         this.aPosition = -1;
     }
 
     public String getText() {
-        return this.value.a();
+        return this.value.decode();
     }
 
     public void setText(String text) {
-        this.value.b(text);
+        this.value.setString(text);
     }
 
     public boolean isModified() {
@@ -56,16 +59,16 @@ class KeyValueTable {
      * Duplicate keys are kept; lookups return the first match.
      */
     public void addReplacement(String key, String replacement) {
-        this.aKeyList.a(key);
-        this.aValueList.a(replacement);
+        this.aKeyList.add(key);
+        this.aValueList.add(replacement);
     }
 
     public void addDefault(String key, String defaultValue) {
-        this.aDefaultKeyList.a(key);
-        this.aDefaultValueList.a(defaultValue);
+        this.aDefaultKeyList.add(key);
+        this.aDefaultValueList.add(defaultValue);
     }
 
-    public boolean lookup(String key, TextBuffer result) {
+    public boolean lookup(String key, ByteArrayBuilder result) {
         return KeyValueTable.lookupIn(this.aKeyList, this.aValueList, key, result);
     }
 
@@ -73,16 +76,16 @@ class KeyValueTable {
      * Linear search for the first equal key; result is written only on a hit and left untouched on
      * a miss.
      */
-    public static boolean lookupIn(StringList keys, StringList values, String key, TextBuffer result) {
+    public static boolean lookupIn(List<String> keys, List<String> values, String key, ByteArrayBuilder result) {
         boolean found = true;
-        TextBuffer wanted = new TextBuffer();
-        wanted.b(key);
+        ByteArrayBuilder wanted = new ByteArrayBuilder();
+        wanted.setString(key);
         int index = 0;
         // Loop ends on the first match or when index reaches the list size, where found becomes
         // false.
         do {
-            if(index < keys.a()) {
-                if(!wanted.equals(keys.a(index))) {
+            if(index < keys.size()) {
+                if(!wanted.decode().equals(keys.get(index))) {
                     ++index;
                     continue;
                 }
@@ -96,20 +99,20 @@ class KeyValueTable {
         while(true);
 
         if(found) {
-            result.b(values.a(index));
+            result.setString(values.get(index));
         }
 
         return found;
     }
 
-    public boolean lookupDefault(String key, TextBuffer result) {
-        TextBuffer wanted = new TextBuffer();
-        wanted.b(key);
+    public boolean lookupDefault(String key, ByteArrayBuilder result) {
+        ByteArrayBuilder wanted = new ByteArrayBuilder();
+        wanted.setString(key);
         int index = 0;
         boolean found = false;
         do {
-            if(index < this.aDefaultKeyList.a()) {
-                if(!wanted.equals(this.aDefaultKeyList.a(index))) {
+            if(index < this.aDefaultKeyList.size()) {
+                if(!wanted.decode().equals(this.aDefaultKeyList.get(index))) {
                     ++index;
                     continue;
                 }
@@ -119,7 +122,7 @@ class KeyValueTable {
             }
 
             found = true;
-            result.b(this.aDefaultValueList.a(index));
+            result.setString(this.aDefaultValueList.get(index));
             break;
         }
         while(true);
@@ -128,28 +131,28 @@ class KeyValueTable {
     }
 
     // Compares keys with everything up to and including the first ':' removed
-    public boolean lookupWithPrefix(String key, TextBuffer result) {
-        TextBuffer wanted = new TextBuffer();
-        TextBuffer candidate = new TextBuffer();
+    public boolean lookupWithPrefix(String key, ByteArrayBuilder result) {
+        ByteArrayBuilder wanted = new ByteArrayBuilder();
+        ByteArrayBuilder candidate = new ByteArrayBuilder();
         boolean found = false;
-        wanted.b(key);
+        wanted.setString(key);
         // Example: "tbl:NAME" is compared as "NAME"; a key without a colon is compared whole.
-        int colon = wanted.g(":");
+        int colon = wanted.decode().indexOf(":");
         if(colon >= 0) {
-            wanted.c(colon + 1);
+            wanted.removeRange(0, colon + 1);
         }
 
         int index;
-        for(index = 0; index < this.aDefaultKeyList.a(); ++index) {
-            candidate.b(this.aDefaultKeyList.a(index));
-            colon = candidate.g(":");
+        for(index = 0; index < this.aDefaultKeyList.size(); ++index) {
+            candidate.setString(this.aDefaultKeyList.get(index));
+            colon = candidate.decode().indexOf(":");
             if(colon >= 0) {
-                candidate.c(colon + 1);
+                candidate.removeRange(0, colon + 1);
             }
 
-            if(wanted.equals(candidate.a())) {
+            if(wanted.decode().equals(candidate.decode())) {
                 found = true;
-                result.b(this.aDefaultValueList.a(index));
+                result.setString(this.aDefaultValueList.get(index));
                 break;
             }
         }
@@ -168,49 +171,49 @@ class KeyValueTable {
     /**
      * Appends every replacement key, duplicates included.
      */
-    public void copyAddedTo(StringList target) {
+    public void copyAddedTo(List<String> target) {
         this.copyAddedTo(target, false);
     }
 
     /**
      * Copies replacement values, not default values, and skips any already in target.
      */
-    public void copyDefaultsTo(StringList target) {
+    public void copyDefaultsTo(List<String> target) {
         int index;
-        for(index = 0; index < this.aValueList.a(); ++index) {
-            if(target.b(this.aValueList.a(index)) == -1) {
-                target.a(this.aValueList.a(index));
+        for(index = 0; index < this.aValueList.size(); ++index) {
+            if(target.indexOf(this.aValueList.get(index)) == -1) {
+                target.add(this.aValueList.get(index));
             }
         }
     }
 
-    public void copyAddedTo(StringList target, boolean skipExisting) {
+    public void copyAddedTo(List<String> target, boolean skipExisting) {
         int index;
-        for(index = 0; index < this.aKeyList.a(); ++index) {
+        for(index = 0; index < this.aKeyList.size(); ++index) {
             if(skipExisting) {
-                if(target.b(this.aKeyList.a(index)) == -1) {
-                    target.a(this.aKeyList.a(index));
+                if(target.indexOf(this.aKeyList.get(index)) == -1) {
+                    target.add(this.aKeyList.get(index));
                 }
             }
             else {
-                target.a(this.aKeyList.a(index));
+                target.add(this.aKeyList.get(index));
             }
         }
     }
 
-    public void copyAddedDefaultsTo(StringList target) {
+    public void copyAddedDefaultsTo(List<String> target) {
         int index;
-        for(index = 0; index < this.aDefaultKeyList.a(); ++index) {
-            target.a(this.aDefaultKeyList.a(index));
+        for(index = 0; index < this.aDefaultKeyList.size(); ++index) {
+            target.add(this.aDefaultKeyList.get(index));
         }
     }
 
     @Override
     public String toString() {
-        TextBuffer text = new TextBuffer();
-        text.b(this.value.toString());
-        text.a(": ");
-        text.a(this.aKeyList.toString());
-        return text.toString();
+        ByteArrayBuilder text = new ByteArrayBuilder();
+        text.setString(this.value.decode());
+        text.appendString(": ");
+        text.appendString(this.aKeyList.toString());
+        return text.decode();
     }
 }

@@ -3,16 +3,16 @@ package TeldeVo;
 class PatternParser {
     private int depth;
 
-    private TextBuffer namePattern;
+    private ByteArrayBuilder namePattern;
 
-    private TextBuffer valuePattern;
+    private ByteArrayBuilder valuePattern;
 
-    private TextBuffer pathPattern;
+    private ByteArrayBuilder pathPattern;
 
     public PatternParser() {
-        namePattern = new TextBuffer();
-        valuePattern = new TextBuffer();
-        pathPattern = new TextBuffer();
+        namePattern = new ByteArrayBuilder();
+        valuePattern = new ByteArrayBuilder();
+        pathPattern = new ByteArrayBuilder();
         reset();
     }
 
@@ -23,41 +23,41 @@ class PatternParser {
         pathPattern.clear();
     }
 
-    private void trim(TextBuffer buffer, int start, int end) {
-        buffer.keepRange(start, end);
+    private void trim(ByteArrayBuilder buffer, int start, int end) {
+        buffer.removeFrom(end).removeRange(0, start);
     }
 
-    private void trimFrom(TextBuffer buffer, int start) {
-        buffer.keepFrom(start);
+    private void trimFrom(ByteArrayBuilder buffer, int start) {
+        buffer.removeRange(0, start);
     }
 
     public int parse(String pattern) {
         reset();
-        TextBuffer textBuffer = new TextBuffer();
-        textBuffer.set(pattern);
-        if (textBuffer.startsWith("@"))
-            return parseValue(textBuffer.getText());
-        int open = textBuffer.indexOf("[");
-        int close = textBuffer.indexOf("]");
+        ByteArrayBuilder textBuffer = new ByteArrayBuilder();
+        textBuffer.setString(pattern);
+        if (textBuffer.decode().startsWith("@"))
+            return parseValue(textBuffer.decode());
+        int open = textBuffer.decode().indexOf("[");
+        int close = textBuffer.decode().indexOf("]");
         if (open >= 0 && close > open) {
-            TextBuffer selector = new TextBuffer();
-            pathPattern.set(pattern);
+            ByteArrayBuilder selector = new ByteArrayBuilder();
+            pathPattern.setString(pattern);
             trim(pathPattern, 0, open);
-            pathPattern.trim();
-            selector.set(pattern);
+            pathPattern.setString(pathPattern.decode().trim());
+            selector.setString(pattern);
             trim(selector, open + 1, close);
-            selector.trim();
+            selector.setString(selector.decode().trim());
             trimFrom(textBuffer, close + 1);
-            textBuffer.trim();
+            textBuffer.setString(textBuffer.decode().trim());
             if (textBuffer.length() > 0) {
                 pathPattern.clear();
                 return 1;
             }
-            return selector.startsWith("@") ? parseValue(selector.getText()) : parseLeaf(selector.getText());
+            return selector.decode().startsWith("@") ? parseValue(selector.decode()) : parseLeaf(selector.decode());
         }
         if (open < 0 && close < 0) {
-            pathPattern.set(pattern);
-            pathPattern.trim();
+            pathPattern.setString(pattern);
+            pathPattern.setString(pathPattern.decode().trim());
             return 0;
         }
         return 1;
@@ -76,7 +76,7 @@ class PatternParser {
     }
 
     public String getPath() {
-        return pathPattern.getText();
+        return pathPattern.decode();
     }
 
     public int getDepth() {
@@ -84,41 +84,41 @@ class PatternParser {
     }
 
     public boolean matchesName(KeyValueTable table) {
-        TextBuffer textBuffer = new TextBuffer();
-        return (table.getValue(namePattern.getText(), textBuffer) &&
-            textBuffer.contentEquals(valuePattern.getText()));
+        ByteArrayBuilder textBuffer = new ByteArrayBuilder();
+        return (table.lookup(namePattern.decode(), textBuffer) &&
+            textBuffer.decode().equals(valuePattern.decode()));
     }
 
     public boolean matchesPath(KeyValueTable table) {
-        if (pathPattern.equals(table.getPath()))
+        if (pathPattern.decode().equals(table.getText()))
             return true;
-        TextBuffer fullPath = new TextBuffer();
-        fullPath.append(table.getPath());
-        TextBuffer suffix = new TextBuffer();
-        suffix.append(":");
-        suffix.append(pathPattern.getText());
+        ByteArrayBuilder fullPath = new ByteArrayBuilder();
+        fullPath.appendString(table.getText());
+        ByteArrayBuilder suffix = new ByteArrayBuilder();
+        suffix.appendString(":");
+        suffix.appendString(pathPattern.decode());
         if (suffix.length() < fullPath.length() &&
-            fullPath.endsWith(suffix.getText()))
+            fullPath.decode().endsWith(suffix.decode()))
             return true;
         return false;
     }
 
     private int parseValue(String pattern) {
-        TextBuffer textBuffer = new TextBuffer();
-        textBuffer.set(pattern);
-        if (textBuffer.startsWith("@")) {
-            int separator = textBuffer.indexOfChar('=');
+        ByteArrayBuilder textBuffer = new ByteArrayBuilder();
+        textBuffer.setString(pattern);
+        if (textBuffer.decode().startsWith("@")) {
+            int separator = textBuffer.decode().indexOf('=');
             if (separator > 0) {
-                namePattern.set(textBuffer.getText());
-                valuePattern.set(textBuffer.getText());
+                namePattern.setString(textBuffer.decode());
+                valuePattern.setString(textBuffer.decode());
                 trim(namePattern, 1, separator);
                 trimFrom(valuePattern, separator + 1);
-                namePattern.trim();
-                valuePattern.trim();
-                if (valuePattern.startsWith("\"") && valuePattern.endsWith("\"")) {
-                    valuePattern.unquote('"');
-                } else if (valuePattern.startsWith("'") && valuePattern.endsWith("'")) {
-                    valuePattern.unquote('\'');
+                namePattern.setString(namePattern.decode().trim());
+                valuePattern.setString(valuePattern.decode().trim());
+                if (valuePattern.decode().startsWith("\"") && valuePattern.decode().endsWith("\"")) {
+                    valuePattern.setString(valuePattern.decode().substring(1, valuePattern.decode().length() - 1));
+                } else if (valuePattern.decode().startsWith("'") && valuePattern.decode().endsWith("'")) {
+                    valuePattern.setString(valuePattern.decode().substring(1, valuePattern.decode().length() - 1));
                 }
                 return 0;
             }
@@ -129,9 +129,9 @@ class PatternParser {
     }
 
     private int parseLeaf(String pattern) {
-        TextBuffer textBuffer = new TextBuffer();
-        textBuffer.set(pattern);
-        this.depth = textBuffer.toInt();
+        ByteArrayBuilder textBuffer = new ByteArrayBuilder();
+        textBuffer.setString(pattern);
+        this.depth = StringUtils.toInt(textBuffer.decode().trim(), -1);
         if (this.depth > 0)
             return 0;
         this.depth = -1;
