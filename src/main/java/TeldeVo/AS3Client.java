@@ -1,17 +1,17 @@
 package TeldeVo;
 
-public class AS3Client extends MessagingClient implements MessagingEvents, Configurable {
+public class AS3Client extends MessagingClient implements StreamingEventListener, Configurable {
    TransferCore core = null;
    private boolean signing = false;
    private boolean compressed = false;
-   private AS3Listener listener = null;
+   private StreamingEventListener listener = null;
 
    public AS3Client(Object owner, Object context) {
       super(new MessageSettings(), context);
-      // Events are forwarded only when the owner implements AS3Listener; otherwise they are
-      // dropped.
-      if (owner instanceof AS3Listener) {
-         this.listener = (AS3Listener)owner;
+      // Events are forwarded only when the owner implements StreamingEventListener; otherwise they
+      // are dropped.
+      if (owner instanceof StreamingEventListener) {
+         this.listener = (StreamingEventListener)owner;
       }
 
       this.core = new TransferCore(this, context);
@@ -37,17 +37,17 @@ public class AS3Client extends MessagingClient implements MessagingEvents, Confi
    }
 
    @Override
-   public void onResponseStatus(String name, int status, String text) {
+   public void onStartElement(String name, int status, String text) {
       if (this.listener != null) {
-         this.listener.onResponseStatus(name, status, text);
+         this.listener.onStartElement(name, status, text);
       }
 
    }
 
    @Override
-   public void onEvent(int code, String text) {
+   public void onOpen(int code, String text) {
       if (this.listener != null) {
-         this.listener.onEvent(code, text);
+         this.listener.onOpen(code, text);
       }
 
    }
@@ -140,65 +140,65 @@ public class AS3Client extends MessagingClient implements MessagingEvents, Confi
    }
 
    @Override
-   public void onTransfer(String first, String second, boolean flag, long size, String third) {
+   public void onAttribute(String first, String second, boolean flag, long size, String third) {
       if (this.listener != null) {
-         this.listener.onTransfer(first, second, flag, size, third);
+         this.listener.onAttribute(first, second, flag, size, third);
       }
 
    }
 
    @Override
-   public void onStatusCode(int status) {
+   public void onFinish(int status) {
       if (this.listener != null) {
-         this.listener.onStatusCode(status);
+         this.listener.onFinish(status);
       }
 
    }
 
    @Override
-   public void onBytes(String name, byte[] data) {
+   public void onBinary(String name, byte[] data) {
       if (this.listener != null) {
-         this.listener.onBytes(name, data);
+         this.listener.onBinary(name, data);
       }
 
    }
 
    @Override
-   public void onMessage(int code, String message) {
+   public void onClose(int code, String message) {
       if (this.listener != null) {
-         this.listener.onMessage(code, message);
+         this.listener.onClose(code, message);
       }
 
    }
 
    @Override
-   public void onCount(int count) {
+   public void onBegin(int count) {
       if (this.listener != null) {
-         this.listener.onCount(count);
+         this.listener.onBegin(count);
       }
 
    }
 
    @Override
-   public void onBlock(int code, long position, int length, byte[] block) {
+   public void onDataChunk(int code, long position, int length, byte[] block) {
       if (this.listener != null) {
-         this.listener.onBlock(code, position, length, block);
+         this.listener.onDataChunk(code, position, length, block);
       }
 
    }
 
    @Override
-   public void onText(String text) {
+   public void onMessage(String text) {
       if (this.listener != null) {
-         this.listener.onText(text);
+         this.listener.onMessage(text);
       }
 
    }
 
    @Override
-   public void onData(byte[] data, String first, String second, String third, boolean[] flags) {
+   public void onVerify(byte[] data, String first, String second, String third, boolean[] flags) {
       if (this.listener != null) {
-         this.listener.onData(data, first, second, third, flags);
+         this.listener.onVerify(data, first, second, third, flags);
       }
 
    }

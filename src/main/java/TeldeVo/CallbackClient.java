@@ -1,9 +1,9 @@
 package TeldeVo;
 
-public class CallbackClient implements ResponseListener
+public class CallbackClient implements ClientEventListener
 {
     private ClientEngine   engine   = null;
-    private EventListener listener = null;
+    private ClientEventListener listener = null;
 
     /**
      * Simplest construction with no callback support.
@@ -17,10 +17,10 @@ public class CallbackClient implements ResponseListener
     /**
      * Construct with callback support.
      *
-     * @param l The <code>EventListener</code> object to callback on.
+     * @param l The <code>ClientEventListener</code> object to callback on.
      *
      */
-    public CallbackClient(EventListener l)
+    public CallbackClient(ClientEventListener l)
     {
         this(l, null);
     }
@@ -31,10 +31,10 @@ public class CallbackClient implements ResponseListener
      * is <code>null</code> then the CallbackClient instance is used as the
      * source object.
      *
-     * @param l The <code>EventListener</code> object to callback on.
+     * @param l The <code>ClientEventListener</code> object to callback on.
      * @param so The source object to use for the expressions.
      */
-    public CallbackClient(EventListener l, Object so)
+    public CallbackClient(ClientEventListener l, Object so)
     {
         listener = l;
 
@@ -68,8 +68,8 @@ public class CallbackClient implements ResponseListener
         }
         catch (ErrorCodeException ex)
         {
-            // Engine errors reach callers unchecked, wrapped in ClientException.
-            throw new ClientException(ex);
+            // Engine errors reach callers in a new ErrorCodeException, which keeps code and message.
+            throw new ErrorCodeException(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class CallbackDelegate implements EngineCallback
+public class CallbackDelegate implements EngineListener
 {
 	private ScriptEngine engine = null;
 	private EngineListener listener = null;
@@ -27,7 +27,7 @@ public class CallbackDelegate implements EngineCallback
 			engine = new ScriptEngine(this, (o == null) ? this : o);
 			// Events are suppressed while the engine is configured so that setup produces no
 			// callbacks.
-			engine.suppressEvents = true;
+			engine.initializing = true;
 			engine.setVisible(false);
 			engine.setName("");
 			engine.setTitle("");
@@ -39,7 +39,7 @@ public class CallbackDelegate implements EngineCallback
 		}
 		// If construction throws, the engine field stays null and this line throws a
 		// NullPointerException.
-		engine.suppressEvents = false;
+		engine.initializing = false;
 	}
 
 	public String resolveString(String pre)
@@ -51,7 +51,7 @@ public class CallbackDelegate implements EngineCallback
 		catch (ErrorCodeException err)
 		{
 			// The checked engine error is wrapped so that callers need not declare it.
-			throw new EngineRuntimeException(err);
+			throw new ErrorCodeException(err);
 		}
 	}
 

@@ -4,7 +4,7 @@ package TeldeVo;
  * Forwards events from the wrapped component to an optional listener; with no listener, every
  * event is dropped.
  */
-public class CallbackRelay implements RelayEvents
+public class CallbackRelay implements ResponseSink
 {
 	private CallbackComponent connection = null;
 	private ResponseSink listener = null;
@@ -52,19 +52,19 @@ public class CallbackRelay implements RelayEvents
 	 */
 	public void execute(String tags) {
 		try {
-			connection.execute(new RelayRequest(tags));
+			connection.execute(new Request(tags));
 		}
 		catch (ErrorCodeException ec) {
-			throw new ErrorCodeRuntimeException(ec);
+			throw new ErrorCodeException(ec);
 		}
 	}
 
 	public void executeEntry(int connID, String fullEntry, String batch, String entry) {
 		try {
-			connection.execute(new RelayRequest(connID, fullEntry, batch, entry));
+			connection.execute(new Request(connID, fullEntry, batch, entry));
 		}
 		catch (ErrorCodeException ec) {
-			throw new ErrorCodeRuntimeException(ec);
+			throw new ErrorCodeException(ec);
 		}
 	}
 
@@ -73,68 +73,68 @@ public class CallbackRelay implements RelayEvents
 			return connection.config(property);
 		}
 		catch (ErrorCodeException ec) {
-			throw new ErrorCodeRuntimeException(ec);
+			throw new ErrorCodeException(ec);
 		}
 	}
 
 	@Override
-	public void onRecord(String name, int connID, String value) {
+	public void notifyRecord(String name, int connID, String value) {
 		if (listener != null) {
 			listener.notifyRecord(name, connID, value);
 		}
 	}
 
 	@Override
-	public void onDetail(String name, String value, boolean ovewrite, long interval, String requestID) {
+	public void notifyDetail(String name, String value, boolean ovewrite, long interval, String requestID) {
 		if (listener != null) {
 			listener.notifyDetail(name, value, ovewrite, interval, requestID);
 		}
 	}
 
 	@Override
-	public void onCode(int code) {
+	public void notifyCode(int code) {
 		if (listener != null) {
 			listener.notifyCode(code);
 		}
 	}
 
 	@Override
-	public void onCodeText(int code, String description) {
+	public void notifyCodeText(int code, String description) {
 		if (listener != null) {
 			listener.notifyCodeText(code, description);
 		}
 	}
 
 	@Override
-	public void onCodeMessage(int code, String url) {
+	public void notifyCodeMessage(int code, String url) {
 		if (listener != null) {
 			listener.notifyCodeMessage(code, url);
 		}
 	}
 
 	@Override
-	public void onBinary(byte[] message, String labelJID, String requestID, String loggerJID, boolean[] statusArray) {
+	public void notifyBinary(byte[] message, String labelJID, String requestID, String loggerJID, boolean[] statusArray) {
 		if (listener != null) {
 			listener.notifyBinary(message, labelJID, requestID, loggerJID, statusArray);
 		}
 	}
 
 	@Override
-	public void onText(String value) {
+	public void notifyText(String value) {
 		if (listener != null) {
 			listener.notifyText(value);
 		}
 	}
 
 	@Override
-	public void onIndex(int code) {
+	public void notifyIndex(int code) {
 		if (listener != null) {
 			listener.notifyIndex(code);
 		}
 	}
 
 	@Override
-	public void onPayload(int size, long maxLengthStu, int maxLengthTt, byte[] serviceKey) {
+	public void notifyPayload(int size, long maxLengthStu, int maxLengthTt, byte[] serviceKey) {
 		if (listener != null) {
 			listener.notifyPayload(size, maxLengthStu, maxLengthTt, serviceKey);
 		}

@@ -4,20 +4,20 @@ import java.util.Vector;
 
 /**
  * Operation with lazily recreated pending, queued and completed vectors; status and detail events
- * go to the owner when it is a TransferListener.
+ * go to the owner when it is a ProtocolListener2.
  */
-public class ChannelAdapter extends OperationBase<OperationItem, Object, OperationResult> {
+public class ChannelAdapter extends OperationQueue<OperationItem, Object, OperationResult> {
 	private Vector pending = new Vector();
 	private Vector queued = new Vector();
 	private Vector completed = new Vector();
 
-	private TransferListener listener = null;
+	private ProtocolListener2 listener = null;
 
 
 	public ChannelAdapter(Object owner, Object task) {
 		super(owner, task, 0);
-		if (owner instanceof TransferListener) {
-			listener = (TransferListener)owner;
+		if (owner instanceof ProtocolListener2) {
+			listener = (ProtocolListener2)owner;
 		}
 	}
 
@@ -54,7 +54,7 @@ public class ChannelAdapter extends OperationBase<OperationItem, Object, Operati
 	@Override
 	public void onStatus(int percentage, int rate, boolean isTransferred[]) {
 		if (listener != null) {
-			listener.onStatus(percentage, rate, isTransferred);
+			listener.notifyFlags(percentage, rate, isTransferred);
 		}
 		return;
 	}
@@ -62,7 +62,7 @@ public class ChannelAdapter extends OperationBase<OperationItem, Object, Operati
 	@Override
 	public void onDetail(int id, String remote, String size, long occur, String time, String version, String hash) {
 		if (listener != null) {
-			listener.onDetail(id, remote, size, occur, time, version, hash);
+			listener.notifyRecord(id, remote, size, occur, time, version, hash);
 		}
 		return;
 	}

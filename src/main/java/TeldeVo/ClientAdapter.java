@@ -6,22 +6,22 @@ import java.io.InputStream;
  * Wraps a ClientComponent and forwards its callbacks to an optional listener; every callback is
  * dropped when no listener is set.
  */
-public class ClientAdapter implements ClientCallbacks {
+public class ClientAdapter implements EngineListener {
     private ClientComponent wrapped;
-    private ClientListener aListener;
+    private EngineListener aListener;
 
     public ClientAdapter() {
         this(null);
     }
 
-    public ClientAdapter(ClientListener listener) {
+    public ClientAdapter(EngineListener listener) {
         this(listener, null);
     }
 
     /**
      * When owner is null the adapter itself is handed to the component as the event source.
      */
-    public ClientAdapter(ClientListener listener, Object owner) {
+    public ClientAdapter(EngineListener listener, Object owner) {
         this.wrapped = null;
         this.aListener = null;
         this.aListener = listener;
@@ -32,9 +32,9 @@ public class ClientAdapter implements ClientCallbacks {
             }
 
             this.wrapped = new ClientComponent(this, eventSource);
-            // bW stays true only while the defaults below are applied and is cleared afterwards,
-            // even when a setter throws.
-            this.wrapped.bW = true;
+            // initializing stays true only while the defaults below are applied and is cleared
+            // afterwards, even when a setter throws.
+            this.wrapped.initializing = true;
             this.wrapped.e(false);
             this.wrapped.a("");
             this.wrapped.f(4);
@@ -49,7 +49,7 @@ public class ClientAdapter implements ClientCallbacks {
 
         // If the ClientComponent constructor threw, wrapped is still null here and this line
         // throws a NullPointerException.
-        this.wrapped.bW = false;
+        this.wrapped.initializing = false;
     }
 
     public int getCount() {
@@ -65,7 +65,8 @@ public class ClientAdapter implements ClientCallbacks {
     }
 
     /**
-     * Checked ErrorCodeException is rethrown unchecked as ComponentRuntimeException; the other
+     * An ErrorCodeException of the component is passed on in a new one, which keeps its code and
+     * message; the other
      * wrapper methods do the same.
      */
     public String getValue(String setting) {
@@ -73,7 +74,7 @@ public class ClientAdapter implements ClientCallbacks {
             return this.wrapped.aU(setting);
         }
         catch(ErrorCodeException e) {
-            throw new ComponentRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -82,7 +83,7 @@ public class ClientAdapter implements ClientCallbacks {
             ((ClientComponentBase)this.wrapped).d(source);
         }
         catch(ErrorCodeException e) {
-            throw new ComponentRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -91,7 +92,7 @@ public class ClientAdapter implements ClientCallbacks {
             this.wrapped.h();
         }
         catch(ErrorCodeException e) {
-            throw new ComponentRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -100,7 +101,7 @@ public class ClientAdapter implements ClientCallbacks {
             ((StreamLoadingComponent)this.wrapped).a(stream);
         }
         catch(ErrorCodeException e) {
-            throw new ComponentRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -115,42 +116,42 @@ public class ClientAdapter implements ClientCallbacks {
             }
         }
         catch(ErrorCodeException e) {
-            throw new ComponentRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
     @Override
-    public void a(int code, boolean[] flags) {
+    public void onError(int code, boolean[] flags) {
         if(this.aListener != null) {
-            this.aListener.a(code, flags);
+            this.aListener.onError(code, flags);
         }
     }
 
     @Override
-    public void a(int code) {
+    public void onProgress(int code) {
         if(this.aListener != null) {
-            this.aListener.a(code);
+            this.aListener.onProgress(code);
         }
     }
 
     @Override
-    public void a(String name, int first, int second, String detail, boolean[] flags) {
+    public void onColumnError(String name, int first, int second, String detail, boolean[] flags) {
         if(this.aListener != null) {
-            this.aListener.a(name, first, second, detail, flags);
+            this.aListener.onColumnError(name, first, second, detail, flags);
         }
     }
 
     @Override
-    public void a(String[] values, boolean[] flags) {
+    public void onModules(String[] values, boolean[] flags) {
         if(this.aListener != null) {
-            this.aListener.a(values, flags);
+            this.aListener.onModules(values, flags);
         }
     }
 
     @Override
-    public void a(byte[] data, String name, long position, int length) {
+    public void onData(byte[] data, String name, long position, int length) {
         if(this.aListener != null) {
-            this.aListener.a(data, name, position, length);
+            this.aListener.onData(data, name, position, length);
         }
     }
 }

@@ -1,26 +1,26 @@
 package TeldeVo;
 
 /**
- * Facade over a CloudStorageEngine: public setters wrap the engine's checked ErrorCodeException in
- * the unchecked WrappedErrorException, and engine events are forwarded to an optional listener.
+ * Facade over a CloudStorageEngine: public setters pass the engine's ErrorCodeException on in a new
+ * one, which keeps its code and message, and engine events are forwarded to an optional listener.
  */
-public class CloudStorageClient  implements StorageEventSink {
+public class CloudStorageClient  implements ProtocolListener2 {
 	private CloudStorageEngine client = null;
-	private CloudStorageListener listener = null;
+	private ProtocolListener2 listener = null;
 
 	public CloudStorageClient() {
-		this((CloudStorageListener)null);
+		this((ProtocolListener2)null);
 	}
 
-	public CloudStorageClient(CloudStorageListener listener) {
-		this((CloudStorageListener)listener,(Object)null);
+	public CloudStorageClient(ProtocolListener2 listener) {
+		this((ProtocolListener2)listener,(Object)null);
 	}
 
 	/**
 	 * The engine gets this object as its event sink, and context falls back to this object when
 	 * null.
 	 */
-	public CloudStorageClient(CloudStorageListener listener, Object context) {
+	public CloudStorageClient(ProtocolListener2 listener, Object context) {
 		this.listener = listener;
 
 		// Defaults are applied while initializing is true; any ErrorCodeException here is
@@ -59,7 +59,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setUsername(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setPassword(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -77,12 +77,12 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getProxy().setType(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
 	/**
-	 * Names match case-insensitively. Null or unknown names are reported as WrappedErrorException,
+	 * Names match case-insensitively. Null or unknown names are reported as ErrorCodeException,
 	 * the same as failures from the engine.
 	 */
 	public void setProxyTypeByName(String valueStr) {
@@ -111,7 +111,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			}
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getProxy().setHost(host);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -129,7 +129,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getProxy().setDomain(domain);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getProxy().setPort(port);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getProxy().setWorkstation(workstation);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setBody(((value) != null ? ((byte[])value.clone()) : (null)));
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setSecure(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -182,7 +182,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setType(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			}
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -226,7 +226,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setEnabled(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setRealm(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setPort(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setUsername(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setMode(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -288,7 +288,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			}
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -297,7 +297,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.getAuth().setPassword(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -306,7 +306,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setRegion(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -315,7 +315,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setEndpoint(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -324,7 +324,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setStorageType(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -383,7 +383,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			}
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -392,19 +392,19 @@ public class CloudStorageClient  implements StorageEventSink {
 	 */
 	public void setBucket(String value) {
 		try {
-			client.putEntry(new ObjectEntry(value));
+			client.putEntry(new Request(value));
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
 	public void addEntry(int zip, String filename, String content, String password) {
 		try {
-			client.putEntry(new ObjectEntry(zip, filename, content, password));
+			client.putEntry(new Request(zip, filename, content, password));
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -413,7 +413,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setTimeout(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -422,7 +422,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setRetries(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -431,7 +431,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			return client.encodeValue(val);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -440,7 +440,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setPrefix(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -449,7 +449,7 @@ public class CloudStorageClient  implements StorageEventSink {
 			return client.getResult();
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
@@ -458,96 +458,96 @@ public class CloudStorageClient  implements StorageEventSink {
 			client.setSuffix(value);
 		}
 		catch (ErrorCodeException eee) {
-			throw new WrappedErrorException(eee);
+			throw new ErrorCodeException(eee);
 		}
 	}
 
 
 	// events ...
 	@Override
-	public void onProgress(int progress) {
+	public void notifyCode(int progress) {
 		if (listener != null) {
-			listener.onProgress(progress);
+			listener.notifyCode(progress);
 		}
 		return;
 	}
 
 	@Override
-	public void onMessage(int messageCode, String text) {
+	public void notifyCodeMessage(int messageCode, String text) {
 		if (listener != null) {
-			listener.onMessage(messageCode, text);
+			listener.notifyCodeMessage(messageCode, text);
 		}
 		return;
 	}
 
 	@Override
-	public void onStatus(int percentDone, int bytesPerSec, boolean isTransferred[]) {
+	public void notifyFlags(int percentDone, int bytesPerSec, boolean isTransferred[]) {
 		if (listener != null) {
-			listener.onStatus(percentDone, bytesPerSec, isTransferred);
+			listener.notifyFlags(percentDone, bytesPerSec, isTransferred);
 		}
 		return;
 	}
 
 	@Override
-	public void onPair(String name, String value) {
+	public void notifyPair(String name, String value) {
 		if (listener != null) {
-			listener.onPair(name, value);
+			listener.notifyPair(name, value);
 		}
 		return;
 	}
 
 	@Override
-	public void onNotice(int id, String msg, String remoteName) {
+	public void notifyCodeDetails(int id, String msg, String remoteName) {
 		if (listener != null) {
-			listener.onNotice(id, msg, remoteName);
+			listener.notifyCodeDetails(id, msg, remoteName);
 		}
 		return;
 	}
 
 	@Override
-	public void onDetail(int id, String remote, String size, long occur, String time, String version, String hash) {
+	public void notifyRecord(int id, String remote, String size, long occur, String time, String version, String hash) {
 		if (listener != null) {
-			listener.onDetail(id, remote, size, occur, time, version, hash);
+			listener.notifyRecord(id, remote, size, occur, time, version, hash);
 		}
 		return;
 	}
 
 	@Override
-	public void onCounters(int files, long occur, long bytes, int entry) {
+	public void notifyRange(int files, long occur, long bytes, int entry) {
 		if (listener != null) {
-			listener.onCounters(files, occur, bytes, entry);
+			listener.notifyRange(files, occur, bytes, entry);
 		}
 		return;
 	}
 
 	@Override
-	public void onData(byte[] body, String mime, String format, String cookie, boolean isFile[]) {
+	public void notifyBytes(byte[] body, String mime, String format, String cookie, boolean isFile[]) {
 		if (listener != null) {
-			listener.onData(body, mime, format, cookie, isFile);
+			listener.notifyBytes(body, mime, format, cookie, isFile);
 		}
 		return;
 	}
 
 	@Override
-	public void onLabel(String label) {
+	public void notifyText(String label) {
 		if (listener != null) {
-			listener.onLabel(label);
+			listener.notifyText(label);
 		}
 		return;
 	}
 
 	@Override
-	public void onCode(int code) {
+	public void notifyIndex(int code) {
 		if (listener != null) {
-			listener.onCode(code);
+			listener.notifyIndex(code);
 		}
 		return;
 	}
 
 	@Override
-	public void onBlock(int isPrivate, long blockLen, int blockNum, byte[] data) {
+	public void notifyPayload(int isPrivate, long blockLen, int blockNum, byte[] data) {
 		if (listener != null) {
-			listener.onBlock(isPrivate, blockLen, blockNum, data);
+			listener.notifyPayload(isPrivate, blockLen, blockNum, data);
 		}
 		return;
 	}

@@ -2,20 +2,20 @@ package TeldeVo;
 
 public class ForwardingClient implements TransferEvents {
    private TransferClient client = null;
-   private TransferListener listener = null;
+   private TransferEvents listener = null;
 
    public ForwardingClient() {
-      this((TransferListener)null);
+      this((TransferEvents)null);
    }
 
-   public ForwardingClient(TransferListener listener) {
+   public ForwardingClient(TransferEvents listener) {
       this(listener, (Object)null);
    }
 
    /**
     * A null owner makes this wrapper the owner passed to the client.
     */
-   public ForwardingClient(TransferListener listener, Object owner) {
+   public ForwardingClient(TransferEvents listener, Object owner) {
       this.listener = listener;
 
       try {
@@ -50,9 +50,8 @@ public class ForwardingClient implements TransferEvents {
       try {
          this.client.submit(new Request(command));
       } catch (ErrorCodeException e) {
-         // Checked client errors become unchecked ClientRuntimeException, so callers need no
-         // throws clause.
-         throw new ClientRuntimeException(e);
+         // Client errors are passed on in a new ErrorCodeException, which keeps code and message.
+         throw new ErrorCodeException(e);
       }
    }
 
@@ -60,7 +59,7 @@ public class ForwardingClient implements TransferEvents {
       try {
          this.client.submit(new Request(type, first, second, third));
       } catch (ErrorCodeException e) {
-         throw new ClientRuntimeException(e);
+         throw new ErrorCodeException(e);
       }
    }
 
@@ -68,7 +67,7 @@ public class ForwardingClient implements TransferEvents {
       try {
          return this.client.config(option);
       } catch (ErrorCodeException e) {
-         throw new ClientRuntimeException(e);
+         throw new ErrorCodeException(e);
       }
    }
 

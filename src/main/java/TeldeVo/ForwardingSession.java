@@ -3,17 +3,17 @@ package TeldeVo;
 /**
  * Wraps a ForwardingEngine and relays its callbacks to an optional listener.
  */
-public class ForwardingSession implements ForwardingCallbacks
+public class ForwardingSession implements EngineListener
 {
 	private ForwardingEngine engine = null;
-	private ForwardingListener listener = null;
+	private EngineListener listener = null;
 
 	public ForwardingSession ()
 	{
 		this (null);
 	}
 
-	public ForwardingSession (ForwardingListener listener)
+	public ForwardingSession (EngineListener listener)
 	{
 		this (listener, null);
 	}
@@ -22,7 +22,7 @@ public class ForwardingSession implements ForwardingCallbacks
 	 * A null owner makes this wrapper the owner. Errors while applying defaults are swallowed, and
 	 * initializing is cleared afterwards either way.
 	 */
-	public ForwardingSession (ForwardingListener listener, Object owner)
+	public ForwardingSession (EngineListener listener, Object owner)
 	{
 		this.listener = listener;
 		
@@ -42,14 +42,14 @@ public class ForwardingSession implements ForwardingCallbacks
 	}
 
 	/**
-	 * Engine errors are rethrown as UncheckedErrorCodeException.
+	 * Engine errors are passed on in a new ErrorCodeException, which keeps code and message.
 	 */
 	public String execute (String command)
 	{
 		try {
 			return engine.executeCommand (command);
 		} catch (ErrorCodeException ioe) {
-			throw new UncheckedErrorCodeException (ioe);
+			throw new ErrorCodeException (ioe);
 		}
 	}
 
@@ -57,37 +57,37 @@ public class ForwardingSession implements ForwardingCallbacks
 	 * The notify methods forward unchanged and are no-ops without a listener.
 	 */
 	@Override
-	public void notifyFlagsById(int stream, boolean [] tags)
+	public void onError(int stream, boolean [] tags)
 	{
 		if (listener != null)
-			listener.onFlagsById (stream, tags);
+			listener.onError (stream, tags);
 	}
 
 	@Override
-	public void notifyId(int code)
+	public void onProgress(int code)
 	{
 		if (listener != null)
-			listener.onId (code);
+			listener.onProgress (code);
 	}
 
 	@Override
-	public void notifyRange(String field, int ordinal, int length, String value, boolean [] tags)
+	public void onColumnError(String field, int ordinal, int length, String value, boolean [] tags)
 	{
 		if (listener != null)
-			listener.onRange (field, ordinal, length, value, tags);
+			listener.onColumnError (field, ordinal, length, value, tags);
 	}
 
 	@Override
-	public void notifyNames(String [] items, boolean [] tags)
+	public void onModules(String [] items, boolean [] tags)
 	{
 		if (listener != null)
-			listener.onNames (items, tags);
+			listener.onModules (items, tags);
 	}
 
 	@Override
-	public void notifyBlobRange(byte [] data, String name, long offset, int length)
+	public void onData(byte [] data, String name, long offset, int length)
 	{
 		if (listener != null)
-			listener.onBlobRange (data, name, offset, length);
+			listener.onData (data, name, offset, length);
 	}
 }

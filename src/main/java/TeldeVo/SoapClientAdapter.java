@@ -1,27 +1,27 @@
 package TeldeVo;
 
 /**
- * Wraps a SoapEngine and forwards every engine event to an optional SoapListenerDelegate; with no
+ * Wraps a SoapEngine and forwards every engine event to an optional SoapEventListener; with no
  * delegate, events are dropped.
  */
 public class SoapClientAdapter implements SoapEventListener {
 
     private SoapEngine soapEngine = null;
 
-    private SoapListenerDelegate listener = null;
+    private SoapEventListener listener = null;
 
     public SoapClientAdapter() {
         this(null);
     }
 
-    public SoapClientAdapter(SoapListenerDelegate listener) {
+    public SoapClientAdapter(SoapEventListener listener) {
         this(listener, null);
     }
 
     /**
      * When outer is null the adapter itself is passed to the engine as the outer object.
      */
-    public SoapClientAdapter(SoapListenerDelegate listener, Object outer) {
+    public SoapClientAdapter(SoapEventListener listener, Object outer) {
         this.listener = listener;
 
         try {
@@ -77,24 +77,24 @@ public class SoapClientAdapter implements SoapEventListener {
     }
 
     /**
-     * ErrorCodeException from the engine is rethrown unchecked as SoapRuntimeException, as in the
+     * ErrorCodeException from the engine is passed on in a new one (same code and message), as in the
      * other public calls.
      */
     public void sendRaw(String userInput) {
         try {
-            soapEngine.send(new SoapRequest(userInput));
+            soapEngine.send(new Request(userInput));
 
         } catch (ErrorCodeException ex) {
-            throw new SoapRuntimeException(ex);
+            throw new ErrorCodeException(ex);
         }
     }
 
     public void sendFaultMessage(int faultCode, String faultString, String faultActor, String faultDetail) {
         try {
-            soapEngine.send(new SoapRequest(faultCode, faultString, faultActor, faultDetail));
+            soapEngine.send(new Request(faultCode, faultString, faultActor, faultDetail));
 
         } catch (ErrorCodeException ex) {
-            throw new SoapRuntimeException(ex);
+            throw new ErrorCodeException(ex);
         }
     }
 
@@ -103,7 +103,7 @@ public class SoapClientAdapter implements SoapEventListener {
             return soapEngine.invoke(userInput);
 
         } catch (ErrorCodeException ex) {
-            throw new SoapRuntimeException(ex);
+            throw new ErrorCodeException(ex);
         }
     }
 

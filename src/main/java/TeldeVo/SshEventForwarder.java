@@ -4,7 +4,7 @@ package TeldeVo;
  * Wraps an SshComponent with preset defaults and forwards each callback to an optional listener;
  * every callback is ignored when no listener is set.
  */
-public class SshEventForwarder implements SshCallbacks {
+public class SshEventForwarder implements SshListener {
    private SshComponent wrapped;
    private SshListener aListener;
 
@@ -26,9 +26,9 @@ public class SshEventForwarder implements SshCallbacks {
 
       try {
          this.wrapped = new SshComponent(this, owner == null ? this : owner);
-         // bW stays true only while the defaults are applied and is cleared after the block, even
-         // if a setter fails.
-         this.wrapped.bW = true;
+         // initializing stays true only while the defaults are applied and is cleared after the
+         // block, even if a setter fails.
+         this.wrapped.initializing = true;
          this.wrapped.e(false);
          // Default authentication methods, allowed compression modes and cipher list follow; the
          // order within each string is kept as given.
@@ -45,17 +45,17 @@ public class SshEventForwarder implements SshCallbacks {
 
       // If the SshComponent constructor threw, wrapped is null here and this line throws a
       // NullPointerException.
-      this.wrapped.bW = false;
+      this.wrapped.initializing = false;
    }
 
    /**
-    * Checked ErrorCodeException is rethrown unchecked as ComponentRuntimeException.
+    * An ErrorCodeException of the component is passed on in a new one, with its code and message.
     */
    public String getValue(String setting) {
       try {
          return this.wrapped.aU(setting);
       } catch (ErrorCodeException e) {
-         throw new ComponentRuntimeException(e);
+         throw new ErrorCodeException(e);
       }
    }
 
