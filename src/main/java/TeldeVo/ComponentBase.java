@@ -49,32 +49,32 @@ public class ComponentBase implements Configurable
 		return value == null ? "" : value;
 	}
 
-	public void setServer(String server)
+	void setServer(String server)
 	{
 		set("Server", server);
 	}
 
-	public void setUser(String user)
+	void setUser(String user)
 	{
 		set("User", user);
 	}
 
-	public void setPassword(String password)
+	void setPassword(String password)
 	{
 		set("Password", password);
 	}
 
-	public void setSecure(boolean secure)
+	void setSecure(boolean secure)
 	{
 		set("Secure", secure);
 	}
 
-	public void setPersistent(boolean persistent)
+	void setPersistent(boolean persistent)
 	{
 		set("Persistent", persistent);
 	}
 
-	public void setTimeout(int timeout)
+	void setTimeout(int timeout)
 	{
 		set("Timeout", timeout);
 	}

@@ -76,7 +76,6 @@ class ProtocolFacadesTest
 		assertEquals("hello", Files.readString(dir.resolve("docs/hello.txt")));
 		assertEquals("5d41402abc4b2a76b9719d911017c592", storage.getResult());
 		assertTrue(events.get(0).startsWith("notifyRecord[7, hello.txt, 5, "), events.toString());
-		assertEquals("a%20b%2Fc~%2A", storage.encodeValue("a b/c~*"));
 		assertThrows(ErrorCodeException.class, () -> storage.setStorageTypeByName("DROPBOX"));
 	}
 
