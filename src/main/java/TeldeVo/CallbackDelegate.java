@@ -50,7 +50,7 @@ public class CallbackDelegate implements EngineListener
 		}
 		catch (ErrorCodeException err)
 		{
-			// The checked engine error is wrapped so that callers need not declare it.
+			// The engine error is passed on in a new ErrorCodeException, with its code and message.
 			throw new ErrorCodeException(err);
 		}
 	}

@@ -48,7 +48,7 @@ public class CallbackRelay implements ResponseSink
 	}
 
 	/**
-	 * Checked errors are rethrown unchecked, so callers need no throws clause.
+	 * Engine errors are passed on in a new ErrorCodeException, with their code and message.
 	 */
 	public void execute(String tags) {
 		try {
