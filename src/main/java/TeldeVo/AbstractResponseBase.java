@@ -3,5 +3,5 @@ package TeldeVo;
 /**
  * Base class for responses.
  */
-public abstract class AbstractResponseBase extends BaseMessage {
+public abstract class AbstractResponseBase extends AsymmetricAlgorithm {
 }

@@ -4,7 +4,7 @@ package TeldeVo;
  * Shared buffering and dispatch for block cipher modes; subclasses supply the per-block
  * transforms.
  */
-abstract class BlockCipherMode implements BlockTransform
+abstract class BlockCipherMode implements CryptoTransform
 {
 	protected boolean _finished;
 	protected boolean _started;
@@ -217,5 +217,5 @@ abstract class BlockCipherMode implements BlockTransform
 
 	protected abstract void processBypass(byte[] input, int offset, int size, byte[] output, int output_offset) throws Exception;
 
-	protected abstract byte[] finalBlock(byte[] input, int offset, int size) throws Exception;
+	public abstract byte[] finalBlock(byte[] input, int offset, int size) throws Exception;
 }

@@ -21,21 +21,21 @@ class CertificateDigests
 		// An empty string means "not yet computed"; with no certificate the empty value is
 		// returned on every call.
 		if (this.md5.length() == 0 && this.certificate != null)
-			this.md5 = DigestUtil.hex("MD5", this.certificate.getEncoded());
+			this.md5 = CryptoUtils.hex("MD5", this.certificate.getEncoded());
 		return this.md5;
 	}
 
 	public String getSha1() throws CertificateEncodingException
 	{
 		if (this.sha1.length() == 0 && this.certificate != null)
-			this.sha1 = DigestUtil.hex("SHA1", this.certificate.getEncoded());
+			this.sha1 = CryptoUtils.hex("SHA1", this.certificate.getEncoded());
 		return this.sha1;
 	}
 
 	public String getSha256() throws CertificateEncodingException
 	{
 		if (this.sha256.length() == 0 && this.certificate != null)
-			this.sha256 = DigestUtil.hex("SHA256", this.certificate.getEncoded());
+			this.sha256 = CryptoUtils.hex("SHA256", this.certificate.getEncoded());
 		return this.sha256;
 	}
 }

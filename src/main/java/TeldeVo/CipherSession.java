@@ -18,19 +18,19 @@ public class CipherSession implements cva
 
         try {
             // The coder's outer object defaults to this session when none is given.
-            m_coder = new nga(this, (outer == null) ? this : outer);
-            // bW is set while the default options are applied and cleared at the end, even if
+            m_coder = new CipherEngine(this, (outer == null) ? this : outer);
+            // configuring is set while the default options are applied and cleared at the end, even if
             // setup throws.
-            m_coder.bW = true;
+            m_coder.configuring = true;
 
             {
-                m_coder.e(false);
+                m_coder.setAsync(false);
                 m_coder.g_(0);
                 m_coder.t("");
                 m_coder.s("");
                 m_coder.A("");
                 // The default algorithm names are 3DES and SHA256.
-                m_coder.c("3DES");
+                m_coder.setAlgorithm("3DES");
                 m_coder.q("");
                 m_coder.v(0);
                 m_coder.f(true);
@@ -43,7 +43,7 @@ public class CipherSession implements cva
                 m_coder.u("");
                 m_coder.r("");
                 m_coder.u(0);
-                m_coder.d("SHA256");
+                m_coder.setHashAlgorithm("SHA256");
                 m_coder.G(0);
                 m_coder.c(3);
                 m_coder.w("");
@@ -53,16 +53,16 @@ public class CipherSession implements cva
         } catch (ErrorCodeException e) {
         }
 
-        m_coder.bW = false;
+        m_coder.configuring = false;
     }
 
     public void setPassword(String value)
     {
         try {
-            // The coder's checked error is rethrown wrapped in jpe.
+            // The coder's error is rethrown as a new ErrorCodeException with its code and message.
             m_coder.a(new ir(value));
         } catch (ErrorCodeException e) {
-            throw new jpe(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -71,17 +71,17 @@ public class CipherSession implements cva
         try {
             m_coder.a(new ir(version, header0, header1, value));
         } catch (ErrorCodeException e) {
-            throw new jpe(e);
+            throw new ErrorCodeException(e);
         }
     }
 
     public String decrypt(String data)
     {
         try {
-            // The coder's checked error is rethrown wrapped in jpe.
-            return m_coder.aU(data);
+            // The coder's error is rethrown as a new ErrorCodeException with its code and message.
+            return m_coder.decryptString(data);
         } catch (ErrorCodeException e) {
-            throw new jpe(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -158,6 +158,6 @@ public class CipherSession implements cva
         }
     }
 
-    private nga m_coder = null;
+    private CipherEngine m_coder = null;
     private ValueHandler m_handler = null;
 }

@@ -44,7 +44,7 @@ abstract class CryptoProvider
             String providerName = (String) value;
             // An empty name restores the built-in default.
             if (providerName == null || providerName.length() == 0 ||
-                HexUtil.matches(providerName, "/n software Default Crypto Provider"))
+                StringUtils.matches(providerName, "/n software Default Crypto Provider"))
                 defaultProvider = new DefaultCryptoProvider();
             else
             {
@@ -83,7 +83,7 @@ abstract class CryptoProvider
     private boolean containsName(List algorithms, String name)
     {
         for (int i = 0; i < algorithms.size(); i++)
-            if (TextCompare.matches( name, (String)algorithms.get(i)))
+            if (StringUtils.matches( name, (String)algorithms.get(i)))
                 return true;
 
         return false;            
@@ -104,9 +104,9 @@ abstract class CryptoProvider
 
     public abstract String getName();
     public abstract List listNames() throws ValidationException;
-    public abstract CryptoPrivateKey getPrivateKey(String keyType) throws ValidationException;
-    public abstract CryptoCertificate getCertificate(String certType) throws ValidationException;
-    public abstract CryptoSecretKey getSecretKey(String keyType) throws ValidationException;
-    public abstract CryptoSignature getSignature(String sigType) throws ValidationException;
-    public abstract CryptoCipher getCipher(String cipherType) throws ValidationException;
+    public abstract AsymmetricAlgorithm getPrivateKey(String keyType) throws ValidationException;
+    public abstract AbstractByteFilter getCertificate(String certType) throws ValidationException;
+    public abstract KeyedHashAlgorithm getSecretKey(String keyType) throws ValidationException;
+    public abstract RandomNumberGenerator getSignature(String sigType) throws ValidationException;
+    public abstract SymmetricAlgorithm getCipher(String cipherType) throws ValidationException;
 }

@@ -3,6 +3,20 @@ package TeldeVo;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.DESKeySpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class CryptoUtils 
 {
@@ -10,12 +24,12 @@ public class CryptoUtils
 	/**
 	 * Set the buffer to the correct digest algorithm.
 	 * 
-	 * @param textBuffer	The TextBuffer buffer to set the result of the digest algorithm
+	 * @param textBuffer	The ByteArrayBuilder buffer to set the result of the digest algorithm
 	 * @param digestAlg	The algorithm to return
 	 */
-	public static void setDigestAlgorithm(TextBuffer textBuffer, int digestAlg)
+	public static void setDigestAlgorithm(ByteArrayBuilder textBuffer, int digestAlg)
 	{
-		textBuffer.set(DigestRegistry.get(digestAlg));
+		textBuffer.setString(getHashName(digestAlg));
 	}
 	
 	/**
@@ -26,7 +40,7 @@ public class CryptoUtils
 	 */
 	public static void checkFipsSupported(String method)
 	{
-		if(Globals.fipsMode)
+		if(CryptoProvider.isFipsMode())
 		{
 			throw new ErrorCodeException(501, method + " is not supported in FIPS mode.");
 		}
@@ -109,9 +123,9 @@ public class CryptoUtils
 	 * @param size	The size of the byte data array
 	 * @param dest	The buffer to put the result in
 	 */
-	public static void setHexFromBytes(byte[] data, int size, TextBuffer dest)
+	public static void setHexFromBytes(byte[] data, int size, ByteArrayBuilder dest)
 	{
-		dest.setString(HexUtil.toText(HexUtil.encode(8, data, 0, size, true)));
+		dest.setString(HexUtil.toHex(data, 0, size));
 	}
 	
 	/**
@@ -147,7 +161,7 @@ public class CryptoUtils
 	 * @param hexString	The hex string to parse to byte data
 	 * @param dest	The buffer that receives the result
 	 */
-	public static void setFromHexString(String hexString, TextBuffer dest)
+	public static void setFromHexString(String hexString, ByteArrayBuilder dest)
 	{
 		// Odd-length input returns at once and leaves dest unchanged.
 		if(0 != hexString.length() % 2)
@@ -155,9 +169,9 @@ public class CryptoUtils
 			return;
 		}
 		
-		byte[] source = HexUtil.getBytes(hexString);
+		byte[] source = HexUtil.getBytes(hexString, null);
 		
-		dest.set(HexUtil.convert(8, source));
+		dest.setContent(decodeWithFormat(2, source, 0, source.length));
 	}
 	
 	/**
@@ -201,7 +215,7 @@ public class CryptoUtils
 	 * @param size	The size of the byte data
 	 * @param dest	The buffer to put the result in
 	 */
-	public static void setBase64Bytes(byte[] data, int offset, int size, TextBuffer dest)
+	public static void setBase64Bytes(byte[] data, int offset, int size, ByteArrayBuilder dest)
 	{
 		Encoder cryptoLib = new Encoder(null, new Object());
 		cryptoLib.setLineWrapping(false);
@@ -214,7 +228,7 @@ public class CryptoUtils
 		} catch (ErrorCodeException e) {
 		}
 		
-		dest.set(cryptoLib.getDecodedData());
+		dest.setContent(cryptoLib.getDecodedData());
 	}
 	
 	/**
@@ -223,9 +237,9 @@ public class CryptoUtils
 	 * @param base64String	The string whose bytes are encoded
 	 * @param dest	The buffer that receives the result
 	 */
-	public static void setEncodedString(String base64String, TextBuffer dest)
+	public static void setEncodedString(String base64String, ByteArrayBuilder dest)
 	{
-		byte[] source = HexUtil.getBytes(base64String);
+		byte[] source = HexUtil.getBytes(base64String, null);
 		
 		setEncoded(source, 0, source.length, 14, dest);
 	}
@@ -238,7 +252,7 @@ public class CryptoUtils
 	 * @param encodingType
 	 * @param textBuffer
 	 */
-	public static void setEncoded(byte[] buffer, int offset, int size, int encodingType, TextBuffer textBuffer) {
+	public static void setEncoded(byte[] buffer, int offset, int size, int encodingType, ByteArrayBuilder textBuffer) {
 			
 		Encoder cryptoLib = new Encoder(null, new Object());
 		cryptoLib.setDecodedData(buffer, offset, size);
@@ -250,7 +264,7 @@ public class CryptoUtils
 			cryptoLib.perform(1);
 		} catch (ErrorCodeException e) {}
 		
-		textBuffer.set(cryptoLib.getEncodedData());
+		textBuffer.setContent(cryptoLib.getEncodedData());
 	}
 	
 	private static int mapEncodingFormat(int format)
@@ -340,7 +354,7 @@ public class CryptoUtils
 	 * @param textBuffer
 	 * @throws ErrorCodeException
 	 */
-	public static void readStreamInto(InputStream stream, TextBuffer textBuffer) throws ErrorCodeException
+	public static void readStreamInto(InputStream stream, ByteArrayBuilder textBuffer) throws ErrorCodeException
 	{		
 		int readCount = 0;
 		
@@ -358,5 +372,139 @@ public class CryptoUtils
 		{
 			throw new ErrorCodeException(104, "An I/O exception has occurred: " + ErrorCodeException.describe(io));
 		}
+	}
+
+	/** Bouncy Castle's JCA provider, for the algorithms that the JDK lacks. */
+	static final Provider BOUNCY_CASTLE = new BouncyCastleProvider();
+
+	private static final SecureRandom RANDOM = new SecureRandom();
+
+	/** One of the getInstance methods of a JCA class: MessageDigest::getInstance, Cipher::getInstance, ... */
+	interface JcaFactory<T>
+	{
+		T getInstance(String algorithm, Provider provider) throws GeneralSecurityException;
+	}
+
+	/**
+	 * The algorithm from the first of the JDK's providers that has it, else from Bouncy Castle; an
+	 * algorithm that neither has throws ErrorCodeException.
+	 */
+	static <T> T getInstance(JcaFactory<T> factory, String algorithm)
+	{
+		try
+		{
+			for (Provider provider : Security.getProviders())
+			{
+				try
+				{
+					return factory.getInstance(algorithm, provider);
+				}
+				catch (NoSuchAlgorithmException | NoSuchPaddingException e)
+				{
+					// try the next provider
+				}
+			}
+			return factory.getInstance(algorithm, BOUNCY_CASTLE);
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new ErrorCodeException(e);
+		}
+	}
+
+	/**
+	 * The digest of data in lower-case hex, by the JDK's algorithm names (MD5, SHA1, SHA256, ...).
+	 */
+	static String hex(String algorithm, byte[] data)
+	{
+		byte[] digest = getInstance(MessageDigest::getInstance, algorithm).digest(data);
+		return HexUtil.toHex(digest, 0, digest.length);
+	}
+
+	/**
+	 * The bit length of a hash's value, found from the value of no bytes; the hash starts afresh.
+	 */
+	static int getBitLength(AbstractByteFilter digest) throws ValidationException
+	{
+		return digest.processAll(SharedConstants.DEFAULT_BYTES).length * 8;
+	}
+
+	static byte[] randomBytes(int count)
+	{
+		byte[] bytes = new byte[count];
+		RANDOM.nextBytes(bytes);
+		return bytes;
+	}
+
+	/**
+	 * Puts len random bytes into data from off.
+	 */
+	static void fill(byte[] data, int off, int len)
+	{
+		System.arraycopy(randomBytes(len), 0, data, off, len);
+	}
+
+	/**
+	 * A random number of at most bits bits, as big-endian bytes.
+	 */
+	static byte[] randomBits(int bits)
+	{
+		byte[] bytes = randomBytes((bits + 7) / 8);
+		if (bits % 8 != 0)
+			bytes[0] &= (1 << (bits % 8)) - 1;
+		return bytes;
+	}
+
+	/**
+	 * The magnitude of a non-negative number as big-endian bytes, without a sign byte.
+	 */
+	static byte[] toBytes(BigInteger n)
+	{
+		byte[] bytes = n.toByteArray();
+		return bytes.length > 1 && bytes[0] == 0 ? HexUtil.copyOf(bytes, 1, bytes.length - 1) : bytes;
+	}
+
+	/**
+	 * A DSA or ECDSA signature in DER: a sequence of the INTEGERs r and s, given as magnitudes.
+	 */
+	static byte[] encodeDer(byte[] r, byte[] s)
+	{
+		AsnBuilder out = new AsnBuilder();
+		out.beginSequence();
+		out.writeIntegerBytes(new BigInteger(1, r).toByteArray());
+		out.writeIntegerBytes(new BigInteger(1, s).toByteArray());
+		out.endSequence();
+		return out.toByteArray();
+	}
+
+	/**
+	 * Whether the 8 bytes of a DES key at off are one of its weak or semi-weak keys.
+	 */
+	static boolean isWeakKey(byte[] key, int off) throws ValidationException
+	{
+		try
+		{
+			return DESKeySpec.isWeak(key, off);
+		}
+		catch (InvalidKeyException e)
+		{
+			throw new ValidationException(e.getMessage());
+		}
+	}
+
+	/**
+	 * How many bytes a cipher takes at a time: its block size, 1 for a stream cipher.
+	 */
+	static int getInputBlockSize(Cipher cipher)
+	{
+		return Math.max(cipher.getBlockSize(), 1);
+	}
+
+	/**
+	 * The most bytes that a cipher gives for one block that it takes.
+	 */
+	static int getOutputBlockSize(Cipher cipher)
+	{
+		return cipher.getOutputSize(getInputBlockSize(cipher));
 	}
 }

@@ -1,7 +1,7 @@
 package TeldeVo;
 
 public class DecryptingEventHandler implements EventHandlerInterface {
-    private DecoderEngine session = null;
+    private CipherEngine session = null;
 
     private HandlerListener listener = null;
 
@@ -16,7 +16,7 @@ public class DecryptingEventHandler implements EventHandlerInterface {
     public DecryptingEventHandler(HandlerListener listener, Object owner) {
         this.listener = listener;
         try {
-            this.session = new DecoderEngine(this, (owner == null) ? this : owner);
+            this.session = new CipherEngine(this, (owner == null) ? this : owner);
             this.session.configuring = true;
             this.session.setAsync(false);
             this.session.setStrict(false);
@@ -28,7 +28,7 @@ public class DecryptingEventHandler implements EventHandlerInterface {
         try {
             return this.session.decryptString(str);
         } catch (ErrorCodeException e) {
-            throw new WrappedRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 

@@ -61,7 +61,7 @@ class DefaultCryptoProvider extends CryptoProvider
 		randomNames.add("hash_drbg");
 
 		symmetricNames.add("aes");
-		symmetricNames.add("aesgcm");
+		symmetricNames.add("aes-gcm");
 		symmetricNames.add("3des");
 		symmetricNames.add("tripledes");
 		symmetricNames.add("des");
@@ -144,10 +144,10 @@ class DefaultCryptoProvider extends CryptoProvider
 	 *
 	 * @param	algorithmName		The name of the hash algorithm to create.
 	 *
-	 * @return	A <code>HashAlgorithm</code> representing the hash algorithm.
+	 * @return	An <code>AbstractByteFilter</code> representing the hash algorithm.
 	 */
 	@Override
-	public HashAlgorithm getCertificate(String algorithmName) throws ValidationException
+	public AbstractByteFilter getCertificate(String algorithmName) throws ValidationException
 	{
 		// Most hashes accept a plain and a hyphenated spelling, so "SHA-256", "sha256" and
 		// "Sha-256" all create Sha256Hash.
@@ -313,7 +313,7 @@ class DefaultCryptoProvider extends CryptoProvider
 		}
 		else if (name.equals("hash_drbg"))
 		{
-			return(new HashDrbg());
+			return(new HmacDrbg());
 		}
 		else
 		{
@@ -346,7 +346,7 @@ class DefaultCryptoProvider extends CryptoProvider
 		}
 		else if (name.equals("des"))
 		{
-			return(new DesCipher());
+			return(new DesKeyGenerator());
 		}
 		else if (name.equals("rc2"))
 		{

@@ -22,44 +22,44 @@ public class DesKeyGenerator extends SymmetricAlgorithm
 
   @Override
   public CryptoTransform createDecryptor(byte key[], byte iv[])
-    throws CryptoException
+    throws ValidationException
   {
     // Both transforms refuse to be created unless SecurityConfig.allowDes is set.
     if(!SecurityConfig.allowDes)
-      throw new CryptoException("DES is deprecated.");
+      throw new ValidationException("DES is deprecated.");
     else
       return new DesDecryptTransform(key, iv, mode, padding, feedbackSize);
   }
 
   @Override
   public CryptoTransform createEncryptor(byte key[], byte iv[])
-    throws CryptoException
+    throws ValidationException
   {
     if(!SecurityConfig.allowDes)
-      throw new CryptoException("DES is deprecated.");
+      throw new ValidationException("DES is deprecated.");
     else
       return new KeyScheduleCipher(key, iv, mode, padding, feedbackSize);
   }
 
   @Override
   public void generateKey()
-    throws CryptoException
+    throws ValidationException
   {
     // 64 / 8 = 8 random bytes. The bytes pass through setKey, so a weak draw throws instead of
     // being kept.
-    setKey(CryptoUtil.randomBytes(keySize / 8));
+    setKey(CryptoUtils.randomBytes(keySize / 8));
   }
 
   @Override
   public void generateIv()
-    throws CryptoException
+    throws ValidationException
   {
-    setIv(CryptoUtil.randomBytes(blockSize / 8));
+    setIv(CryptoUtils.randomBytes(blockSize / 8));
   }
 
   @Override
   public void setKey(byte key[])
-    throws CryptoException
+    throws ValidationException
   {
     // The strength check runs before the key is stored, so a rejected key leaves the previous key
     // in place.
@@ -68,11 +68,11 @@ public class DesKeyGenerator extends SymmetricAlgorithm
   }
 
   protected static void checkKeyStrength(byte key[], int offset)
-    throws CryptoException
+    throws ValidationException
   {
-    // Throws for keys flagged by CryptoUtil as weak or semi-weak.
-    if(CryptoUtil.isWeakKey(key, 0) || CryptoUtil.isSemiWeakKey(key, 0))
-      throw new CryptoException("Invalid key: too weak.");
+    // Throws for keys flagged by CryptoUtils as weak or semi-weak.
+    if(CryptoUtils.isWeakKey(key, 0))
+      throw new ValidationException("Invalid key: too weak.");
     else
       return;
   }

@@ -10,7 +10,7 @@ public class DsaSigner extends AbstractResponseBase {
     private static final BigInteger Q_BOUND = TWO.pow(160);
 
     private int state = 0;
-    private AbstractByteFilter random = new DefaultByteFilter();
+    private AbstractByteFilter random = new Sha1Hash();
     private BigInteger p = null;
     private BigInteger q = null;
     private BigInteger generator = null;
@@ -21,8 +21,8 @@ public class DsaSigner extends AbstractResponseBase {
     private int signatureFormat = 0;
 
     public DsaSigner() {
-        legalKeySizes = new KeySizes[1];
-        legalKeySizes[0] = new KeySizes(512, 4096, 64);
+        legalKeySizes = new KeySizeRange[1];
+        legalKeySizes[0] = new KeySizeRange(512, 4096, 64);
         keySizeValue = 1024;
     }
 
@@ -45,7 +45,7 @@ public class DsaSigner extends AbstractResponseBase {
      */
     public byte[] sign(byte[] rgbHash) throws ValidationException {
         if (rgbHash == null) {
-            throw new ArgumentNullException("rgbHash");
+            throw new NullPointerException("rgbHash");
         }
 
         if (generator == null) {
@@ -59,19 +59,20 @@ public class DsaSigner extends AbstractResponseBase {
         // and the same length is required of r and s below.
         int fixedLength = q.bitLength() / 8;
         do {
-            byte[] b = CryptoUtil.randomBytes(fixedLength);
+            byte[] b = CryptoUtils.randomBytes(fixedLength);
             BigInteger k = new BigInteger(1, b);
             // k must lie in 1..q-1; a zero or too-large draw is discarded and the loop draws
             // again.
             if (k.equals(BigInteger.ZERO) || k.compareTo(q) >= 0) {
                 continue;
             }
-            BigInteger hm = new BigInteger(1, rgbHash);
+            BigInteger hm = toNumber(rgbHash);
             BigInteger r = generator.modPow(k, p).mod(q);
-            // s = k^-1 (H + x*r) mod q, with the hash read as an unsigned big-endian integer.
+            // s = k^-1 (H + x*r) mod q, with the hash read as an unsigned big-endian integer of at
+            // most q's bits.
             BigInteger s = k.modInverse(q).multiply(hm.add(privateKey.multiply(r))).mod(q);
-            byte[] rb = CryptoUtil.toBytes(r);
-            byte[] sb = CryptoUtil.toBytes(s);
+            byte[] rb = CryptoUtils.toBytes(r);
+            byte[] sb = CryptoUtils.toBytes(s);
 
             // retry with a new k until both r and s have the full length
             if ((rb.length == fixedLength) && (sb.length == fixedLength)) {
@@ -83,7 +84,7 @@ public class DsaSigner extends AbstractResponseBase {
                     System.arraycopy(rb, 0, signature, 0, rb.length);
                     System.arraycopy(sb, 0, signature, rb.length, sb.length);
                 } else if (signatureFormat == 1) {
-                    signature = CryptoUtil.encodeDer(rb, sb);
+                    signature = CryptoUtils.encodeDer(rb, sb);
                 } else {
                     throw new ValidationException("Unknown signature format");
                 }
@@ -138,7 +139,7 @@ public class DsaSigner extends AbstractResponseBase {
      */
     public byte[] sign(byte[] rgbHash, String oid) throws ValidationException {
         if (rgbHash == null) {
-            throw new ArgumentNullException("rgbHash");
+            throw new NullPointerException("rgbHash");
         }
 
         // Any other or null hash name is rejected before signing.
@@ -166,7 +167,7 @@ public class DsaSigner extends AbstractResponseBase {
      */
     public boolean verify(byte[] rgbHash, String oid, byte[] rgbSignature) throws ValidationException {
         if (rgbHash == null) {
-            throw new ArgumentNullException("rgbHash");
+            throw new NullPointerException("rgbHash");
         }
 
         if (oid != null && (oid.equals("SHA1") || oid.equals("1.3.14.3.2.26") ||
@@ -195,10 +196,10 @@ public class DsaSigner extends AbstractResponseBase {
     public boolean verify(byte[] rgbHash, byte[] rgbSignature) throws ValidationException {
 
         if (rgbHash == null) {
-            throw new ArgumentNullException("rgbHash");
+            throw new NullPointerException("rgbHash");
         }
         if (rgbSignature == null) {
-            throw new ArgumentNullException("rgbSignature");
+            throw new NullPointerException("rgbSignature");
         }
 
         if (generator == null) {
@@ -269,7 +270,7 @@ public class DsaSigner extends AbstractResponseBase {
             return false;
         }
 
-        BigInteger hm = new BigInteger(1, rgbHash);
+        BigInteger hm = toNumber(rgbHash);
         BigInteger w = s.modInverse(q);
         BigInteger u1 = hm.multiply(w).mod(q);
         BigInteger u2 = r.multiply(w).mod(q);
@@ -285,7 +286,7 @@ public class DsaSigner extends AbstractResponseBase {
      */
     public void reset() {
         state = 0;
-        random = new DefaultByteFilter();
+        random = new Sha1Hash();
         p = null;
         q = null;
         generator = null;
@@ -294,6 +295,16 @@ public class DsaSigner extends AbstractResponseBase {
         spare = null;
     }
 
+
+    /**
+     * The hash as an unsigned number, cut to its leftmost q.bitLength() bits where it is longer
+     * (a SHA-256 hash for a 224-bit q).
+     */
+    private BigInteger toNumber(byte[] rgbHash) {
+        int excess = rgbHash.length * 8 - q.bitLength();
+        BigInteger hm = new BigInteger(1, rgbHash);
+        return excess > 0 ? hm.shiftRight(excess) : hm;
+    }
 
     /**
      * Checks the SEQUENCE and INTEGER tags and that the lengths stay inside the array; needs at

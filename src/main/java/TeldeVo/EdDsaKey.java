@@ -69,13 +69,13 @@ class EdDsaKey extends AsymmetricKey
 			try 
 			{
 				// Use the provider's key factory when a provider is given
-				if (!HexUtil.isEmpty(provider))
+				if (!StringUtils.isEmpty(provider))
 				{
 					KeyFactory  keyFactory = getKeyFactory("EdDSA", provider);
 					if (publicKey != null)
 						nativePublicKey = keyFactory.generatePublic(new KeyMaterialSpec(publicKey, paramSpec));
 					if (privateKey != null)
-						nativePrivateKey = keyFactory.generatePrivate(new PrivateKeyMaterialSpec(privateKey, paramSpec));
+						nativePrivateKey = keyFactory.generatePrivate(new KeyMaterialSpec(privateKey, paramSpec));
 					return;
 				}					
 				else // Otherwise use the built-in key classes

@@ -2,31 +2,28 @@ package TeldeVo;
 
 import java.math.BigInteger;
 
-public class ElGamalEngine extends AsymmetricBlockCipher
+public class ElGamalEngine extends AsymmetricAlgorithm
 {
 
 	public ElGamalEngine()
 	{
-		_keyInfo = new KeySizes[1];
-		_keyInfo[0] = new KeySizes(512, 4096, 64);
-		_keySizeInBits = 1024;
+		legalKeySizes = new KeySizeRange[1];
+		legalKeySizes[0] = new KeySizeRange(512, 4096, 64);
+		keySizeValue = 1024;
 	}
 
-	@Override
 	public byte[] decrypt(byte input[][])
 			throws ValidationException
 	{
 		return decryptBlock(input);
 	}
 
-	@Override
 	public byte[][] encrypt(byte input[])
 			throws ValidationException
 	{
 		return encryptBlock(input);
 	}
 
-	@Override
 	public void init(ElGamalParameters props)
 			throws ValidationException
 	{
@@ -37,7 +34,7 @@ public class ElGamalEngine extends AsymmetricBlockCipher
 			throw new ValidationException("Specified ElGamal parameters are invalid.");
 		// The key size follows the supplied modulus, so the 1024 default no longer applies after
 		// init.
-		_keySizeInBits = modulus.bitLength();
+		keySizeValue = modulus.bitLength();
 		_modulus = modulus;
 		_generator = new BigInteger(1, props.g);
 		if (props.y != null)
@@ -50,7 +47,7 @@ public class ElGamalEngine extends AsymmetricBlockCipher
 			throws ValidationException
 	{
 		if (input == null)
-			throw new ArgumentNullException("rgb");
+			throw new NullPointerException("rgb");
 		if (input.length != 2)
 			throw new ValidationException("Invalid ElGamal data.");
 		if (_generator == null)
@@ -88,7 +85,7 @@ public class ElGamalEngine extends AsymmetricBlockCipher
 			throws ValidationException
 	{
 		if (input == null)
-			throw new ArgumentNullException("rgb");
+			throw new NullPointerException("rgb");
 		if (_generator == null)
 			throw new ValidationException("ElGamal parameters not set.");
 		int maxLen = (_modulus.bitLength() + 7) / 8;
@@ -102,7 +99,7 @@ public class ElGamalEngine extends AsymmetricBlockCipher
 		// With maxLen 128 and a 100-byte message this gives 25 padding bytes, from index 2 through
 		// 26.
 		int paddingLen = (maxLen - input.length) - 3;
-		RandomUtil.fill(buffer, 2, paddingLen);
+		CryptoUtils.fill(buffer, 2, paddingLen);
 		// Zero bytes are replaced with 1 so the first zero after the marker is the delimiter.
 		for (int i = 2; i < maxLen - input.length - 1; i++)
 			if (buffer[i] == 0)
@@ -110,10 +107,10 @@ public class ElGamalEngine extends AsymmetricBlockCipher
 
 		System.arraycopy(input, 0, buffer, maxLen - input.length, input.length);
 		BigInteger msg = new BigInteger(1, buffer);
-		BigInteger k = new BigInteger(1, RandomUtil.randomBits(_keySizeInBits - 1));
+		BigInteger k = new BigInteger(1, CryptoUtils.randomBits(keySizeValue - 1));
 		// Only one redraw is made, so k is not guaranteed to be at most p-1.
 		if (k.compareTo(_modulus.subtract(BigInteger.ONE)) > 0)
-			k = new BigInteger(1, RandomUtil.randomBits(_keySizeInBits - 1));
+			k = new BigInteger(1, CryptoUtils.randomBits(keySizeValue - 1));
 		byte b[][] = new byte[2][];
 		b[0] = _generator.modPow(k, _modulus).toByteArray();
 		b[1] = msg.multiply(_public.modPow(k, _modulus)).mod(_modulus).toByteArray();

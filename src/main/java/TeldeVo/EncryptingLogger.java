@@ -40,7 +40,7 @@ public class EncryptingLogger implements LoggerInterface {
         try {
             return this.engine.encryptString(str);
         } catch (ErrorCodeException e) {
-            throw new WrappedRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 

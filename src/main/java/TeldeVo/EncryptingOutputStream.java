@@ -3,22 +3,24 @@ package TeldeVo;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import javax.crypto.Cipher;
+
 // Filter stream that uses a Cipher object to encrypt data
 // sent to it before passing it down the stream pipeline above.
 class EncryptingOutputStream extends OutputStream
 {
     private OutputStream out    = null;
-    private BlockCipher   cipher = null;
+    private Cipher        cipher = null;
     private byte [] buff   = null;
     private int      count  = 0;
 
-    public EncryptingOutputStream(OutputStream out, BlockCipher cipher)
+    public EncryptingOutputStream(OutputStream out, Cipher cipher)
     {
         this.out    = out;
         this.cipher = cipher;
         // The plain buffer holds 10000 input blocks, so a full buffer is always a whole number of
         // blocks for update().
-        this.buff   = new byte[CipherUtil.getInputBlockSize(cipher)*10000];
+        this.buff   = new byte[CryptoUtils.getInputBlockSize(cipher)*10000];
     }
 
     // Flush both underling buffers, to make sure
@@ -87,7 +89,7 @@ class EncryptingOutputStream extends OutputStream
             {
                 // The output buffer is sized to 10000 output blocks to match the 10000 input
                 // blocks consumed.
-                byte [] encData = new byte[CipherUtil.getOutputBlockSize(cipher)*10000];
+                byte [] encData = new byte[CryptoUtils.getOutputBlockSize(cipher)*10000];
                 int      encSize = cipher.update(buff, 0, count, encData, 0);
                 out.write(encData, 0, encSize);
             }

@@ -15,15 +15,15 @@ class FilterDecoder extends BlockTransform
 	{
 		super(source, 8, 8, start, offset, size);
 		CipherCore.setupKey(jid, weights, table0, table1, table2, table3);
-		ready = true;
-		keySet = true;
+		initialized = true;
+		keyLoaded = true;
 	}
 
 	@Override
 	protected void processBlock() throws Exception
 	{
 		// Modes 3 and 4 encrypt; every other mode decrypts.
-		if (mode == 4 || mode == 3)
+		if (_mode == 4 || _mode == 3)
 		{
 			CipherCore.encryptBlock(block, weights, table0, table1, table2, table3);
 		}

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
  * Random source based on a SHA-256 hash. It is seeded lazily from SecureRandom on first use and
  * reseeded after 2^48 blocks or when needsReseed is set.
  */
-class HmacDrbg extends RandomSource
+class HmacDrbg extends RandomNumberGenerator
 {
     private static final byte []ZERO_BYTE = new byte[] { 0 };
     private static final byte []ONE_BYTE = new byte[] { 1 };
@@ -25,7 +25,7 @@ class HmacDrbg extends RandomSource
 
     public HmacDrbg() throws ValidationException
     {
-        this.digest = DigestFactory.create("sha256");
+        this.digest = new Sha256Hash();
         // The seed length is in bits: 440 bits gives a 55-byte V.
         this.seedLength = 440;
         this.outputLength = 32;
@@ -100,10 +100,10 @@ class HmacDrbg extends RandomSource
             digest.processChunk(prefix, 0, 1, null, 0);
             digest.processChunk(this.V, 0, this.V.length, null, 0);
             digest.processBytes(additionalInput, 0, additionalInput.length);            
-            DigestFactory.digest(digest);
+            digest.getOutput();
             // The first digest call above discards its result, so the value added into V comes
             // from a second call on the same digest.
-            addInto(this.V, DigestFactory.digest(digest));
+            addInto(this.V, digest.getOutput());
         }
 
         fillOutput(data);
@@ -117,7 +117,7 @@ class HmacDrbg extends RandomSource
         counter[1]=(byte)(this.reseedCounter>>16);
         counter[2]=(byte)(this.reseedCounter>>8);
         counter[3]=(byte)this.reseedCounter;
-        addInto(this.V, DigestFactory.digest(digest));
+        addInto(this.V, digest.getOutput());
         addInto(this.V, this.key);
         addInto(this.V, counter);
 
@@ -145,7 +145,7 @@ class HmacDrbg extends RandomSource
         int left = data.length;
         int offs = 0;
 
-        int hashSize = DigestFactory.getBitLength(digest)/8;
+        int hashSize = CryptoUtils.getBitLength(digest)/8;
         // Rounded-up block count: 40 bytes with a 32-byte hash gives 2 blocks.
         int blocks = (left+hashSize-1)/hashSize;
 
@@ -169,7 +169,7 @@ class HmacDrbg extends RandomSource
 
     private byte[] derive(byte[] input0, byte[] input1, byte[] input2, byte[] input3) throws ValidationException
     {
-        int hashSize = DigestFactory.getBitLength(digest)/8;
+        int hashSize = CryptoUtils.getBitLength(digest)/8;
         // With 55 seed bytes and a 32-byte hash, this gives 2 blocks: 32 bytes plus 23 bytes.
         int nBlocks = ((seedLength/8) + hashSize - 1)/hashSize;
         byte []prefix = new byte[5];
@@ -203,8 +203,8 @@ class HmacDrbg extends RandomSource
 
             n = offs+hashSize > s.length ? s.length-offs : hashSize;
 
-            digest.processBytes(ByteConstants.EMPTY_BYTES, 0, 0);
-            temp = DigestFactory.digest(digest);
+            digest.processBytes(SharedConstants.DEFAULT_BYTES, 0, 0);
+            temp = digest.getOutput();
 
             System.arraycopy(temp, 0, s, offs, n);
             offs += n;

@@ -2,11 +2,11 @@ package TeldeVo;
 
 public class TripleDesTextCipher implements TextListener {
     private CipherEngine cipher = null;
-    private EventTarget listener = null;
+    private TextListener listener = null;
 
     /**
      * Constructs an instance of the class with default settings. {@code listener} is set to {@code null}.
-     * The {@code TripleDesTextCipher(EventTarget)} constructor must be used to specify an {@code EventTarget}
+     * The {@code TripleDesTextCipher(TextListener)} constructor must be used to specify an {@code TextListener}
      * to receive cipher events.
      */
     public TripleDesTextCipher() {
@@ -14,43 +14,43 @@ public class TripleDesTextCipher implements TextListener {
     }
 
     /**
-     * Constructs an instance of the class specifying an optional {@code EventTarget} to receive cipher events.
-     * @param listener     NULL (pass {@code null}) or a listener class implementing the {@code EventTarget}
+     * Constructs an instance of the class specifying an optional {@code TextListener} to receive cipher events.
+     * @param listener     NULL (pass {@code null}) or a listener class implementing the {@code TextListener}
      *                     interface to receive cipher events.
      */
-    public TripleDesTextCipher(EventTarget listener) {
+    public TripleDesTextCipher(TextListener listener) {
         this(listener, null);
     }
 
     /**
      * Constructs an instance of the class specifying the {@code listener} and {@code owner} for the cipher.
-     * @param listener     NULL (pass {@code null}) or a listener class implementing the {@code EventTarget}
+     * @param listener     NULL (pass {@code null}) or a listener class implementing the {@code TextListener}
      *                     interface to receive cipher events.
      * @param owner        NULL (pass {@code null}) or an object to associate with the cipher.
      */
-    public TripleDesTextCipher(EventTarget listener, Object owner) {
+    public TripleDesTextCipher(TextListener listener, Object owner) {
         this.listener = listener;
         try {
             this.cipher = new CipherEngine((this), ((owner == null) ? (this) : owner));
-            this.cipher.initializing = true;
+            this.cipher.configuring = true;
             this.cipher.setBinaryOutput(false);
             this.cipher.setAlgorithm("3DES");                                  // encryption algorithm.
-            this.cipher.setDigest("sha256");                                   // key generation hash algorithm.
-            this.cipher.setDigestAlgorithm("sha-256");                         // key generation secure hash algorithm.
+            this.cipher.setHashAlgorithm("sha256");                            // key generation hash algorithm.
+            this.cipher.setHashAlgorithm("sha-256");                           // key generation secure hash algorithm.
             this.cipher.setSalt("");                                           // password salt value.
             this.cipher.setIterations(0);                                      // password randomization iterations.
-            this.cipher.setPassword("");                                       // password used to generate keys.
+            this.cipher.setKeyPassword("");                                    // password used to generate keys.
         } catch (ErrorCodeException e) {
             // configuration errors are ignored
         }
-        this.cipher.initializing = false;
+        this.cipher.configuring = false;
     }
 
     public String transformText(String text) {
         try {
             return this.cipher.transform(text);
         } catch (ErrorCodeException e) {
-            throw new CipherRuntimeException(e);
+            throw new ErrorCodeException(e);
         }
     }
 

@@ -1,0 +1,26 @@
+package TeldeVo;
+
+/**
+ * The key that CipherSession gives its engine: a password, or a password with a header (a version
+ * and two fields).
+ */
+class ir
+{
+	public final int version;
+	public final String header0;
+	public final String header1;
+	public final String value;
+
+	ir(String value)
+	{
+		this(0, "", "", value);
+	}
+
+	ir(int version, String header0, String header1, String value)
+	{
+		this.version = version;
+		this.header0 = header0;
+		this.header1 = header1;
+		this.value = value;
+	}
+}
