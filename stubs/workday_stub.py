@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 # Stand-in for the Workday tenant API (the WQL endpoints, the SOAP web services of workday_soap.py
-# and the OAuth token endpoint), used by the driver's tests and by the README's sqlline try-out. It
+# and the sign-in of workday_oauth.py: OAuth authorize page and token endpoint, AD FS), used by the driver's tests and by the README's sqlline try-out. It
 # is not Workday itself: it answers the calls the driver makes, computing every answer from the
 # request and the files in data/.
 #
@@ -18,11 +18,10 @@ import os
 import re
 import ssl
 import sys
-import time
-import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
+from workday_oauth import OAuthError, SignIn
 from workday_soap import Services, SoapFault, envelope, fault_body
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -701,10 +700,6 @@ def related_builder(sources, src, item):
 # HTTP
 # ----------------------------------------------------------------------------------------------
 
-def b64url(data):
-    return base64.urlsafe_b64encode(data).rstrip(b'=').decode()
-
-
 def int_param(query, name, default, low, high=None):
     raw = query.get(name, [None])[0]
     if raw in (None, ''):
@@ -776,12 +771,14 @@ class Handler(BaseHTTPRequestHandler):
         if method == 'GET' and version and 'wsdl' in query:
             user, _, password = (base64.b64decode(auth[6:]).decode('utf-8', 'replace') if auth.lower().startswith('basic ')
                                  else '').partition(':')
-            if not re.match(r'^Bearer\s+\S+', auth, re.I) and services.users.get(user.split('@')[0]) != password:
+            if not self.server.signin.bearer_ok(auth) and services.users.get(user.split('@')[0]) != password:
                 return self.send_xml(401, fault_body('Client.authenticationError', 'invalid username or password'))
             text = services.wsdl(service)
             return self.send_xml(200, text) if text else self.send_xml(404, fault_body('Client', "Service '%s' does not exist" % service))
         if method != 'POST' or version:
             return self.send_xml(405, fault_body('Client', 'Post SOAP requests to /ccx/service/{tenant}/{service}'))
+        if auth.lower().startswith('bearer') and not self.server.signin.bearer_ok(auth):
+            return self.send_xml(401, fault_body('Client.authenticationError', 'invalid or expired access token'))
         try:
             self.send_xml(200, envelope(services.answer(tenant, service, body, auth)))
         except SoapFault as f:
@@ -795,16 +792,15 @@ class Handler(BaseHTTPRequestHandler):
             m = re.match(r'^/ccx/service/([^/]+)/([^/]+)(?:/([^/]+))?/?$', url.path)
             if m:
                 return self.soap(method, unquote(m.group(1)), unquote(m.group(2)), m.group(3), url.query, body)
-            m = re.match(r'^/ccx/oauth2/([^/]+)/token/?$', url.path)
+            m = re.match(r'^/(?:ccx/oauth2/([^/]+)/(token)|([^/]+)/(authorize)|adfs/oauth2/(authorize|token))/?$', url.path)
             if m:
-                if method != 'POST':
-                    raise HttpError(405, {"error": "method not allowed"})
-                return self.send_json(200, self.token(unquote(m.group(1)), body))
+                return self.sign_in(method, unquote(m.group(1) or m.group(3) or ''), m.group(2) or m.group(4) or 'adfs-' + m.group(5),
+                                    query, body)
             m = re.match(r'^/ccx/api/wql/v1/([^/]+)((?:/[^/]*)*?)/?$', url.path)
             if not m:
                 raise not_found("Resource not found: %s" % url.path)
             auth = self.headers.get('Authorization', '')
-            if not re.match(r'^Bearer\s+\S+', auth, re.I):
+            if not self.server.signin.bearer_ok(auth):
                 raise HttpError(401, {"error": "invalid_token", "errors": [{"error": "Invalid or missing access token"}]})
             parts = [unquote(p) for p in m.group(2).split('/')[1:]]
             self.send_json(200, self.wql(method, parts, query, body))
@@ -859,29 +855,32 @@ class Handler(BaseHTTPRequestHandler):
             out['relatedFields'] = [public_field(x) for x in ref.fields]
         return out
 
-    def token(self, tenant, body):
-        form = {k: v[0] for k, v in parse_qs(body.decode('utf-8', 'replace'), keep_blank_values=True).items()}
-        basic = self.headers.get('Authorization', '')
-        if basic.lower().startswith('basic '):
-            try:
-                cid, _, secret = base64.b64decode(basic[6:].strip()).decode().partition(':')
+    def sign_in(self, method, tenant, kind, query, body):
+        """The sign-in stand-in (workday_oauth.py): authorize pages (GET) and token endpoints (POST)."""
+        signin = self.server.signin
+        try:
+            if kind.endswith('authorize'):
+                location, page = signin.authorize('adfs' if kind.startswith('adfs') else 'workday', query)
+                data = page.encode('utf-8')
+                self.send_response(302 if location else 200)
+                if location:
+                    self.send_header('Location', location)
+                self.send_header('Content-Type', 'text/html; charset=utf-8')
+                self.send_header('Content-Length', str(len(data)))
+                self.end_headers()
+                return self.wfile.write(data)
+            if method != 'POST':
+                raise OAuthError(405, 'invalid_request', 'Post token requests')
+            form = {k: v[0] for k, v in parse_qs(body.decode('utf-8', 'replace'), keep_blank_values=True).items()}
+            basic = self.headers.get('Authorization', '')
+            if basic.lower().startswith('basic '):
+                cid, _, secret = base64.b64decode(basic[6:].strip()).decode('utf-8', 'replace').partition(':')
                 form.setdefault('client_id', cid)
                 form.setdefault('client_secret', secret)
-            except ValueError:
-                pass
-
-        def refuse(why):
-            raise HttpError(400, {"error": "invalid_grant", "error_description": why})
-        if form.get('grant_type') != 'refresh_token':
-            refuse("Unsupported grant_type '%s': this stand-in only takes refresh_token" % form.get('grant_type', ''))
-        for key in ('client_id', 'client_secret', 'refresh_token'):
-            if not form.get(key):
-                refuse("Missing %s" % key)
-        now = int(time.time())
-        claims = {"iss": "workday-stand-in", "sub": form['client_id'], "aud": tenant, "iat": now, "exp": now + 1800,
-                  "jti": uuid.uuid4().hex}
-        jwt = '%s.%s.' % (b64url(json.dumps({"alg": "none", "typ": "JWT"}).encode()), b64url(json.dumps(claims).encode()))
-        return {"access_token": jwt, "refresh_token": form['refresh_token'], "token_type": "Bearer"}
+            self.send_json(200, signin.adfs_token(self.headers.get('Host', ''), form) if kind.startswith('adfs')
+                           else signin.token(tenant, form))
+        except OAuthError as e:
+            self.send_json(e.status, e.body)
 
 
 class StandInServer(ThreadingHTTPServer):
@@ -911,7 +910,7 @@ def main():
     ap.add_argument('--verbose', action='store_true', help="log each request to stderr")
     args = ap.parse_args()
     sources = load_sources(args.data)
-    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources))
+    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources), signin=SignIn())
 
 
 def serve(handler, port, **attributes):

@@ -17,6 +17,8 @@ public abstract class AbstractTable implements ColumnSource
 	/** The table an operation works on, once it is known. */
 	protected SoapTableDescriptor table;
 	protected ReportDefinition rowWriter;
+	/** The statement the operation runs for, where the report names one ("session"). */
+	protected QuerySession session;
 
 	@Override
 	public abstract void execute(ReportDefinition def) throws ReportException;

@@ -11,7 +11,7 @@ public class AzureAdOAuthLogin extends SsoLogin
 
 		// Send a ReportViewCommand and collect the rows it returns.
 		final ReportViewCommand command = new ReportViewCommand();
-		final DataRow[] rows = m_def.executeCommand(command, m_def.getContext());
+		final ColumnDefinition[] rows = m_def.executeCommand(command, m_def.getContext());
 		// An empty result is treated as a failed login; only the first row is read when there are
 		// several.
 		if (rows.length == 0)
@@ -21,7 +21,7 @@ public class AzureAdOAuthLogin extends SsoLogin
 		else
 		{
 			// Retrieve the saml token from the result set.
-			DataRow saml = rows[0];
+			ColumnDefinition saml = rows[0];
 
 			// Convert the SAML token to a OAuth Access token
 			String samlToken = saml.getValue("oauthaccesstoken");
@@ -66,33 +66,33 @@ public class AzureAdOAuthLogin extends SsoLogin
 			}
 			// The token is sent in the assertion field of the request using
 			// the SAML_2 grant type.
-			OAuthTokenRequest postRequest = OAuthTokenRequest.create(m_def);
-			OAuthRequestSetup.apply(m_def, postRequest, false);
+			OAuthClient postRequest = OAuthClient.create(m_def);
+			OAuthHandler.apply(m_def, postRequest, false);
 
 			postRequest.setClientId(clientID);
 			// No client secret is sent; the client ID and assertion identify the caller.
 			postRequest.setClientSecret(null);
-			postRequest.setTokenUrl(OAuthSupport.getTokenUrl(m_def));
+			postRequest.setTokenUrl(OAuth2Authenticator.buildTokenUrl(m_def));
 			postRequest.setGrantType("SAML_2");
 			postRequest.setAssertion(encodedAssertion);
-			OAuthTransport.send(postRequest, m_def, true);
+			postRequest.send();
 			accessToken = postRequest.getAccessToken();
 
 			// A non-positive lifetime falls back to 1800 seconds, so a stored expiry is always
 			// positive.
-			long expiresInSeconds = OAuthSupport.getExpiresIn(accessToken);
+			long expiresInSeconds = OAuth2Authenticator.tokenLifetime(accessToken);
 			if (expiresInSeconds <= 0)
 			{
 				// default to 1/2 hour
 				expiresInSeconds = 1800;
 			}
 
-			// The properties are only persisted by the save call below, after all three are set.
-			m_def.setProperty("OAuthAccessToken", postRequest.getAccessToken());
-			m_def.setProperty("OAuthRefreshToken", refreshToken);
+			// The values go out as one row by the commit below, after all three are set.
+			m_def.setValue("OAuthAccessToken", postRequest.getAccessToken());
+			m_def.setValue("OAuthRefreshToken", refreshToken);
 			// Store expired time of access token
-			m_def.setProperty("ExpiresIn", "" + expiresInSeconds);
-			m_def.save();
+			m_def.setValue("OAuthExpiresIn", "" + expiresInSeconds);
+			m_def.commit();
 		}
 		else
 			throw ErrorBuilder.configurationError("WorkdayClientID must be provided in SSOProperties.");
@@ -103,7 +103,7 @@ public class AzureAdOAuthLogin extends SsoLogin
 	 * 
 	 * @return a new login handler
 	 */
-	public static LoginHandler createLoginHandler()
+	public static OAuthHandler createLoginHandler()
 	{
 		return new SsoLoginHandler();
 	}

@@ -23,6 +23,7 @@ public class BaseTable extends AbstractTable
         this.connection = (WorkdayConnection2) def.getObject("connection");
         this.settings = def.getSettings();
         this.query = (SqlStatement) def.getObject("query");
+        this.session = (QuerySession) def.getObject("session");
         this.properties = this.requestParams = this.params = this.settings;
         this.rowWriter = def;
 

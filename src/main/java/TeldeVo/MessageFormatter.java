@@ -27,6 +27,11 @@ public class MessageFormatter
 		return ErrorFactory.create(ServiceType.CORE, pattern, args);
 	}
 
+	public static WorkdayException newException(String pattern, Object... args)
+	{
+		return createError(pattern, args);
+	}
+
 	/** An error in the text of a query the driver reads itself, such as a WQL query. */
 	public static WorkdayException parseError(String pattern, Object... args)
 	{

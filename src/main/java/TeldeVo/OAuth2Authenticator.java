@@ -18,13 +18,13 @@ public class OAuth2Authenticator extends OAuthHandler {
          client.setRefreshToken(definition.getProperty("refresh_token"));
          // Scheme 4 cannot fall back to interactive login, so a missing refresh token fails here.
          if (StringUtils.isNullOrEmpty(client.getRefreshToken())) {
-            throw SchemaException.wrap(ErrorBuilder.message("Cannot perform interactive login with AuthScheme=OAuthISU. This usually happens because an OAuthRefreshToken was not provided, or because the ISU request failed. Check your logs for more details.").code(196612).build());
+            throw SchemaException.wrap(ErrorBuilder.create("Cannot perform interactive login with AuthScheme=OAuthISU. This usually happens because an OAuthRefreshToken was not provided, or because the ISU request failed. Check your logs for more details.").withCode(196612).build());
          }
       }
 
       // The app flag depends on clientType, which stays at its inherited value unless one of the
       // branches above set it.
-      OAuthConfigurer.apply(definition, client, StringUtils.equalsIgnoreCase(this.clientType, "app"));
+      OAuthHandler.apply(definition, client, StringUtils.equalsIgnoreCase(this.clientType, "app"));
       client.setClientSecret(definition.getProperty("client_secret"));
       client.setVerifier(definition.getProperty("Verifier"));
       client.setTokenUrl(buildTokenUrl(definition));
@@ -43,11 +43,11 @@ public class OAuth2Authenticator extends OAuthHandler {
          expiresIn = 1800L;
       }
 
-      definition.setProperty("OAuthAccessToken", client.getAccessToken());
-      definition.setProperty("OAuthRefreshToken", client.getRefreshToken());
-      definition.setProperty("ExpiresIn", "" + expiresIn);
-      // Tokens and lifetime are saved together so a later run can reuse or refresh them.
-      definition.saveProperties();
+      definition.setValue("OAuthAccessToken", client.getAccessToken());
+      definition.setValue("OAuthRefreshToken", client.getRefreshToken());
+      definition.setValue("OAuthExpiresIn", "" + expiresIn);
+      // Tokens and lifetime go out together as one row, so a later run can reuse or refresh them.
+      definition.commit();
    }
 
    public static String buildTokenUrl(ReportDefinition definition) throws ReportException {
@@ -66,15 +66,12 @@ public class OAuth2Authenticator extends OAuthHandler {
          } else {
             try {
                String payload = StringUtils.decodeBase64Url(parts[1]);
-               JsonParser parser = new JsonParser();
-               parser.setBuildDom(true);
-               parser.setInput(payload);
-               parser.parse();
-               if (parser.hasXPath("/json/iat") && parser.hasXPath("/json/exp")) {
-                  parser.setXPath("/json/iat");
-                  long issuedAt = StringUtils.parseLong(parser.getText(), -1L);
-                  parser.setXPath("/json/exp");
-                  long expiresAt = StringUtils.parseLong(parser.getText(), -1L);
+               JsonNavigator parser = new JsonNavigator(payload);
+               if (parser.hasPath("iat") && parser.hasPath("exp")) {
+                  parser.select("iat");
+                  long issuedAt = StringUtils.parseLong(parser.currentValue(), -1L);
+                  parser.select("exp");
+                  long expiresAt = StringUtils.parseLong(parser.currentValue(), -1L);
                   // Example: iat 1000 and exp 4600 give 3600; if either claim does not parse as a
                   // number, its value is -1.
                   return expiresAt - issuedAt;

@@ -59,7 +59,7 @@ public class OAuthConfig extends OAuthProvider {
 	/*
 	 * Constructor for OAuthConfig
 	 */
-	public OAuthConfig(String resource, MetadataRow metadata) throws ReportException {
+	public OAuthConfig(String resource, ColumnDefinition metadata) throws ReportException {
 		super();
 
 		oauthVersion = metadata.getValue("oauthendpointversion");
@@ -109,7 +109,7 @@ public class OAuthConfig extends OAuthProvider {
 	 * @param metadata  The metadata to update with the error paths
 	 * @throws ReportException  if there is an error setting the metadata values
 	 */
-    public static void setDefaultErrorPaths(MetadataRow metadata)
+    public static void setDefaultErrorPaths(ColumnDefinition metadata)
         throws ReportException
     {
     	metadata.addValue("errormessagepath", "/json/error_description");
@@ -118,7 +118,7 @@ public class OAuthConfig extends OAuthProvider {
     
 	@Override
 	protected void initialize(ReportDefinition connection,
-			MetadataRow metadata) throws ReportException {
+			ColumnDefinition metadata) throws ReportException {
 		WorkdayConnection2 sqlConn = (WorkdayConnection2) connection.getObject("connection");
 		Context rdc = properties;
 		
@@ -159,7 +159,7 @@ public class OAuthConfig extends OAuthProvider {
 	
 	@Override
 	protected void prepare(ReportDefinition connection,
-			MetadataRow metadata) throws ReportException {
+			ColumnDefinition metadata) throws ReportException {
 				
 		if (grantType == null && !StringUtils.isEmpty(metadata.getValue("granttype"))) {
 			grantType = metadata.getValue("granttype");

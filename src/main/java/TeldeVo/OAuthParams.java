@@ -2,7 +2,8 @@ package TeldeVo;
 
 /**
  * Puts a connection's OAuth settings into the item its requests are sent with: the access token
- * as "token", the client id and secret, and the callback URL (CallbackURL, else the default).
+ * as "token", the client id and secret, the callback URL (CallbackURL, else the default), the
+ * refresh token (OAuthRefreshToken) and the verifier (OAuthVerifier).
  */
 public class OAuthParams
 {
@@ -15,5 +16,7 @@ public class OAuthParams
 		row.set("client_id", StringUtils.ifEmpty(clientId, connection.getProperty("OAuthClientId")));
 		row.set("client_secret", StringUtils.ifEmpty(clientSecret, connection.getProperty("OAuthClientSecret")));
 		row.set("callback_url", StringUtils.ifEmpty(connection.getProperty("CallbackURL"), defaultCallbackUrl));
+		row.set("refresh_token", connection.getProperty("OAuthRefreshToken"));
+		row.set("Verifier", connection.getProperty("OAuthVerifier"));
 	}
 }

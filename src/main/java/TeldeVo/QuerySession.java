@@ -7,6 +7,7 @@ public class QuerySession
 {
 	private final QueryNode root;
 	private final java.util.Hashtable<String, Object> attributes = new java.util.Hashtable<String, Object>();
+	private ProcedureDescriptor procedure;
 
 	public QuerySession(QueryNode root)
 	{
@@ -22,6 +23,17 @@ public class QuerySession
 	public void setAttribute(String name, Object value)
 	{
 		attributes.put(name, value);
+	}
+
+	/** The stored procedure the statement runs, where it runs one. */
+	public ProcedureDescriptor getProcedure()
+	{
+		return procedure;
+	}
+
+	public void setProcedure(ProcedureDescriptor procedure)
+	{
+		this.procedure = procedure;
 	}
 
 	public QueryNode getRoot()

@@ -3,14 +3,14 @@ package TeldeVo;
 /**
  *  Used to authenticate using an OAuth2 refresh token
  */
-public class RefreshTokenAuthenticator extends AuthenticatorBase
+public class RefreshTokenAuthenticator extends OAuthHandler
 {
 	/**
 	 * Sets up a non-interactive OAuth 2.0 refresh-token grant from the client_id, client_secret
 	 * and refresh_token properties of the definition.
 	 */
 	@Override
-    public void configureRefresh(ReportDefinition def, OAuthClient client) throws ReportException
+    public void configure(ReportDefinition def, OAuthClient client) throws ReportException
     {
 		client.setOAuthVersion ("2.0");
 		client.setInteractive (false);
@@ -26,7 +26,7 @@ public class RefreshTokenAuthenticator extends AuthenticatorBase
 	 * Hands the resulting tokens to OAuth2Authenticator for storage.
 	 */
 	@Override
-    public void configureExtras(ReportDefinition def, OAuthClient client) throws ReportException
+    public void postConfigure(ReportDefinition def, OAuthClient client) throws ReportException
     {
 		OAuth2Authenticator.storeTokens (def, client);
     }

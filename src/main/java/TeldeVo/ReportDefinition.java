@@ -66,9 +66,11 @@ public class ReportDefinition
 		return parameters.get(name.toLowerCase());
 	}
 
+	/** A property of the operation: the parameter of that name, else the settings' value. */
 	public String getProperty(String name)
 	{
-		return getParameter(name);
+		String value = getParameter(name);
+		return value != null ? value : settings.get(name);
 	}
 
 	/** An input value of the operation: the parameter of that name. */
@@ -181,6 +183,29 @@ public class ReportDefinition
 	public void importSchema(OperationBase operation, ColumnDefinition options) throws ReportException
 	{
 		operation.importSchema(this, options);
+	}
+
+	/**
+	 * Runs an operation with other settings (the parameters and objects of this report); the rows
+	 * it commits are added to this report's.
+	 */
+	public void run(ColumnSource operation, ColumnDefinition settings) throws ReportException
+	{
+		rows.addAll(java.util.Arrays.asList(executeCommand(operation, settings)));
+	}
+
+	/** Runs an operation in a child report with these settings and gives the rows it commits. */
+	public ColumnDefinition[] executeCommand(ColumnSource operation, ColumnDefinition settings) throws ReportException
+	{
+		ReportDefinition child = createChild(settings);
+		operation.execute(child);
+		return child.getRows().toArray(new ColumnDefinition[0]);
+	}
+
+	/** The settings of the operation, as its commands take them. */
+	public ColumnDefinition getContext()
+	{
+		return settings;
 	}
 
 	/** The rows committed so far. */

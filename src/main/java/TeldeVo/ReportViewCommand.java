@@ -1,11 +1,11 @@
 package TeldeVo;
 
-class ReportViewCommand extends ccf
+class ReportViewCommand extends AccessTokenOperation
 {
   @Override
-  public void a(ReportDefinition report) throws ReportException
+  public void execute(ReportDefinition report) throws ReportException
   {
     // Delegates with a login handler from AzureAdOAuthLogin.createLoginHandler().
-    a(report, AzureAdOAuthLogin.createLoginHandler());
+    execute(report, AzureAdOAuthLogin.createLoginHandler());
   }
 }

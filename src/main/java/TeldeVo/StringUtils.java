@@ -180,6 +180,59 @@ public class StringUtils
 		return split(s, separator.charAt(0));
 	}
 
+	/** The parts of the text between separators, each trimmed where trim is true; empty parts are left out. */
+	public static String[] split(String s, boolean trim, char separator)
+	{
+		List<String> parts = new ArrayList<String>();
+		for (String part : split(s, separator))
+		{
+			if (!(trim ? part.trim() : part).isEmpty())
+				parts.add(trim ? part.trim() : part);
+		}
+		return parts.toArray(new String[0]);
+	}
+
+	/** A number, or defaultValue where the text is empty or not a whole number. */
+	public static long parseLong(String s, long defaultValue)
+	{
+		try
+		{
+			return Long.parseLong(s.trim());
+		}
+		catch (RuntimeException e)
+		{
+			return defaultValue;
+		}
+	}
+
+	/** The text of base64url (RFC 4648) data, padded or not, as UTF-8. */
+	public static String decodeBase64Url(String s)
+	{
+		return new String(java.util.Base64.getUrlDecoder().decode(s.replace("=", "")), StandardCharsets.UTF_8);
+	}
+
+	/** A URL trimmed, and without its closing slashes where dropSlash is true. */
+	public static String cleanUrl(String url, boolean dropSlash)
+	{
+		String clean = url.trim();
+		while (dropSlash && clean.endsWith("/"))
+			clean = clean.substring(0, clean.length() - 1);
+		return clean;
+	}
+
+	/** The host of a URL, such as graph.microsoft.com of https://graph.microsoft.com/.default; null where it has none. */
+	public static String getHost(String url)
+	{
+		try
+		{
+			return java.net.URI.create(url.trim()).getHost();
+		}
+		catch (IllegalArgumentException e)
+		{
+			return null;
+		}
+	}
+
 	public static String toLower(String s)
 	{
 		return s == null ? null : s.toLowerCase();

@@ -12,7 +12,7 @@ public class WorkdayOperationRouter extends BaseTable implements ColumnSource {
         // Lower-casing lets every comparison below use exact lower-case literals. A missing
         // operationName throws here.
         operationName = resultView.getValue("operationName").toLowerCase();
-        int authSchemeId = ConnectionSettings.getAuthSchemeId(settings);
+        int authSchemeId = ConnectionSettings.getAuthSchemeId(connection);
         String procedureName = session == null || session.getProcedure() == null ? null : session.getProcedure().getName();
         ColumnSource operation = null;
         if (authSchemeId == 5) {
@@ -65,13 +65,13 @@ public class WorkdayOperationRouter extends BaseTable implements ColumnSource {
         }
         // These operations are gated by connection type: 0 is WQL, 2 is REST and 3 is SOAP. Any
         // matching name here replaces an operation chosen in the auth block above.
-        int connectionType = ConnectionSettings.getConnectionTypeId(settings);
+        int connectionType = ConnectionSettings.getConnectionTypeId(connection);
         if (operationName.equals("executesoapoperation")) {
             if (connectionType != 3) {
                 throw MessageFormatter.newException("Operation [{0}] can only be be executed with ConnectionType={1}.", 
                 	procedureName, "SOAP");
             }
-            operation = new SoapOperation();
+            operation = new WorkdaySoapClient();
         } else if (operationName.equals("beginrestchange") 
         		|| operationName.equals("submitrestchange")
         		|| operationName.equals("executerestaction")) {
@@ -85,25 +85,25 @@ public class WorkdayOperationRouter extends BaseTable implements ColumnSource {
                 throw MessageFormatter.newException("Operation [{0}] can only be be executed with ConnectionType={1}.", 
                 	procedureName, "WQL");
             }
-            operation = new CreateWqlSchemaOperation();
+            operation = new WqlSchemaGenerator();
         } else if (operationName.equals("createsoapschema")) {
             if (connectionType != 3) {
                 throw MessageFormatter.newException("Operation [{0}] can only be be executed with ConnectionType={1}.",
                 	procedureName, "SOAP");
             }
-            operation = new CreateSoapSchemaOperation();
+            operation = new CustomTableSchemaBuilder();
         } else if (operationName.equals("executewqlschema")) {
             if (connectionType != 0) {
                 throw MessageFormatter.newException("Operation [{0}] can only be be executed with ConnectionType={1}.",
                 	procedureName, "WQL");
             }
-            operation = new ExecuteWqlSchemaOperation();
+            operation = new WqlReportDataSource();
         } else if (operationName.equals("executesoapschema")) {
             if (connectionType != 3) {
                 throw MessageFormatter.newException("Operation [{0}] can only be be executed with ConnectionType={1}.",
                 	procedureName, "SOAP");
             }
-            operation = new ExecuteSoapSchemaOperation();
+            operation = new WorkdaySoapQueryService();
         }
         // A null operation means the name matched nothing, so nothing runs and nothing is thrown.
         if (operation != null) {
@@ -112,7 +112,7 @@ public class WorkdayOperationRouter extends BaseTable implements ColumnSource {
     }
 
     @Override
-    public String getOperationName() {
+    public String getName() {
         return null;
     }
 

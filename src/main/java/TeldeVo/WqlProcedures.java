@@ -7,8 +7,8 @@ import java.util.List;
  * The stored procedures of a WQL connection, described with ProcedureMetadata: CreateWQLSchema,
  * which writes the schema file of a custom WQL view into Location (WqlSchemaGenerator); and of a
  * SOAP connection: CreateSOAPSchema, the same for a custom SOAP view (CustomTableSchemaBuilder),
- * and ExecuteSOAPOperation, which posts a request (WorkdaySoapClient). The metadata provider lists
- * them with their input parameters.
+ * and ExecuteSOAPOperation, which posts a request (WorkdaySoapClient); and of both the OAuth
+ * procedures. The metadata provider lists them with their input parameters.
  */
 final class WqlProcedures
 {
@@ -29,7 +29,7 @@ final class WqlProcedures
 			false, "string", false);
 		create.addParam("WriteToFile", "true, false", "true", "Whether to write the schema file; false only checks the query.", false,
 			"boolean", false);
-		return new ProcedureMetadata[] { create };
+		return withOAuth(create);
 	}
 
 	public static ProcedureMetadata[] soap()
@@ -53,7 +53,30 @@ final class WqlProcedures
 			"Posts a SOAP request to a web service and gives the body of the response, or the fault.");
 		execute.addParam("Service", null, null, "The web service the request is posted to, such as Human_Resources.", true, "string", false);
 		execute.addParam("Request", null, null, "The request, the body of the envelope.", true, "string", false);
-		return new ProcedureMetadata[] { create, execute };
+		return withOAuth(create, execute);
+	}
+
+	/**
+	 * The procedures given, then the OAuth procedures of every connection type:
+	 * GetOAuthAuthorizationURL, GetOAuthAccessToken and RefreshOAuthAccessToken.
+	 */
+	private static ProcedureMetadata[] withOAuth(ProcedureMetadata... procedures)
+	{
+		ProcedureMetadata url = new ProcedureMetadata("GetOAuthAuthorizationURL",
+			"Gives the URL where the user signs in and gives the app access; it sends the browser to the callback URL with the code GetOAuthAccessToken takes as Verifier.");
+		url.addParam("CallbackURL", null, null, "The URL the browser is sent to with the code; the connection's CallbackURL if not given.", false,
+			"string", false);
+		ProcedureMetadata get = new ProcedureMetadata("GetOAuthAccessToken",
+			"Gets an access token as the AuthScheme sets out: from the code the authorization URL gave (Verifier), the OAuthISU refresh token, the OAuthJWT certificate, or the Azure AD sign-in.");
+		get.addParam("AuthMode", "APP, WEB", "APP", "APP for an app that may ask the user, WEB for one that gives the Verifier.", false, "string", false);
+		get.addParam("Verifier", null, null, "The code that the authorization URL sent to the callback URL.", false, "string", false);
+		get.addParam("CallbackURL", null, null, "The callback URL the code was sent to.", false, "string", false);
+		ProcedureMetadata refresh = new ProcedureMetadata("RefreshOAuthAccessToken", "Gets a new access token for a refresh token.");
+		refresh.addParam("OAuthRefreshToken", null, null, "The refresh token; the connection's OAuthRefreshToken if not given.", false, "string",
+			false);
+		List<ProcedureMetadata> all = new ArrayList<ProcedureMetadata>(java.util.Arrays.asList(procedures));
+		all.addAll(java.util.Arrays.asList(url, get, refresh));
+		return all.toArray(new ProcedureMetadata[0]);
 	}
 
 	/** The procedures in a catalog and schema, their parameters as IN columns. */

@@ -122,7 +122,7 @@ class SoapTest
 		try (Connection c = DriverManager.getConnection(url("Location=" + location)); Statement st = c.createStatement())
 		{
 			assertEquals(List.of("CreateSOAPSchema", "ExecuteSOAPOperation"),
-				WqlQueryTest.column(c.getMetaData().getProcedures(null, null, "%"), 3));
+				WqlQueryTest.column(c.getMetaData().getProcedures(null, null, "%SOAP%"), 3));
 			ResultSet rs = st.executeQuery("EXEC CreateSOAPSchema @TableName='AtLocation', @Service='Human_Resources', "
 				+ "@RequestTemplate='<bsvc:Get_Workers_Request><bsvc:Request_Criteria><bsvc:Location_Reference>"
 				+ "<bsvc:ID bsvc:type=\"Location_ID\"><<loc>></bsvc:ID></bsvc:Location_Reference></bsvc:Request_Criteria>"

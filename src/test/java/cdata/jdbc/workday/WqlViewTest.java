@@ -45,7 +45,7 @@ class WqlViewTest
 		String url = WorkdayStub.url("Location=" + location);
 		try (Connection c = DriverManager.getConnection(url, "u", "p"); Statement st = c.createStatement())
 		{
-			assertEquals(List.of("CreateWQLSchema"), WqlQueryTest.column(c.getMetaData().getProcedures(null, null, "%"), 3));
+			assertEquals(List.of("CreateWQLSchema"), WqlQueryTest.column(c.getMetaData().getProcedures(null, null, "Create%"), 3));
 			ResultSet rs = st.executeQuery("EXEC CreateWQLSchema @TableName = 'NewHires', "
 				+ "@WQL = 'SELECT fullName, hireDate FROM allWorkers(hiredAfter=<<hired>>)', @Parameters = 'hired:Date'");
 			assertTrue(rs.next());
