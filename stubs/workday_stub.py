@@ -24,6 +24,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 from workday_soap import Services, SoapFault, envelope, fault_body
+from workday_raas import RaasError, Reports
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 MAX_LIMIT = 10000
@@ -787,11 +788,28 @@ class Handler(BaseHTTPRequestHandler):
         except SoapFault as f:
             self.send_xml(f.status, fault_body(f.code, f.text))
 
+    def raas(self, method, owner, report, query):
+        """GET customreport2/{tenant}/{owner}/{report}[?xsd | ?prompt=value&...] (workday_raas)."""
+        try:
+            status, kind, text = 200, 'text/xml', self.server.reports.answer(method, owner, report, query,
+                                                                             self.headers.get('Authorization', ''))
+        except RaasError as e:
+            status, kind, text = e.status, 'text/plain', e.text
+        data = text.encode('utf-8')
+        self.send_response(status)
+        self.send_header('Content-Type', kind + '; charset=utf-8')
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
     def dispatch(self, method):
         try:
             body = self.read_body()
             url = urlsplit(self.path)
             query = parse_qs(url.query, keep_blank_values=True)
+            m = re.match(r'^/ccx/service/customreport2/[^/]+/([^/]+)/([^/]+)/?$', url.path)
+            if m:
+                return self.raas(method, unquote(m.group(1)), unquote(m.group(2)), query)
             m = re.match(r'^/ccx/service/([^/]+)/([^/]+)(?:/([^/]+))?/?$', url.path)
             if m:
                 return self.soap(method, unquote(m.group(1)), unquote(m.group(2)), m.group(3), url.query, body)
@@ -911,7 +929,8 @@ def main():
     ap.add_argument('--verbose', action='store_true', help="log each request to stderr")
     args = ap.parse_args()
     sources = load_sources(args.data)
-    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources))
+    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources),
+          reports=Reports(args.data))
 
 
 def serve(handler, port, **attributes):

@@ -33,6 +33,12 @@ public class PropertyParser
 		}
 	}
 
+	/** The key under which the row iterator of a report's query is kept: the query and the URL it reads. */
+	public static String createIteratorId(ReportDefinition report, ColumnDefinition settings)
+	{
+		return "iterator:" + settings.get("URL") + ":" + ((SqlStatement)report.getAttribute("query")).getStatement();
+	}
+
 	/** The settings a report's requests are sent with. */
 	public static ColumnDefinition parseProperties(ReportDefinition report)
 	{

@@ -7,15 +7,15 @@ import java.util.Hashtable;
  * Builds one table row per RaaS report listed by the report at the CustomReportURL setting, each
  * keyed by its derived report URL.
  */
-public class RaasReportTableLoader extends ReportIteratorRequest implements TransferListener, CountCallback, ColumnSource, RowListener {
+public class RaasReportTableLoader extends ReportIteratorRequest implements ResponseListener, CountCallback, ColumnSource, CharSink {
 
-  private TextBuffer textBuffer;
+  private ByteArrayBuilder textBuffer;
 
   private Exception failure;
 
-  private Utf8XmlParser utf8Parser;
+  private ChunkedByteSink utf8Parser;
 
-  private XmlMapper xmlMapper;
+  private XmlResponseHandler xmlMapper;
 
   private String baseUrl2;
 
@@ -23,26 +23,26 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
 
   private boolean quoteNames;
 
-  private HashMap<String, MetadataRow> reportsByUrl;
+  private HashMap<String, ColumnDefinition> reportsByUrl;
 
   @Override
-  public void load(ReportDefinition containerTable) throws ReportException {
-    prepare(containerTable);
+  public void execute(ReportDefinition containerTable) throws ReportException {
+    initialize(containerTable, true);
 
     definition = containerTable;
 
     // Tables the property parser does not accept are left untouched.
-    if (!PropertyParser.isApplicable(containerTable))
+    if (!PropertyParser.isEnabled(containerTable))
       return;
 
-    quoteNames = ConnectionSettings.useSimpleNames(settings);
-    String urlFilter = settings.getSetting("CustomReportURL");
-    baseUrl2 = getBaseUrl();
+    quoteNames = ConnectionSettings.useSimpleNames(connection);
+    String urlFilter = settings.get("CustomReportURL");
+    baseUrl2 = getServiceUrl();
 
     // The listing URL must sit under the RaaS base URL, because report URLs are rebuilt from that
     // base.
     if (!urlFilter.startsWith(baseUrl2)) {
-      MessageFormatter mf = MessageFormatter.format(
+      ErrorBuilder mf = MessageFormatter.builder(
         "CustomReportURL does not look like a report. {0} must start with RaaS API URL {1}.",
         urlFilter, baseUrl2
       );
@@ -50,13 +50,13 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
     }
 
     tableName = containerTable.getProperty("TableName");
-    ReportRequest rqStream = buildRequest(urlFilter, false, null);
+    HttpRequest rqStream = buildRequest(urlFilter, false, null);
 
-    ReportIterator iterator = new ReportIterator(rqStream);
+    HttpExchange iterator = new HttpExchange(rqStream);
     iterator.setListener(this);
 
-    utf8Parser = new Utf8XmlParser("utf-8", this);
-    xmlMapper = new XmlMapper(containerTable);
+    utf8Parser = new ChunkedByteSink(4096, "utf-8", null, this);
+    xmlMapper = new XmlResponseHandler(containerTable);
     xmlMapper.setListener(this);
 
     // Maps listing XML paths to row fields; owner IDs and their type attributes are read in
@@ -68,14 +68,13 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
     fieldMap.put("/Report_Data/Report_Entry/Report_Owner/ID", "OwnerIDs");
     fieldMap.put("/Report_Data/Report_Entry/Report_Owner/ID@type", "OwnerTypes");
 
-    xmlMapper.setFieldMap(fieldMap);
-    xmlMapper.setStrict(false);
-    xmlMapper.setRowPath("/Report_Data/Report_Entry");
-    reportsByUrl = new HashMap<String, MetadataRow>();
+    xmlMapper.setValueMap(fieldMap);
+    xmlMapper.setPaths(java.util.Collections.singletonList("/Report_Data/Report_Entry"));
+    reportsByUrl = new HashMap<String, ColumnDefinition>();
 
-    // Parse errors are kept in failure by onData; the first one recorded wins.
+    // Parse errors are kept in failure by onChunk; the first one recorded wins.
     try {
-      iterator.run();
+      iterator.execute();
 
     } catch (Exception ex) {
       if (failure == null)
@@ -90,29 +89,29 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
     // Once textBuffer exists the response body goes into it rather than the parser, and is
     // reported as the error text.
     if (textBuffer != null)
-      errorMessage = textBuffer.text();
+      errorMessage = textBuffer.decode();
 
     if (!StringUtils.isNullOrEmpty(errorMessage)) {
       if (failure != null)
-        throw ExceptionTranslator.translateWithCause(failure, new ServiceException(errorMessage));
+        throw ExceptionTranslator.wrap(failure, new ServiceException(errorMessage));
       else
         throw ExceptionTranslator.translate(new ServiceException(errorMessage));
     }
 
     if (failure != null)
-      throw ExceptionTranslator.translateThrowable((Throwable) failure);
+      throw ExceptionTranslator.translate((Throwable) failure);
 
     // Also true when every listed report was skipped for missing namespace, name, owner or a bad
     // name.
     if (reportsByUrl.size() == 0)
-      throw ExceptionTranslator.translate(MessageFormatter.of("The CustomReportURL report does not list any valid RaaS reports. Please review the troubleshooting guide in the documentation.").withType(ServiceType.METADATA).build());
+      throw ExceptionTranslator.translate(MessageFormatter.builder("The CustomReportURL report does not list any valid RaaS reports. Please review the troubleshooting guide in the documentation.").withType(ServiceType.METADATA).build());
 
     // Entries are visited in sorted URL order so uniqueName assigns suffixes for duplicate table
     // names the same way on every run.
     HashMap tableNameSet = new HashMap();
 
-    for (String reportUrl : StringUtils.sortedKeys(reportsByUrl, true)) {
-      MetadataRow row = reportsByUrl.get(reportUrl);
+    for (String reportUrl : StringUtils.sortedKeys(reportsByUrl)) {
+      ColumnDefinition row = reportsByUrl.get(reportUrl);
 
       // Null entries are URLs seen more than once and are dropped.
       if (row == null)
@@ -127,53 +126,55 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
 
       containerTable.getRow().reset(false);
       StringUtils.copyRow(row, containerTable.getRow(), false);
-      containerTable.setProperty("TableName", newTableName);
-      containerTable.flushRow();
+      containerTable.getRow().set("TableName", newTableName);
+      containerTable.commit();
     }
   }
 
   @Override
-  public String getDescription() {
+  public String getName() {
     return null;
 
   }
 
   @Override
-  public void onStatus(int code, String status) {
+  public void onCodeText(int code, String status) {
     // textBuffer is created only when it already exists, so a nonzero status alone never starts
     // error capture.
     if (code != 0) {
       if (textBuffer == null)
         return;
 
-      textBuffer = new TextBuffer();
+      textBuffer = new ByteArrayBuilder();
 
       try {
-        textBuffer.append("[").append("" + code).append("] ").append(status);
+        textBuffer.appendString("[").appendString("" + code).appendString("] ").appendString(status);
 
-      } catch (ReportException ex) {
+      } catch (ErrorCodeException ex) {
       }
     }
   }
 
   @Override
-  public void onData(int type, byte[] buf, int offset, int len) {
+  public void onChunk(int type, long total, int status, byte[] buf) {
+    int offset = 0;
+    int len = buf.length;
     if (failure != null)
       return;
 
     if (textBuffer != null) {
       try {
-        // Passes offset + len where a length might be expected; the callee decides how it is read.
-        textBuffer.appendBytes(buf, offset, offset + len);
+        // The third argument is the end of the bytes appended.
+        textBuffer.append(buf, offset, offset + len);
 
-      } catch (ReportException ex) {
+      } catch (ErrorCodeException ex) {
       }
 
       return;
     }
 
     try {
-      utf8Parser.feed(buf, offset, len);
+      utf8Parser.write(buf, offset, len);
 
     } catch (Exception ex) {
       failure = ex;
@@ -181,8 +182,8 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
   }
 
   @Override
-  public void onCharacters(char[] buf, int offset, int len) throws Exception {
-    xmlMapper.characters(buf, offset, len);
+  public void onChars(char[] buf, int offset, int len) throws Exception {
+    xmlMapper.write(buf, offset, len);
 
   }
 
@@ -216,15 +217,15 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
     }
 
     String reportPath = sb.toString();
-    String ownerPath = StringUtils.encodePathSegment(ownerRef);
-    reportPath = StringUtils.encodePathSegment(reportPath);
+    String ownerPath = StringUtils.urlEncode(ownerRef);
+    reportPath = StringUtils.urlEncode(reportPath);
     reportPath = baseUrl2 + "/" + ownerPath + "/" + reportPath;
     return reportPath;
   }
 
   @Override
-  public void onRow(ReportDefinition containerTable) throws ReportException {
-    MetadataRow data = containerTable.getRow();
+  public void processRow(ReportDefinition containerTable) throws ReportException {
+    ColumnDefinition data = containerTable.getRow();
     String namespace = data.get("Namespace");
 
     if (StringUtils.isNullOrEmpty(namespace))
@@ -257,15 +258,14 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
 
     // a URL listed more than once is marked ambiguous and skipped later
     if (reportsByUrl.containsKey(reportUrl)) {
-      // The row already added through addRow stays, but the null entry keeps this URL out of the
-      // final table list.
+      // The null entry keeps this URL out of the final table list.
       reportsByUrl.put(reportUrl, null);
       return;
     }
 
     String defaultCaption = "This report did not provide a description";
-    String description = StringUtils.defaultIfEmpty(data.get("BriefDesc"), defaultCaption);
-    MetadataRow output = definition.newRow();
+    String description = StringUtils.ifEmpty(data.get("BriefDesc"), defaultCaption);
+    ColumnDefinition output = definition.createColumn();
     String reportTable = reportName;
 
     if (quoteNames)
@@ -275,76 +275,82 @@ public class RaasReportTableLoader extends ReportIteratorRequest implements Tran
     output.set("other:ReportURL", reportUrl);
     output.set("other:ReportURN", namespace);
     output.set("Description", description);
-    output.set("BaseCatalogName", settings.getCatalogName());
+    output.set("BaseCatalogName", connection.getCatalog());
     output.set("BaseSchemaName", "Reports");
     output.set("IsStandardTable", "false");
-    addRow(output);
 
     reportsByUrl.put(reportUrl, output);
   }
 
   @Override
-  public void onEvent(int reserved, String message) {
+  public void onCodeAt(int reserved, String message) {
     return;
 
   }
 
   @Override
-  public void onNamedEvent(String message, int code, String value) {
+  public void onNamedIntText(String message, int code, String value) {
     return;
 
   }
 
   @Override
-  public void onValue(int reserved, String data) {
+  public void onIndexedText(int reserved, String data) {
     return;
 
   }
 
   @Override
-  public void onProperty(String reserved1, String reserved2) {
+  public void onHeader(String reserved1, String reserved2) {
     return;
 
   }
 
   @Override
-  public void onFlags(String value, boolean[] abort) {
+  public void onFlagged(String value, boolean[] abort) {
     return;
 
   }
 
   @Override
-  public void onDetail(String reserved1, String reserved2, String value, String type, String fileName, boolean missing) {
+  public void onRecord(String reserved1, String reserved2, String value, String type, String fileName, boolean missing) {
     return;
 
   }
 
   @Override
-  public void onBinary(byte[] attachment, String checksum, String mimeType, String equals, boolean[] exists) {
+  public void onMessage(byte[] attachment, String checksum, String mimeType, String equals, boolean[] exists) {
     return;
 
   }
 
   @Override
-  public void onMessage(String value) {
+  public void onText(String value) {
     return;
 
   }
 
   @Override
-  public void onCount(int elapsedTimeMs) {
+  public void onCode(int elapsedTimeMs) {
     return;
 
   }
 
   @Override
-  public void onSize(int timeoutMs) {
+  public void onIndex(int timeoutMs) {
     return;
 
   }
 
   @Override
-  public void onNamedStatus(String reserved, int buffered, String method) {
+  public void onError(String reserved, int buffered, String method) {
+    // Any status but 200 sends the body into the error text instead of the parser.
+    if (buffered != 200)
+      textBuffer = new ByteArrayBuilder();
+  }
+
+  @Override
+  public void onTriple(int reserved, String reserved1, String reserved2) {
     return;
   }
 }

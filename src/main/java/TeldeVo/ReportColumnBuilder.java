@@ -46,14 +46,14 @@ class ReportColumnBuilder
         this.separator = value ? "_" : ".";
     }
 
-    public void generateColumns(ComplexTypeInfo report_Entry) throws ReportException
+    public void generateColumns(ElementDefinition report_Entry) throws ReportException
     {
         // All column XPaths are relative to each report entry row.
         this.writer.setRoot("/Report_Data/Report_Entry");
         this.processEntry(report_Entry, "", false);
     }
 
-    private void processEntry(ComplexTypeInfo cti, String subrepeatName,
+    private void processEntry(ElementDefinition cti, String subrepeatName,
         boolean mixedSubrepeats) throws ReportException
     {
         processElements(cti, subrepeatName);
@@ -64,43 +64,43 @@ class ReportColumnBuilder
             addColumn("string", false, subrepeatName);
     }
 
-    private void processElements(ComplexTypeInfo cti, String subrepeatName) throws ReportException
+    private void processElements(ElementDefinition cti, String subrepeatName) throws ReportException
     {
         // Saved so each attribute's name is appended and then removed, leaving the path unchanged
         // for the next sibling.
         int oldLength = this.path.length();
-        for (String s : StringUtils.getKeys(cti.attributes))
+        for (String s : StringUtils.keys(cti.attributes))
         {
             AttributeInfo ai = cti.attributes.get(s);
             // At the top level no separator is added, so the first name has no leading "." or "_".
             if (oldLength > 0)
                 this.path.append(this.separator);
             this.path.append(ai.name);
-            this.writer.pushAttribute(ai.name);
-            addColumn(XsdUtil.toDataType(ai.type.baseTypeName), false, subrepeatName);
+            this.writer.appendValue(ai.name);
+            addColumn(XsdUtil.toXsdName(ai.simpleType.baseType), false, subrepeatName);
             this.writer.pop();
             this.path.setLength(oldLength);
         }
     }
 
-    private void processFields(ComplexTypeInfo cti, String subrepeatName) throws ReportException
+    private void processFields(ElementDefinition cti, String subrepeatName) throws ReportException
     {
         int oldLength = this.path.length();
-        for (MessageElement me : cti.getElements())
+        for (MessageElement me : cti.getChildren())
         {
             if (oldLength > 0)
                 this.path.append(this.separator);
             this.path.append(me.name);
-            this.writer.pushElement(me.name);
+            this.writer.appendElement(me.name);
 
             // An object ID element whose only attribute is "type" gets one column per type value
             boolean isObjectId = false;
             // Only a type ending in "ObjectIDType" with exactly one attribute, named "type",
             // qualifies; an empty enum list falls through to the ordinary branches.
-            if (this.objectIdMode && me.type.typeName != null &&
-                me.type.typeName.endsWith("ObjectIDType") && me.type.attributes.size() == 1)
+            if (this.objectIdMode && me.definition.typeName != null &&
+                me.definition.typeName.endsWith("ObjectIDType") && me.definition.attributes.size() == 1)
             {
-                if (me.type.attributes.containsKey("type"))
+                if (me.definition.attributes.containsKey("type"))
                 {
                     isObjectId = true;
                 }
@@ -109,7 +109,7 @@ class ReportColumnBuilder
             SimpleTypeDefinition enumType = null;
             if (isObjectId)
             {
-                enumType = me.type.attributes.get("type").type;
+                enumType = me.definition.attributes.get("type").simpleType;
             }
 
             if (enumType != null && enumType.enumValues.size() > 0)
@@ -123,34 +123,34 @@ class ReportColumnBuilder
                     // This overrides the name addColumn set from the path alone.
                     String name = this.path + this.separator + val;
                     if (this.underscoreNames)
-                        name = StringUtils.normalizeName(name);
+                        name = StringUtils.simplifyName(name);
                     col.setProperty("ColumnName",
                         name);
                     col.setProperty("other:XPath",
                         this.writer.toString() + condition);
                 }
             }
-            else if (me.isRepeating())
+            else if (me.isCollection())
             {
                 // Only the outermost repeating element opens a subrepeat; nested repeats inside
                 // one become aggregate string columns.
                 if (this.subrepeatMode && StringUtils.isNullOrEmpty(subrepeatName))
                 {
-                    processEntry(me.type, this.writer.toString(),
-                        isSimpleText(me.type));
+                    processEntry(me.definition, this.writer.toString(),
+                        isSimpleText(me.definition));
                 }
                 else
                 {
                     addColumn("string", true, subrepeatName);
                 }
             }
-            else if (me.type.contentType == ContentType.ElementOnly)
+            else if (me.definition.contentType == ContentType.ElementOnly)
             {
-                processEntry(me.type, subrepeatName, false);
+                processEntry(me.definition, subrepeatName, false);
             }
             else
             {
-                addColumn(XsdUtil.toDataType(me.type.simpleContent.baseTypeName), false,
+                addColumn(XsdUtil.toXsdName(me.definition.simpleType.baseType), false,
                     subrepeatName);
             }
             // Popping the writer and trimming the path must both happen so siblings start from the
@@ -180,7 +180,7 @@ class ReportColumnBuilder
         return colDef;
     }
 
-    private boolean isSimpleText(ComplexTypeInfo type)
+    private boolean isSimpleText(ElementDefinition type)
     {
         if (type.contentType != ContentType.TextOnly)
             return false;

@@ -2,42 +2,43 @@ package TeldeVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Exposes a RaaS report as a data source.
  */
-public class ReportDataSource extends ReportSourceBase implements ColumnSource {
+public class ReportDataSource extends ReportIteratorRequest implements ColumnSource {
 
     // Private members
     private boolean hasPrompts;
     private boolean includeEntries;
     private boolean includeParameters;
-    private ArrayList<MetadataRow> entries;
+    private ArrayList<ColumnDefinition> entries;
     private ServiceDefinition reportDocument;
     
     /**
      * Builds the columns of the report view named by the definition.
      */
     @Override
-    public void loadColumns(ReportDefinition definition) throws ReportException {
-        this.checkDefinition(definition);
+    public void execute(ReportDefinition definition) throws ReportException {
+        this.initialize(definition, true);
         
         // Setup
         this.definition = definition;
         
         // Get the URL for this report using metadata from this view
-        String tableName = definition.getString("TableName");
+        String tableName = definition.getValue("TableName");
         
         // Determine what kind of columns to expose
-        this.hasPrompts = ConnectionSettings.expandIDTypes(this.provider);
+        this.hasPrompts = ConnectionSettings.expandIDTypes(this.connection);
         // Each setting is read from the provider before the columns are built.
-        this.includeEntries = ConnectionSettings.expandMultiValues(this.provider);
-        this.includeParameters = ConnectionSettings.useSimpleNames(this.provider);
+        this.includeEntries = ConnectionSettings.expandMultiValues(this.connection);
+        this.includeParameters = ConnectionSettings.useSimpleNames(this.connection);
         
         // Get URL for this table
         SoapTableDescriptor tableDescriptor = null;
         try {
-            SoapTableDescriptor[] tables = this.provider.getTables(null, "Reports", tableName);
+            SoapTableDescriptor[] tables = this.connection.getDataSourceProvider().getTableMetadata(this.connection.getCatalog(), "Reports", tableName);
             
             // Make sure we got a response
             if (tables.length == 0) {
@@ -52,18 +53,18 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
         }
         String url = tableDescriptor.getProperty("other:ReportURL");
         if (StringUtils.isEmpty(url)) {
-            throw ExceptionTranslator.fromMessage(MessageFormatter.format("Report view [{0}] did not set a report URL.", tableName).getText());
+            throw SchemaException.fromMessage(MessageFormatter.builder("Report view [{0}] did not set a report URL.", tableName).getText());
         }
         
         // Read the report XML from RaaS
         String result = null;
-        ResponseStream valve = new ResponseStream(createRequest(url, true, null));
+        HttpExchange valve = new HttpExchange(buildRequest(url, true, null));
         ResponseReader parser = new ResponseReader();
         try {
-            result = parser.readAll(valve);
+            result = parser.readString(valve);
         } catch (Exception ex) {
-            // Read failures are marked non-retryable.
-            throw ExceptionTranslator.wrap((Throwable)ex).setRetryable(false);
+            // Read failures are marked fatal, so they are not retried.
+            throw ExceptionTranslator.wrap((Throwable)ex).setFatal(true);
         } finally {
             // The stream is closed whether or not the read succeeded.
             valve.close();
@@ -71,39 +72,38 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
         
         // Process report XML
         XsdSchemaParser schemaParser = new XsdSchemaParser();
-        schemaParser.setXml(result);
-        schemaParser.parse();
-        this.reportDocument = schemaParser.getDocument();
+        schemaParser.parse(result);
+        this.reportDocument = schemaParser.getSchema();
         
         // Generate columns
-        this.entries = new ArrayList<MetadataRow>();
+        this.entries = new ArrayList<ColumnDefinition>();
         // Row-index columns come first when multi-values are expanded.
         if (this.includeEntries) {
             // Handle MV expansion
-            MultiValueExpander.addRowIndexColumns(definition, this.entries);
+            MultiValueExpander.addStandardColumns(definition, this.entries);
         }
         
         // Entry columns
-        ElementDefinition entriesElement = this.reportDocument.types.get("Report_EntryType").definition;
+        ElementDefinition entriesElement = this.reportDocument.types.get("Report_EntryType").complexDef;
         
         // Setup the builder
         ReportColumnBuilder columnBuilder = new ReportColumnBuilder(this.definition, this.entries);
-        columnBuilder.setExpandIdTypes(this.hasPrompts);
-        columnBuilder.setExpandMultiValues(this.includeEntries);
-        columnBuilder.setUseSimpleNames(this.includeParameters);
-        columnBuilder.addColumns(entriesElement);
+        columnBuilder.setObjectIdMode(this.hasPrompts);
+        columnBuilder.setSubrepeatMode(this.includeEntries);
+        columnBuilder.setUnderscoreNames(this.includeParameters);
+        columnBuilder.generateColumns(entriesElement);
         
         // Parameter columns
-        ElementDefinition parametersElement = this.reportDocument.types.get("Report_ParametersType").definition;
+        ElementDefinition parametersElement = this.reportDocument.types.get("Report_ParametersType").complexDef;
         
         addParameterColumns(parametersElement);
         
         // Dedupe columns
         HashMap existing = new HashMap();
-        for (MetadataRow row : this.entries) {
+        for (ColumnDefinition row : this.entries) {
             // Handle existing values
             String column = row.getValue("ColumnName");
-            column = ReportSourceBase.uniqueName(existing, column);
+            column = ReportIteratorRequest.uniqueName(existing, column);
             
             // Process the column
             StringUtils.copyRow(row, definition.getCurrentRow(), false);
@@ -113,7 +113,7 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
             definition.setValue("TableName", tableDescriptor.getTableName());
             definition.setValue("BaseSchemaName", tableDescriptor.getSchemaName());
             definition.setValue("BaseCatalogName", tableDescriptor.getCatalogName());
-            definition.addRow();
+            definition.commit();
         }
     }
     
@@ -126,13 +126,13 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
         }
 
         // Get schemas for all sub elements of parameters
-        XmlElementSchema[] subElements = parametersElement.getChildren();
+        List<MessageElement> subElements = parametersElement.getChildren();
         
-        for (XmlElementSchema schema : subElements) {
+        for (MessageElement schema : subElements) {
             // Generate the column
-            boolean isId = !StringUtils.isEmpty(schema.type.typeName) && schema.type.typeName.endsWith("ObjectType");
+            boolean isId = !StringUtils.isEmpty(schema.definition.typeName) && schema.definition.typeName.endsWith("ObjectType");
             
-            MetadataRow column = this.definition.createRow();
+            ColumnDefinition column = this.definition.createColumn();
             column.setValue("ColumnName", schema.name + "_Prompt");
             column.setValue("Description", "Pseudo-column used to provide values to the " + schema.name + " prompt");
             column.setValue("IsReadOnly", "true");
@@ -144,17 +144,17 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
                 // This is a prompt id
                 column.setValue("DataTypeName",         "string");
 
-                column.setValue("other:PromptType",     schema.isMultiple() ? "multipleid" : "singleid");
+                column.setValue("other:PromptType",     schema.isCollection() ? "multipleid" : "singleid");
             }
             else {
                 // Make sure this prompt is a simple type
-                if (schema.type.contentType != ContentType.TextOnly) {
+                if (schema.definition.contentType != ContentType.TextOnly) {
                     // Complex, non-ID prompts are skipped and get no column.
                     continue;
                 }
 
                 // Get the data type
-                String dataType = XsdUtil.toDataTypeName(schema.type.restriction.base);
+                String dataType = XsdUtil.toXsdName(schema.definition.simpleType.baseType);
 
                 // Set the data type
                 column.setValue("DataTypeName",     dataType);
@@ -167,10 +167,10 @@ public class ReportDataSource extends ReportSourceBase implements ColumnSource {
     }
 
     /**
-     * @see ColumnSource#getSourceName()
+     * @see ColumnSource#getName()
      */
     @Override
-    public String getSourceName() {
+    public String getName() {
         return null;
     }
 }

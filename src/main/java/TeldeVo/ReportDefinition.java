@@ -22,13 +22,18 @@ public class ReportDefinition
 		this.settings = settings;
 	}
 
+	/** A report with the objects and parameters of another, and the settings and rows of its own. */
+	protected ReportDefinition(ReportDefinition parent, ColumnDefinition settings)
+	{
+		this(settings);
+		attributes.putAll(parent.attributes);
+		parameters.putAll(parent.parameters);
+	}
+
 	/** A report for a request of this one: same objects and parameters, rows of its own. */
 	public ReportDefinition createChild(ColumnDefinition settings)
 	{
-		ReportDefinition child = new ReportDefinition(settings);
-		child.attributes.putAll(attributes);
-		child.parameters.putAll(parameters);
-		return child;
+		return new ReportDefinition(this, settings);
 	}
 
 	public Object getObject(String name)

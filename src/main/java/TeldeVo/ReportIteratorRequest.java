@@ -5,14 +5,14 @@ import java.util.ArrayList;
 public class ReportIteratorRequest extends BaseTable {
     protected PageIterator pageIterator = null;
 
-    protected WebRequest buildRequest(String url, boolean useXsd, ArrayList<String> fields) throws ReportException {
-        WebRequest job = new WebRequest(this.state, this.settings.getHttpConfig());
-        int authScheme = ConnectionSettings.getAuthSchemeId(this.settings);
-        if (StringUtils.containsValue(ConnectionSettings.ALLOWED_CONNECTION_TYPES, authScheme)) {
-            String token = this.state.get("token");
+    protected HttpRequest buildRequest(String url, boolean useXsd, ArrayList<String> fields) throws ReportException {
+        HttpRequest job = new HttpRequest(this.settings, null);
+        int authScheme = ConnectionSettings.getAuthSchemeId(this.connection);
+        if (StringUtils.contains(ConnectionSettings.ALLOWED_CONNECTION_TYPES, authScheme)) {
+            String token = this.settings.get("token");
             if (StringUtils.isNullOrEmpty(token)) {
                 throw SchemaException.create(ErrorBuilder
-                        .message("No access token could be found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.")
+                        .create("No access token could be found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.")
                         .withCode(196611).build());
             }
             job.setAuthorization("Bearer " + token);
@@ -21,11 +21,9 @@ public class ReportIteratorRequest extends BaseTable {
             String password = this.settings.getProperty("password");
             if (StringUtils.isNullOrEmpty(username) || StringUtils.isNullOrEmpty(password))
                 throw SchemaException.create(ErrorBuilder
-                        .message("AuthScheme=Basic but credentials were not provided. Please set both User and Password.")
+                        .create("AuthScheme=Basic but credentials were not provided. Please set both User and Password.")
                         .withCode(327683).build());
-            job.setAuthScheme("Basic");
-            job.setUser(username);
-            job.setPassword(password);
+            job.setAuthorization("Basic " + java.util.Base64.getEncoder().encodeToString((username + ":" + password).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
         if (useXsd) {
             job.setUrl(url + "?xsd");
@@ -50,34 +48,40 @@ public class ReportIteratorRequest extends BaseTable {
         return this.baseUrl + "/ccx/service/customreport2/" + this.tenant;
     }
 
-    protected void restoreIterator() throws ReportException {
-        StateStore stateStore = (StateStore) this.context.getService("statestore");
-        String str = PropertyParser.createIteratorId(this.context, this.state);
-        this.state.set("iteratorid", str);
+    protected void restoreIterator(ReportDefinition context) throws ReportException {
+        initialize(context, false);
+        StateStore stateStore = (StateStore) this.definition.getAttribute("statestore");
+        String str = PropertyParser.createIteratorId(this.definition, this.settings);
+        this.settings.set("iteratorid", str);
         IteratorState saved = (IteratorState) stateStore.get(str);
         if (saved != null)
             this.pageIterator = saved.iterator;
     }
 
     protected void startIterator(ColumnSource cs) throws ReportException {
-        int pageSize = this.settings.getIntProperty("PageSize", 500);
-        int timeout = StringUtils.parseInt(this.state.get("Timeout"), 60);
-        this.pageIterator = this.context.createIterator(cs, this.state);
+        int pageSize = this.settings.getInt("PageSize", 500);
+        int timeout = StringUtils.parseInt(this.settings.get("Timeout"), 60);
+        this.pageIterator = new PageIterator(cs, this.definition);
         this.pageIterator.setThreadCount(1);
         this.pageIterator.setTimeout(timeout);
         this.pageIterator.setBufferSize(pageSize * 5);
-        StateStore stateStore = (StateStore) this.context.getService("statestore");
+        StateStore stateStore = (StateStore) this.definition.getAttribute("statestore");
         IteratorState saved = new IteratorState(this.pageIterator);
-        stateStore.put(this.state.get("iteratorid"), saved);
+        stateStore.put(this.settings.get("iteratorid"), saved);
+    }
+
+    /** Reads the rows of the view through a new iterator, kept for the later pages. */
+    protected void setView(ColumnSource view) throws ReportException {
+        startIterator(view);
     }
 
     protected void fetchPage(int pageIndex) throws ReportException {
-        PageProvider pageProvider = (PageProvider) this.context.getService("pageprovider");
-        int pageSize = this.settings.getIntProperty("PageSize", 500);
+        PageProvider pageProvider = (PageProvider) this.definition.getAttribute("pageprovider");
+        int pageSize = this.settings.getInt("PageSize", 500);
         int finished = 0;
         for (int i = 0; i < pageSize && this.pageIterator.hasNext(); i++) {
             try {
-                this.pageIterator.fetch(this.context);
+                this.pageIterator.fetch(this.definition);
                 finished++;
             } catch (Exception ex) {
                 ReportException disableEx = SchemaException.findDisabled(ex);
@@ -89,15 +93,21 @@ public class ReportIteratorRequest extends BaseTable {
                     throw ex;
                 }
                 if (disableEx != null)
-                    throw SchemaException.wrapDisabled(disableEx);
-                throw SchemaException.wrapRecoverable(recoverEx);
+                    throw SchemaException.wrap(disableEx);
+                throw SchemaException.wrap(recoverEx);
             }
         }
         if (finished > 0)
-            pageProvider.setNextPage("" + (pageIndex + 1));
+            pageProvider.addPage("" + (pageIndex + 1));
     }
 
     protected void closeIterator() throws ReportException {
         this.pageIterator.close();
+    }
+
+    /** Ends the paging of the query: its iterator is closed and no longer kept. */
+    protected void finish() throws ReportException {
+        closeIterator();
+        ((StateStore) this.definition.getAttribute("statestore")).remove(this.settings.get("iteratorid"));
     }
 }

@@ -3,70 +3,71 @@ package TeldeVo;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Iterator;
 
 /**
  * This is the class implementation of the Report Table.
  */
 public class ReportView extends ReportIteratorRequest
-    implements adf, ColumnSource, xff
+    implements ResponseListener, ColumnSource, CharSink, CountCallback
 {
   @Override
-  public void a(ReportDefinition st_desc) throws ReportException
+  public void execute(ReportDefinition st_desc) throws ReportException
   {
-    b(st_desc);
+    initialize(st_desc, false);
 
-    QueryBlock st = ((btb)st_desc.f("query")).g();
-    String name = st.G();
+    QueryBlock st = (QueryBlock)((SqlStatement)st_desc.getAttribute("query")).getQuery();
+    String name = st.getFrom().getTable();
     // Subreport paths are added only when expanding multi-values is turned on for the connection.
-    expandSubreports = ConnectionSettings.expandMultiValues(l);
+    expandSubreports = ConnectionSettings.expandMultiValues(connection);
 
-    RequestElement[] elems = null;
+    SoapTableDescriptor[] elems = null;
 
     try
     {
-      elems = l.b(l.a(),
+      elems = connection.queryMetadata(connection.getCatalog(),
                                          "Reports",
                                          name);
     }
     catch (Exception ex)
     {
-      throw ExceptionTranslator.a(ex);
+      throw ExceptionTranslator.translate(ex);
     }
 
     // Without a matching report, or when the report has no URL, no request is sent.
     if (elems.length == 0)
     {
-      ServiceException ex = MessageFormatter.a("No report found with the name: {0}.",
+      ServiceException ex = MessageFormatter.format("No report found with the name: {0}.",
                                                                        new Object[]
                                                                        {
                                                                        name
-      }).b();
-      throw ExceptionTranslator.a(ex);
+      }).build();
+      throw ExceptionTranslator.translate(ex);
     }
 
-    String url = elems[0].a("other:ReportURL");
+    String url = elems[0].getAttribute("other:ReportURL");
 
-    if (StringUtils.I(url))
+    if (StringUtils.isEmpty(url))
     {
-      ServiceException ex = MessageFormatter.a("Report view [{0}] did not set a report URL.",
+      ServiceException ex = MessageFormatter.format("Report view [{0}] did not set a report URL.",
                                                                        new Object[]
                                                                        {
                                                                        name
-      }).b();
-      throw ExceptionTranslator.a(ex);
+      }).build();
+      throw ExceptionTranslator.translate(ex);
     }
 
     // Get prompt data, and generate request string
-    PromptMetadata metadata = PropertyParser.b(l,
-                                                                l.a(),
+    PromptMetadata metadata = PropertyParser.loadMetadata(connection,
+                                                                name,
                                                                 "Reports",
-                                                                st.G());
+                                                                null);
     PromptCollector walker = new PromptCollector(metadata);
-    walker.collectPrompts(st.ad_());
+    walker.collectPrompts(st.getWhere());
     ArrayList array = walker.getParameters();
     HashMap prompts = walker.getPromptValues();
-    Enumeration keys = StringUtils.e(prompts);
+    Enumeration keys = java.util.Collections.enumeration(prompts.keySet());
     // The array holds alternating keys and values, so it is twice the number of prompts.
     parameterPairs = new String[prompts.size() * 2];
 
@@ -78,7 +79,7 @@ public class ReportView extends ReportIteratorRequest
       parameterPairs[i + 1] = value;
     }
 
-    outputWriter = new qef("utf-8", this);
+    outputWriter = new ChunkedByteSink(4096, "utf-8", null, this);
 
     // Collect the sub table paths from the subrepeat entries of the prompt info.
     ArrayList paths = new ArrayList();
@@ -87,7 +88,7 @@ public class ReportView extends ReportIteratorRequest
 
     if (expandSubreports)
     {
-      Iterator it = st.a().iterator();
+      Iterator it = st.getSelectItems().iterator();
 
       while (it.hasNext())
       {
@@ -97,11 +98,11 @@ public class ReportView extends ReportIteratorRequest
         if (column instanceof WildcardColumn)
         {
           // wildcard
-          for (int i = 0; i < metadata.b(); i++)
+          for (int i = 0; i < metadata.count(); i++)
           {
-            String path = metadata.a(i, "other:Subrepeat");
+            String path = metadata.getAttributeAt(i, "other:Subrepeat");
 
-            if (!StringUtils.I(path) &&
+            if (!StringUtils.isEmpty(path) &&
                 !paths.contains(path))
             {
               paths.add(path);
@@ -110,9 +111,9 @@ public class ReportView extends ReportIteratorRequest
         }
         else if (column instanceof ColumnRef)
         {
-          String path = metadata.a(column.c()).a("other:Subrepeat");
+          String path = metadata.findColumn(column.getName()).getAttribute("other:Subrepeat");
 
-          if (!StringUtils.I(path) &&
+          if (!StringUtils.isEmpty(path) &&
               !paths.contains(path))
           {
             paths.add(path);
@@ -121,26 +122,42 @@ public class ReportView extends ReportIteratorRequest
       }
     }
 
-    renderer = new xjf(st_desc,
-                                                       expandSubreports,
-                                                       parameterPairs);
-    renderer.a(false);
-    renderer.b(false);
-    renderer.a(walker.getXPathMap(false));
-    renderer.b(walker.getXPathMap(true));
-    renderer.j("root");
-    renderer.c(true);
-    renderer.a(paths);
+    // Each row gets the prompt values; with subreports, the expander makes a row of each
+    // instance of the subrepeats the query reads.
+    renderer = new XmlResponseHandler(st_desc);
+    renderer.setListener(this);
+    renderer.setIncludeRoot(false);
+    renderer.setValueMap(walker.getXPathMap(false));
+    aggregates = walker.getXPathMap(true);
+    renderer.setAggregateMap(aggregates);
+    renderer.setRootName("root");
+    renderer.setSkipEmpty(true);
+    renderer.setPaths(paths);
 
-    uff request = buildRequest(url, false, array);
-    iff iterator = new iff(request);
-    iterator.a(this);
+    if (expandSubreports)
+    {
+      expander = new MultiValueExpander("RowNumber", "RowIndex", ConnectionSettings.getExpandMultiValueLimit(connection));
+
+      for (int i = 0; i < metadata.count(); i++)
+      {
+        String path = metadata.getAttributeAt(i, "other:Subrepeat");
+
+        if (paths.contains(path))
+        {
+          expander.addValue(metadata.getColumn(i).getName(), path);
+        }
+      }
+    }
+
+    HttpRequest request = buildRequest(url, false, array);
+    HttpExchange iterator = new HttpExchange(request);
+    iterator.setListener(this);
 
     try
     {
       // The first failure is kept. Later callbacks may already have set failure, which is not
       // overwritten.
-      iterator.b();
+      iterator.execute();
     }
     catch (Exception ex)
     {
@@ -152,7 +169,7 @@ public class ReportView extends ReportIteratorRequest
     finally
     {
       // The iterator is always closed, even when the request throws.
-      iterator.d();
+      iterator.close();
     }
 
     /* Check the error response */
@@ -160,75 +177,109 @@ public class ReportView extends ReportIteratorRequest
 
     if (errorBuffer != null)
     {
-      errorMessage = errorBuffer.e();
+      errorMessage = errorBuffer.decode();
     }
 
     if (failure != null)
     {
       // Combines the response text with the failure message.
-      errorMessage = StringUtils.j(errorMessage,
-                                                    StringUtils.a(failure));
+      errorMessage = StringUtils.isEmpty(errorMessage) ? StringUtils.messageOf(failure)
+                                                    : errorMessage + " (" + StringUtils.messageOf(failure) + ")";
     }
 
     // An invalid ID error is translated separately from all other errors.
     if (errorMessage != null && errorMessage.contains(" is not a valid ID value for type "))
     {
-      throw ExceptionTranslator.d(new ServiceException(errorMessage));
+      throw ExceptionTranslator.create(new ServiceException(errorMessage));
     }
 
-    if (!StringUtils.I(errorMessage))
+    if (!StringUtils.isEmpty(errorMessage))
     {
       if (failure != null)
       {
-        throw ExceptionTranslator.c(failure,
+        throw ExceptionTranslator.wrap(failure,
                                                        new ServiceException(errorMessage));
       }
       else
       {
-        throw ExceptionTranslator.a(new ServiceException(errorMessage));
+        throw ExceptionTranslator.translate(new ServiceException(errorMessage));
       }
     }
-
-    // Rendering finishes only when there was no error.
-    renderer.a();
   }
 
   @Override
-  public String a()
+  public String getName()
   {
     return null;
   }
 
   @Override
-  public void a(char[] value,
+  public void onChars(char[] value,
                                          int length,
                                          int start) throws Exception
   {
-    renderer.b(value, length, start);
+    renderer.write(value, length, start);
   }
 
+  /**
+   * Gives the row the values of the prompts, then commits it: with subreports, a row of each
+   * instance; else with the markup of all instances of a multi-instance field in its column.
+   */
   @Override
-  public void b(String protocol, int code, String text)
+  public void processRow(ReportDefinition report) throws ReportException
   {
-    // Any status other than 200 sends the body into the error buffer instead of the output.
-    if (code != 200)
+    for (int i = 0; i < parameterPairs.length; i += 2)
     {
-      errorBuffer = new rdf();
+      report.setValue(parameterPairs[i], parameterPairs[i + 1]);
+    }
+
+    if (expander != null)
+    {
+      expander.expand(report, null);
+    }
+    else
+    {
+      for (String column : aggregates.values())
+      {
+        StringBuilder markup = new StringBuilder();
+
+        for (int i = 0; i < report.getRow().getCount(column); i++)
+        {
+          markup.append(report.getRow().getAt(column, i));
+        }
+
+        if (markup.length() > 0)
+        {
+          report.setValue(column, markup.toString());
+        }
+      }
+
+      report.commit();
     }
   }
 
   @Override
-  public void b(int data, String options)
+  public void onError(String protocol, int code, String text)
+  {
+    // Any status other than 200 sends the body into the error buffer instead of the output.
+    if (code != 200)
+    {
+      errorBuffer = new ByteArrayBuilder();
+    }
+  }
+
+  @Override
+  public void onCodeText(int data, String options)
   {
     // This only replaces an error buffer that already exists, discarding what it held.
     if (data != 0 && errorBuffer != null)
     {
-      errorBuffer = new rdf();
+      errorBuffer = new ByteArrayBuilder();
       try
       {
-        errorBuffer.b("[").b(String.valueOf(data)).b("] ").b(options);
+        errorBuffer.appendString("[").appendString(String.valueOf(data)).appendString("] ").appendString(options);
       }
-      catch (ReportException ex)
+      catch (ErrorCodeException ex)
       {
         /* Ignore */
       }
@@ -236,11 +287,13 @@ public class ReportView extends ReportIteratorRequest
   }
 
   @Override
-  public void a(int type,
-                                         byte[] buf,
-                                         int pos,
-                                         int length)
+  public void onChunk(int type,
+                                         long total,
+                                         int status,
+                                         byte[] buf)
   {
+    int pos = 0;
+    int length = buf.length;
     // Once writing has failed, all further data is ignored.
     if (failure != null)
     {
@@ -252,12 +305,12 @@ public class ReportView extends ReportIteratorRequest
       try
       {
         // Error text is capped at about 8192 characters.
-        if (errorBuffer.c() < 8192)
+        if (errorBuffer.length() < 8192)
         {
-          errorBuffer.b(buf, pos, (pos + length));
+          errorBuffer.append(buf, pos, (pos + length));
         }
       }
-      catch (ReportException ex)
+      catch (ErrorCodeException ex)
       {
         /* Ignore */
       }
@@ -267,7 +320,7 @@ public class ReportView extends ReportIteratorRequest
 
     try
     {
-      outputWriter.a(buf, pos, length);
+      outputWriter.write(buf, pos, length);
     }
     catch (Exception ex)
     {
@@ -275,68 +328,75 @@ public class ReportView extends ReportIteratorRequest
     }
   }
 
-  private rdf errorBuffer = null;
+  private ByteArrayBuilder errorBuffer = null;
 
   private Exception failure = null;
 
   private String[] parameterPairs = null;
-  private qef outputWriter = null;
-  private rif renderer = null;
+  private ChunkedByteSink outputWriter = null;
+  private XmlResponseHandler renderer = null;
+  private MultiValueExpander expander = null;
   private boolean expandSubreports = false;
+  private Hashtable<String, String> aggregates = null;
 
   //---------------------------------------------------------------------------
   // Unused callbacks
   //---------------------------------------------------------------------------
 
   @Override
-  public void a(int value)
+  public void onCode(int value)
   {
   }
 
   @Override
-  public void b(int value)
+  public void onIndex(int value)
   {
   }
 
   @Override
-  public void a(String name,
+  public void onNamedIntText(String name,
                                          int value,
                                          String data)
   {
   }
 
   @Override
-  public void c(String name, String value)
+  public void onHeader(String name, String value)
   {
   }
 
   @Override
-  public void a(int data, String options)
+  public void onCodeAt(int data, String options)
   {
   }
 
   @Override
-  public void c(int data, String options)
+  public void onIndexedText(int data, String options)
   {
   }
 
   @Override
-  public void a(String first, String second, String third, String fourth, String fifth, boolean flag)
+  public void onRecord(String first, String second, String third, String fourth, String fifth, boolean flag)
   {
   }
 
   @Override
-  public void c(String value)
+  public void onText(String value)
   {
   }
 
   @Override
-  public void a(String name, boolean[] tags)
+  public void onFlagged(String name, boolean[] tags)
   {
   }
 
   @Override
-  public void a(byte[] data, String name, String type, String parents, boolean[] visible)
+  public void onMessage(byte[] data, String name, String type, String parents, boolean[] visible)
+  {
+  }
+
+  @Override
+  public void onTriple(int value, String name, String data)
   {
   }
 }

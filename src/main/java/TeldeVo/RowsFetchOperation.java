@@ -14,7 +14,7 @@ public class RowsFetchOperation extends ReportIteratorRequest implements ColumnS
     }
 
     @Override
-    public String getOperationName() {
+    public String getName() {
         return null;
     }
 

@@ -69,6 +69,28 @@ public class SchemaException
 		return null;
 	}
 
+	/** The fatal error among the causes of a throwable, after which the work cannot go on, or null. */
+	public static WorkdayException findDisabled(Throwable t)
+	{
+		return findFatal(t, true);
+	}
+
+	/** The driver's error among the causes of a throwable that is not fatal, or null. */
+	public static WorkdayException findRecoverable(Throwable t)
+	{
+		return findFatal(t, false);
+	}
+
+	private static WorkdayException findFatal(Throwable t, boolean fatal)
+	{
+		for (; t != null; t = t.getCause())
+		{
+			if (t instanceof WorkdayException && ((WorkdayException)t).isFatal() == fatal)
+				return (WorkdayException)t;
+		}
+		return null;
+	}
+
 	public static WorkdayException of(ServiceException error)
 	{
 		return fromError(error);

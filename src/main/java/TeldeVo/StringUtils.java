@@ -245,6 +245,12 @@ public class StringUtils
 		sb.append('"');
 	}
 
+	/** The simple form of a name: each character but letters, digits and '_' becomes '_'. */
+	public static String simplifyName(String name)
+	{
+		return name.replaceAll("[^A-Za-z0-9_]", "_");
+	}
+
 	public static String[] keys(Map<String, ?> map)
 	{
 		return map.keySet().toArray(new String[0]);

@@ -12,8 +12,9 @@ import java.util.Map;
  * at a value path fills the column the path is mapped to (an element that occurs again adds a
  * value), and an element at an aggregate path gives its markup. Paths run from the root element, such as
  * /Envelope/Body/Get_Workers_Response/Response_Data/Worker/Worker_Reference/ID[@type=WID]: names
- * are matched as the XML settings say (by local name unless told otherwise), and a step may end in
- * [@name=value] to match only elements with that attribute value.
+ * are matched as the XML settings say (by local name unless told otherwise), a step may end in
+ * [@name=value] to match only elements with that attribute value, and a value path ending in
+ * element@name reads the element's attribute instead of its text.
  */
 public class XmlResponseHandler implements XmlEventHandler
 {
@@ -106,6 +107,7 @@ public class XmlResponseHandler implements XmlEventHandler
 		if (rowDepth < 0 && !repeatPaths.isEmpty() && matches(repeatPaths.get(0)))
 		{
 			rowDepth = names.size();
+			report.getRow().reset(false);
 			StringUtils.copyRow(context, report.getRow(), false);
 		}
 	}
@@ -118,8 +120,13 @@ public class XmlResponseHandler implements XmlEventHandler
 			ColumnDefinition row = rowDepth < 0 ? context : report.getRow();
 			for (Map.Entry<String, String> value : valueMap.entrySet())
 			{
-				if (matches(value.getKey()) && !(skipEmpty && textBuffer.length() == 0))
-					row.addValue(value.getValue(), textBuffer.toString());
+				String path = value.getKey();
+				int at = path.lastIndexOf('@');
+				boolean attribute = at > 0 && path.charAt(at - 1) != '[';
+				String text = attribute ? attributes.get(attributes.size() - 1).get(settings.nameOf(path.substring(at + 1)))
+					: textBuffer.toString();
+				if (matches(attribute ? path.substring(0, at) : path) && text != null && !(skipEmpty && text.isEmpty()))
+					row.addValue(value.getValue(), text);
 			}
 			for (Map.Entry<String, String> aggregate : aggregateMap.entrySet())
 			{
