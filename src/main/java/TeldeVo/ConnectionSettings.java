@@ -13,7 +13,7 @@ public class ConnectionSettings
 		int authScheme = getAuthSchemeId(context);
 		if (StringUtils.contains(ALLOWED_CONNECTION_TYPES, authScheme))
 		{
-			OAuthParams.applyAccessParams(context, row, null, null, "https://localhost:33333");
+			OAuthParams.applyAccessParams(context, row, null, null, "http://localhost:33333");
 			// With the callback flag on, the original callback URL moves into state and a fixed
 			// callback URL replaces it.
 			if (StringUtils.parseBoolean(context.getProperty("UseCDataCallback"), false))
