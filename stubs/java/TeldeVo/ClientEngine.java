@@ -14,7 +14,7 @@ class ClientEngine extends ScriptEngine
 
 	ClientEngine(ClientEventListener events, Object source)
 	{
-		super(null, source);
+		super((EngineListener)null, source);
 		this.events = events;
 	}
 

@@ -1,6 +1,6 @@
-// Stand-in for the runtime library's script engine, behind CallbackDelegate (not in the first
-// commit and not to be had): its expressions are property paths of the host object, read with the
-// JDK's java.beans.
+// Stand-in for the runtime library's script engine, behind CallbackDelegate and EngineListenerBridge
+// (not in the first commit and not to be had): its expressions are property paths of the host
+// object, read with the JDK's java.beans.
 package TeldeVo;
 
 import java.beans.IntrospectionException;
@@ -14,7 +14,9 @@ import java.util.regex.Pattern;
  * Keeps the settings that its facade sets. evaluate gives the value of a property path of the
  * host object (a.b.c: each step a bean property, read by its getter); resolve puts the value of
  * each ${path} in a text and tells the listener of the result (onData: the bytes, the text
- * resolved, 0, their length). A path that leads nowhere is error 202.
+ * resolved, 0, their length). A path that leads nowhere is error 202. An engine built with a
+ * MessageSink (EngineListenerBridge) tells it of each path evaluated (reportPair: the path, its
+ * value).
  */
 class ScriptEngine extends ComponentBase
 {
@@ -22,11 +24,33 @@ class ScriptEngine extends ComponentBase
 
 	private final EngineListener events;
 	private final Object host;
+	private MessageSink log;
 
 	ScriptEngine(EngineListener events, Object host)
 	{
 		this.events = events;
 		this.host = host;
+	}
+
+	ScriptEngine(MessageSink log, Object host)
+	{
+		this((EngineListener)null, host);
+		this.log = log;
+	}
+
+	void setLoggingEnabled(boolean enabled)
+	{
+		set("LoggingEnabled", enabled);
+	}
+
+	void setTracingEnabled(boolean enabled)
+	{
+		set("TracingEnabled", enabled);
+	}
+
+	void setCachingEnabled(boolean enabled)
+	{
+		set("CachingEnabled", enabled);
 	}
 
 	void setVisible(boolean visible)
@@ -59,6 +83,8 @@ class ScriptEngine extends ComponentBase
 		Object value = host;
 		for (String step : path.trim().split("\\."))
 			value = property(value, step);
+		if (log != null)
+			log.reportPair(path, String.valueOf(value));
 		return String.valueOf(value);
 	}
 

@@ -1,5 +1,6 @@
 package TeldeVo;
 
+import java.sql.Connection;
 import java.util.Hashtable;
 
 public abstract class AbstractCommand implements Finishable, Command

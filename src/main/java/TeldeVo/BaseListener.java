@@ -4,9 +4,9 @@ package TeldeVo;
  * Forwards events to an optional sink; a null target silently drops every event.
  */
 abstract class BaseListener {
-   protected EventSink target = null;
+   protected EventListener2 target = null;
 
-   public BaseListener(EventSink target) {
+   public BaseListener(EventListener2 target) {
       this.target = target;
    }
 
@@ -43,7 +43,7 @@ abstract class BaseListener {
 
    public void onEntry(int code, String first, String second) {
       if (this.target != null) {
-         this.target.onEntry(code, first, second);
+         this.target.onTriple(code, first, second);
       }
 
    }
@@ -57,7 +57,7 @@ abstract class BaseListener {
 
    public void onData(byte[] data, String first, String second, String third, boolean[] flags) {
       if (this.target != null) {
-         this.target.onData(data, first, second, third, flags);
+         this.target.onBlob(data, first, second, third, flags);
       }
 
    }
@@ -71,14 +71,14 @@ abstract class BaseListener {
 
    public void onCount(int count) {
       if (this.target != null && !this.isFiltered()) {
-         this.target.onCount(count);
+         this.target.onCode(count);
       }
 
    }
 
    public void onBlock(int code, long position, int length, byte[] block) {
       if (this.target != null && !this.isFiltered()) {
-         this.target.onBlock(code, position, length, block);
+         this.target.onPacket(code, position, length, block);
       }
 
    }

@@ -8,40 +8,40 @@ class ByteBlock {
     public int code;
     public byte[] payload;
 
-    ByteBlock(PacketReader reader) {
+    ByteBlock(BinaryBuffer reader) {
         super();
         this.code = 0;
-        this.payload = ByteArrays.w;
-        this.code = reader.m();
+        this.payload = SharedConstants.DEFAULT_BYTES;
+        this.code = reader.readInt();
         // The length is read first, then exactly that many payload bytes.
-        this.payload = reader.o(reader.m());
+        this.payload = reader.readBytes(reader.readInt());
     }
 
     public ByteBlock() {
         super();
         this.code = 0;
-        this.payload = ByteArrays.w;
+        this.payload = SharedConstants.DEFAULT_BYTES;
     }
 
     public ByteBlock(int code, byte[] payload) {
         super();
         this.code = 0;
-        this.payload = ByteArrays.w;
+        this.payload = SharedConstants.DEFAULT_BYTES;
         this.code = code;
         this.payload = payload;
     }
 
     public byte[] toBytes() {
-        PacketWriter writer = new PacketWriter();
-        writer.j(this.code);
+        BinaryBuffer writer = new BinaryBuffer();
+        writer.appendInt(this.code);
         // A null payload is written as length 0 with no bytes following, so it reads back as an
         // empty payload.
         int length = this.payload == null ? 0 : this.payload.length;
-        writer.j(length);
+        writer.appendInt(length);
         if(length > 0) {
-            writer.b(this.payload);
+            writer.append(this.payload);
         }
 
-        return writer.g();
+        return writer.toArray();
     }
 }

@@ -14,9 +14,8 @@ public class ClonableOptions extends hs
     api.c(l());
     api.d(m());
     api.a(p());
-    // This value is passed through HexUtil.c before it is set; every other option is copied
-    // directly.
-    api.b(HexUtil.c(t()));
+    // This value is copied before it is set; every other option is copied directly.
+    api.b(HexUtil.copyOf(t(), 0, t().length));
     api.g(v());
     api.c(n());
     api.e(q());

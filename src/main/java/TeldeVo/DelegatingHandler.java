@@ -13,14 +13,14 @@ class DelegatingHandler<T> implements ColumnSource
     }
     
     @Override
-    public String getWsdlSourceKind()
+    public String getName()
     {
         // Returns null, unlike loaders that return an empty string.
         return null;
     }
 
     @Override
-    public void process(ReportDefinition definition)
+    public void execute(ReportDefinition definition)
         throws ReportException
     {
         factory.apply(definition, definition.getContext());

@@ -3,9 +3,9 @@ package TeldeVo;
 /**
  * Every report is forwarded to the sink when one is present and is dropped when the sink is null.
  */
-public class DelegatingListener implements ReportListener
+public class DelegatingListener implements MessageSink
 {
-	private MessageCatalog engine = null;
+	private MessageCatalogEngine engine = null;
 	private MessageSink listener = null;
 
 	public DelegatingListener()
@@ -24,7 +24,7 @@ public class DelegatingListener implements ReportListener
 		try
 		{
 			// When no logger is given, this listener also serves as the catalog's logger.
-			engine = new MessageCatalog(this, logger == null ? this : logger);
+			engine = new MessageCatalogEngine(this, logger == null ? this : logger);
 			// The initializing flag stays true while the settings are applied and is cleared
 			// afterwards.
 			engine.initializing = true;
@@ -47,9 +47,8 @@ public class DelegatingListener implements ReportListener
 		}
 		catch (ErrorCodeException e)
 		{
-			// Catalog errors are wrapped in the unchecked MessageLookupException, so lookup
-			// declares no checked exception.
-			throw new MessageLookupException(e);
+			// A catalog error is passed on in a new ErrorCodeException, with its code and message.
+			throw new ErrorCodeException(e);
 		}
 	}
 

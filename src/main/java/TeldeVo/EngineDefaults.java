@@ -4,7 +4,7 @@ package TeldeVo;
  * Applies a fixed set of engine defaults at construction and forwards engine messages to an
  * optional listener.
  */
-public class EngineDefaults implements EngineCallback {
+public class EngineDefaults implements MessageListener {
   private ConnectionEngine engine = null;
   private MessageListener listener = null;
 
@@ -77,15 +77,15 @@ public class EngineDefaults implements EngineCallback {
 
   public String a(String name) {
     try {
-      // Checked engine errors are rethrown unchecked, so callers need no throws clause.
+      // An engine error is passed on in a new ErrorCodeException, with its code and message.
       return engine.aU(name);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
   @Override
-  public void a(int logInfo, String msg) {
+  public void onMessage(int logInfo, String msg) {
     // Messages are dropped when no listener is set.
     if (listener != null) listener.onMessage(logInfo, msg);
   }

@@ -1,12 +1,12 @@
 package TeldeVo;
 
 /**
- * Forwards every EngineHost callback to an optional listener; with no listener each event is
- * dropped.
+ * Forwards every callback of its script engine (a MessageSink) to an optional listener; with no
+ * listener each event is dropped.
  */
-public class EngineListenerBridge implements EngineHost
+public class EngineListenerBridge implements MessageSink
 {
-	private EngineEventListener _listener;
+	private MessageSink _listener;
 	private ScriptEngine _engine;
 
 	public EngineListenerBridge()
@@ -14,12 +14,12 @@ public class EngineListenerBridge implements EngineHost
 		this(null);
 	}
 
-	public EngineListenerBridge(EngineEventListener listener)
+	public EngineListenerBridge(MessageSink listener)
 	{
 		this(listener, null);
 	}
 
-	public EngineListenerBridge(EngineEventListener listener,
+	public EngineListenerBridge(MessageSink listener,
 			Object context)
 	{
 		// Fields are cleared first so they hold a known value even if engine creation throws
@@ -33,9 +33,9 @@ public class EngineListenerBridge implements EngineHost
 			// With no context given, this bridge serves as both host and context for the engine.
 			_engine = new ScriptEngine(this, ((context != null) ? context : this));
 
-			// Immediate mode is on only while the engine is set up, then turned off once
+			// The initializing flag is on only while the engine is set up, then turned off once
 			// construction ends.
-			_engine.immediate = true;
+			_engine.initializing = true;
 			
 			_engine.setLoggingEnabled(false);
 			_engine.setTracingEnabled(false);
@@ -45,126 +45,125 @@ public class EngineListenerBridge implements EngineHost
 		{
 		}
 		
-		_engine.immediate = false;			
+		_engine.initializing = false;			
 	}
 
 	public String execute(String expression)
 	{
 		try
 		{
-			// Engine error codes are rethrown as unchecked exceptions, so callers need no throws
-			// clause.
+			// An engine error is passed on in a new ErrorCodeException, with its code and message.
 			return _engine.evaluate(expression);
 		}
 		catch (ErrorCodeException ec)
 		{
-			throw new EngineRuntimeException(ec);
+			throw new ErrorCodeException(ec);
 		}
 	}
 
 	@Override
-	public void onCodedEvent(String source, String name, int code, String text)
+	public void reportEntry(String source, String name, int code, String text)
 	{
 		// Every callback below checks for a null listener, so a bridge built without one stays
 		// silent.
 		if (_listener != null)
 		{
-			_listener.onCodedEvent(source, name, code, text);
+			_listener.reportEntry(source, name, code, text);
 		}
 	}
 
 	@Override
-	public void onEvent(String source, String name, String text)
+	public void reportTriple(String source, String name, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onEvent(source, name, text);
+			_listener.reportTriple(source, name, text);
 		}
 	}
 
 	@Override
-	public void onReset()
+	public void flush()
 	{
 		if (_listener != null)
 		{
-			_listener.onReset();
+			_listener.flush();
 		}
 	}
 
 	@Override
-	public void onCodedNotice(String source, String name, int code, String text)
+	public void reportWarning(String source, String name, int code, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onCodedNotice(source, name, code, text);
+			_listener.reportWarning(source, name, code, text);
 		}
 	}
 
 	@Override
-	public void onError(int code, String message)
+	public void reportCode(int code, String message)
 	{
 		if (_listener != null)
 		{
-			_listener.onError(code, message);
+			_listener.reportCode(code, message);
 		}
 	}
 
 	@Override
-	public void onProperty(String name, String value)
+	public void reportPair(String name, String value)
 	{
 		if (_listener != null)
 		{
-			_listener.onProperty(name, value);
+			_listener.reportPair(name, value);
 		}
 	}
 
 	@Override
-	public void onDetailedEvent(String source, String name, String value, String text)
+	public void reportQuad(String source, String name, String value, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onDetailedEvent(source, name, value, text);
+			_listener.reportQuad(source, name, value, text);
 		}
 	}
 
 	@Override
-	public void onNotice(String source, String name, String text)
+	public void reportNotice(String source, String name, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onNotice(source, name, text);
+			_listener.reportNotice(source, name, text);
 		}
 	}
 
 	@Override
-	public void onMessage(String source, String name, String text)
+	public void reportError(String source, String name, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onMessage(source, name, text);
+			_listener.reportError(source, name, text);
 		}
 	}
 
 	@Override
-	public void onLog(String message)
+	public void reportMessage(String message)
 	{
 		if (_listener != null)
 		{
-			_listener.onLog(message);
+			_listener.reportMessage(message);
 		}
 	}
 
 	@Override
-	public void onDetailedNotice(String source, String name, String value, String text)
+	public void reportDetail(String source, String name, String value, String text)
 	{
 		if (_listener != null)
 		{
-			_listener.onDetailedNotice(source, name, value, text);
+			_listener.reportDetail(source, name, value, text);
 		}
 	}
 
 	@Override
-	public void onRecord(int code, String source, int line,
+	public void reportFailure(int code, String source, int line,
 			String name,
 			String value,
 			String detail,
@@ -172,7 +171,7 @@ public class EngineListenerBridge implements EngineHost
 	{
 		if (_listener != null)
 		{
-			_listener.onRecord(code, source, line, name, value, detail, text, flags);
+			_listener.reportFailure(code, source, line, name, value, detail, text, flags);
 		}
 	}
 }

@@ -9,6 +9,12 @@ public class ErrorBuilder
 	private final ServiceException.Builder builder = new ServiceException.Builder();
 	private final String text;
 
+	/** A builder with an empty message, for a type that only extends it (DefaultEngine). */
+	protected ErrorBuilder()
+	{
+		this("");
+	}
+
 	private ErrorBuilder(String pattern, Object... args)
 	{
 		text = StringUtils.format(pattern, true, args);

@@ -4,9 +4,9 @@ package TeldeVo;
  * Wraps a {@link TextTranslator} and forwards all of its callbacks
  * to a specified listener.
  */
-public class EventForwarder implements TranslationCallback {
+public class EventForwarder implements EngineListener {
 	private TextTranslator sc = null;
-	private TranslationListener listener = null;
+	private EngineListener listener = null;
 
 	/**
 	 * Creates an instance.
@@ -20,7 +20,7 @@ public class EventForwarder implements TranslationCallback {
 	 * Creates an instance.
 	 * @param l The listener to forward all calls to.
 	 */
-	public EventForwarder(final TranslationListener l) {
+	public EventForwarder(final EngineListener l) {
 		this(l, null);
 	}
 
@@ -31,14 +31,14 @@ public class EventForwarder implements TranslationCallback {
 	 * of <code>TextTranslator</code> as <code>owner</code>; this instance
 	 * is used if <code>null</code>.
 	 */
-	public EventForwarder(final TranslationListener l, final Object owner) {
+	public EventForwarder(final EngineListener l, final Object owner) {
 		this.listener = l;
 		try {
 			// The translator calls back into this instance, which forwards to the listener.
 			this.sc = new TextTranslator(this, (owner == null) ? this : owner);
 			// The configuring flag is set around the setter calls and cleared afterwards even when
 			// a setter fails.
-			this.sc.configuring = true;
+			this.sc.initializing = true;
 			this.sc.setStrict(false);
 			this.sc.setHeader("");
 			this.sc.setIndent(3);
@@ -51,7 +51,7 @@ public class EventForwarder implements TranslationCallback {
 		} catch (final ErrorCodeException e) {
 			// configuration errors are ignored
 		}
-		this.sc.configuring = false;
+		this.sc.initializing = false;
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class EventForwarder implements TranslationCallback {
 		try {
 			return this.sc.translate(src);
 		} catch (final ErrorCodeException e) {
-			// The checked error is wrapped so transform can be called without a throws clause.
-			throw new WrappedErrorException(e);
+			// The error is passed on in a new ErrorCodeException, with its code and message.
+			throw new ErrorCodeException(e);
 		}
 	}
 
@@ -74,9 +74,9 @@ public class EventForwarder implements TranslationCallback {
 	 * @param needsMore Flags passed through to the listener.
 	 */
 	@Override
-	public void onStatus(final int status, final boolean[] needsMore) {
+	public void onError(final int status, final boolean[] needsMore) {
 		if (this.listener != null) {
-			this.listener.onStatus(status, needsMore);
+			this.listener.onError(status, needsMore);
 		}
 	}
 
@@ -85,9 +85,9 @@ public class EventForwarder implements TranslationCallback {
 	 * @param msg The message code.
 	 */
 	@Override
-	public void onMessage(final int msg) {
+	public void onProgress(final int msg) {
 		if (this.listener != null) {
-			this.listener.onMessage(msg);
+			this.listener.onProgress(msg);
 		}
 	}
 
@@ -100,10 +100,10 @@ public class EventForwarder implements TranslationCallback {
 	 * @param needsMore Flags passed through to the listener.
 	 */
 	@Override
-	public void onOutput(final String surrounding, final int text,
+	public void onColumnError(final String surrounding, final int text,
 			final int comments, final String imports, final boolean[] needsMore) {
 		if (this.listener != null) {
-			this.listener.onOutput(surrounding, text, comments, imports, needsMore);
+			this.listener.onColumnError(surrounding, text, comments, imports, needsMore);
 		}
 	}
 
@@ -113,9 +113,9 @@ public class EventForwarder implements TranslationCallback {
 	 * @param needsMore Flags passed through to the listener.
 	 */
 	@Override
-	public void onImports(final String[] imports, final boolean[] needsMore) {
+	public void onModules(final String[] imports, final boolean[] needsMore) {
 		if (this.listener != null) {
-			this.listener.onImports(imports, needsMore);
+			this.listener.onModules(imports, needsMore);
 		}
 	}
 

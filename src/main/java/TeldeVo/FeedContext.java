@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class FeedContext extends ContextBase {
+public class FeedContext extends CloneableBase {
   private int rowCount = 0;
   private int columnCount = 0;
   private int pageIndex = 0;

@@ -4,33 +4,33 @@ package TeldeVo;
  * Forwards only byte-progress updates to the delegate; all other callbacks are ignored. A null
  * delegate is allowed.
  */
-class ListenerAdapter implements ProgressListener {	
-	ProgressDelegate delegate;
+class ListenerAdapter implements EngineListener {	
+	ErrorListener delegate;
 
-	public ListenerAdapter(ProgressDelegate delegate) {
+	public ListenerAdapter(ErrorListener delegate) {
 		this.delegate = delegate;	
 	}
 
 	@Override
-	public void onBytesRead(byte[] data, String encoding, long totalBytes, int bytesRead) {
+	public void onData(byte[] data, String encoding, long totalBytes, int bytesRead) {
 		if (this.delegate != null) {
-			this.delegate.update(totalBytes, bytesRead);
+			this.delegate.onProgress(totalBytes, bytesRead);
 		}
 	}
 
 	@Override
-	public void onNames(String[] names, boolean[] isText) {	
+	public void onModules(String[] names, boolean[] isText) {	
 	}
 
 	@Override
-	public void onRow(String names, int rowCount, int column, String encoding, boolean[] isText) {	
+	public void onColumnError(String names, int rowCount, int column, String encoding, boolean[] isText) {	
 	}
 
 	@Override
-	public void onFlags(int columnIndex, boolean[] isText) {
+	public void onError(int columnIndex, boolean[] isText) {
 	}
 
 	@Override
-	public void onCount(int column) {
+	public void onProgress(int column) {
 	}
 }

@@ -2,12 +2,12 @@ package TeldeVo;
 
 /**
  * Forwards the messages raised by a {@link LineFormatter} to a
- * {@link MessageListener}.
+ * {@link ClientEventListener}.
  */
-public class MessageForwarder implements MessageHandler
+public class MessageForwarder implements ClientEventListener
 {
     private LineFormatter  formatter = null;
-    private MessageListener listener = null;
+    private ClientEventListener listener = null;
 
     /**
      * Creates a new instance.
@@ -23,7 +23,7 @@ public class MessageForwarder implements MessageHandler
      *
      * @param listener listener for the parsed messages.
      */
-    public MessageForwarder(MessageListener listener)
+    public MessageForwarder(ClientEventListener listener)
     {
         this(listener, null);
     }
@@ -35,7 +35,7 @@ public class MessageForwarder implements MessageHandler
      * @param listener listener for the parsed messages.
      * @param handler source of the received messages.
      */
-    public MessageForwarder(MessageListener listener, Object handler)
+    public MessageForwarder(ClientEventListener listener, Object handler)
     {
         this.listener = listener;
 
@@ -72,41 +72,41 @@ public class MessageForwarder implements MessageHandler
     {
         try
         {
-            // Formatting errors are rethrown as FormatException, with the original exception as
-            // the cause.
+            // A formatting error is passed on in a new ErrorCodeException, with its code and
+            // message.
             return formatter.formatText(input);
         }
         catch (ErrorCodeException ex)
         {
-            throw new FormatException(ex);
+            throw new ErrorCodeException(ex);
         }
     }
 
-    // MessageHandler method implementation.
+    // ClientEventListener method implementation.
     @Override
-    public void onStatus(int type, String text)
+    public void onMessage(int type, String text)
     {
         // Without a listener, every event is silently dropped.
         if (listener != null)
         {
-            listener.onStatus(type, text);
+            listener.onMessage(type, text);
         }
     }
 
-    // MessageHandler method implementation.
+    // ClientEventListener method implementation.
     @Override
-    public void onBytes(byte[] data)
+    public void onData(byte[] data)
     {
         if (listener != null)
         {
-            listener.onBytes(data);
+            listener.onData(data);
         }
     }
 
 
-    // MessageHandler method implementation.
+    // ClientEventListener method implementation.
     @Override
-    public void onExtendedStatus(
+    public void onRecord(
         int row,
         String context,
         int sqlcode,
@@ -117,7 +117,7 @@ public class MessageForwarder implements MessageHandler
     {
         if (listener != null)
         {
-            listener.onExtendedStatus(row, context, sqlcode, message, sqlstate, object, column);
+            listener.onRecord(row, context, sqlcode, message, sqlstate, object, column);
         }
     }
 }

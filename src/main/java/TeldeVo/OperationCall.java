@@ -12,10 +12,10 @@ public class OperationCall {
 	private final int mode;
 	private final Object value;
 	private final int kind;
-	private final OperationType operation;
+	private final StatementType operation;
 	private final Hashtable parameters;
 	
-	public OperationCall(ConnectionState _port, ResultMetadata _meta, QueryResult _binding, int _mode, Object _value, int _kind, OperationType _operation, Hashtable _parameters) {
+	public OperationCall(ConnectionState _port, ResultMetadata _meta, QueryResult _binding, int _mode, Object _value, int _kind, StatementType _operation, Hashtable _parameters) {
 		port = _port;
 		metadata = _meta;
 		binding = _binding;
@@ -31,7 +31,7 @@ public class OperationCall {
 	 * kind is -1.
 	 */
 	public static OperationCall forOperation(String _operation, Hashtable _params) {
-		return new OperationCall(null, null, null, 0, _operation, -1, OperationType.CALL_OPERATION, _params);
+		return new OperationCall(null, null, null, 0, _operation, -1, StatementType.EXECUTE, _params);
 	}
 	
 	public ResultMetadata getMetadata() { return metadata; }

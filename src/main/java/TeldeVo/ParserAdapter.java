@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Adapter around {@link ParserEngine} that forwards callbacks to a {@link ResultSink}.
  */
-public class ParserAdapter implements ParserCallback {
+public class ParserAdapter implements ResultSink {
     
     private ParserEngine engine;
     private ResultSink listener;
@@ -73,11 +73,11 @@ public class ParserAdapter implements ParserCallback {
      */
     public void execute(String data) {
         try {
-            engine.process(new ParserCommand(data));
+            engine.process(new Request(data));
         }
         catch (ErrorCodeException exception) {
-            // Checked parser errors are rethrown unchecked so callers need no throws clause.
-            throw new UncheckedParserException(exception);
+            // A parser error is passed on in a new ErrorCodeException, with its code and message.
+            throw new ErrorCodeException(exception);
         }
     }
     
@@ -88,11 +88,11 @@ public class ParserAdapter implements ParserCallback {
     {
         try
         {
-            engine.process(new ParserCommand(len, format, rootName, charSet));
+            engine.process(new Request(len, format, rootName, charSet));
         }
         catch (ErrorCodeException exception)
         {
-            throw new UncheckedParserException(exception);
+            throw new ErrorCodeException(exception);
         }
     }
     
@@ -104,12 +104,12 @@ public class ParserAdapter implements ParserCallback {
             return engine.getValue(name);
         }
         catch (ErrorCodeException exception) {
-            throw new UncheckedParserException(exception);
+            throw new ErrorCodeException(exception);
         }
     }
     
     /**
-     * @see ParserCallback#reportColumn(int, String)
+     * @see ResultSink#reportColumn(int, String)
      */
     @Override
     public void reportColumn(int type, String name) {
@@ -121,7 +121,7 @@ public class ParserAdapter implements ParserCallback {
     }
     
     /**
-     * @see ParserCallback#reportTypedColumn(int, String,
+     * @see ResultSink#reportTypedColumn(int, String,
      *      String)
      */
     @Override
@@ -133,7 +133,7 @@ public class ParserAdapter implements ParserCallback {
     }
     
     /**
-     * @see ParserCallback#reportFlags(String, boolean[])
+     * @see ResultSink#reportFlags(String, boolean[])
      */
     @Override
     public void reportFlags(String flagName, boolean[] flagValue) {
@@ -143,7 +143,7 @@ public class ParserAdapter implements ParserCallback {
     }
     
     /**
-     * @see ParserCallback#reportBinary(byte[], String,
+     * @see ResultSink#reportBinary(byte[], String,
      *      String, String, boolean[])
      */
     @Override
@@ -156,7 +156,7 @@ public class ParserAdapter implements ParserCallback {
     }
     
     /**
-     * @see ParserCallback#reportError(String)
+     * @see ResultSink#reportError(String)
      */
     @Override
     public void reportError(String message) {

@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Forwards parser events to an optional writer; with no writer, every event is dropped.
  */
-public class ParserEventRelay implements ParserEvents
+public class ParserEventRelay implements ProtocolWriter
 {
 	private ParserComponent parser = null;
 	private ProtocolWriter listener = null;
@@ -38,91 +38,91 @@ public class ParserEventRelay implements ParserEvents
 	}
 
 	/**
-	 * Checked errors are rethrown unchecked.
+	 * An error is passed on in a new ErrorCodeException, with its code and message.
 	 */
 	public String getValue(String property) {
 		try {
 			return parser.config(property);
 		}
 		catch (ErrorCodeException ec) {
-			throw new ErrorCodeRuntimeException(ec);
+			throw new ErrorCodeException(ec);
 		}
 	}
 
 	@Override
-	public void onNamedFlag(String fetchUUID, boolean errorCode) {
+	public void writeNamedFlag(String fetchUUID, boolean errorCode) {
 		if (listener != null)
 			listener.writeNamedFlag(fetchUUID, errorCode);
 	}
 
 	@Override
-	public void onNamedFlags(String fetchUUID, boolean[] errorCode) {
+	public void writeNamedFlags(String fetchUUID, boolean[] errorCode) {
 		if (listener != null)
 			listener.writeNamedFlags(fetchUUID, errorCode);
 	}
 
 	@Override
-	public void onIndexedText(String fetchUUID, int errorCode, String fixedSkipCount) {
+	public void writeIndexedText(String fetchUUID, int errorCode, String fixedSkipCount) {
 		if (listener != null)
 			listener.writeIndexedText(fetchUUID, errorCode, fixedSkipCount);
 	}
 
 	@Override
-	public void onIndexedFlags(String fetchUUID, int errorCode, boolean[] checkDuplicate) {
+	public void writeIndexedFlags(String fetchUUID, int errorCode, boolean[] checkDuplicate) {
 		if (listener != null)
 			listener.writeIndexedFlags(fetchUUID, errorCode, checkDuplicate);
 	}
 
 	@Override
-	public void onTagged(String fetchUUID, int errorCode, String fixedSkipCount) {
+	public void writeTagged(String fetchUUID, int errorCode, String fixedSkipCount) {
 		if (listener != null)
 			listener.writeTagged(fetchUUID, errorCode, fixedSkipCount);
 	}
 
 	@Override
-	public void onName(String eventCode) {
+	public void writeName(String eventCode) {
 		if (listener != null)
 			listener.writeName(eventCode);
 	}
 
 	@Override
-	public void onOrdinal(String fetchUUID, int errorCode, String fixedSkipCount) {
+	public void writeOrdinal(String fetchUUID, int errorCode, String fixedSkipCount) {
 		if (listener != null)
 			listener.writeOrdinal(fetchUUID, errorCode, fixedSkipCount);
 	}
 
 	@Override
-	public void onTriple(String fetchUUID, int errorCode, String eventCode, String requestID) {
+	public void writeTriple(String fetchUUID, int errorCode, String eventCode, String requestID) {
 		if (listener != null)
 			listener.writeTriple(fetchUUID, errorCode, eventCode, requestID);
 	}
 
 	@Override
-	public void onBinaryEntry(String fetchUUID, byte[] applicationID, String contextName, String actionID, String errorCode, boolean[] vendorID) {
+	public void writeBinaryEntry(String fetchUUID, byte[] applicationID, String contextName, String actionID, String errorCode, boolean[] vendorID) {
 		if (listener != null)
 			listener.writeBinaryEntry(fetchUUID, applicationID, contextName, actionID, errorCode, vendorID);
 	}
 
 	@Override
-	public void onColumnDefinition(String fileListID, String connID, String code, int[] numbers, String[] eventCode, String[] retryAfterTimeID, String[] useLocalCA) {
+	public void writeColumnDefinition(String fileListID, String connID, String code, int[] numbers, String[] eventCode, String[] retryAfterTimeID, String[] useLocalCA) {
 		if (listener != null)
 			listener.writeColumnDefinition(fileListID, connID, code, numbers, eventCode, retryAfterTimeID, useLocalCA);
 	}
 
 	@Override
-	public void onPair(String fetchUUID, String useLocalCA) {
+	public void writePair(String fetchUUID, String useLocalCA) {
 		if (listener != null)
 			listener.writePair(fetchUUID, useLocalCA);
 	}
 
 	@Override
-	public void onEnd(String eventCode) {
+	public void writeEnd(String eventCode) {
 		if (listener != null)
 			listener.writeEnd(eventCode);
 	}
 
 	@Override
-	public void onBlob(String propertyName, long offset, byte[] data) {
+	public void writeBlob(String propertyName, long offset, byte[] data) {
 		if (listener != null)
 			listener.writeBlob(propertyName, offset, data);
 	}

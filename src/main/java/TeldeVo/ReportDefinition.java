@@ -36,6 +36,12 @@ public class ReportDefinition
 		return attributes.get(name.toLowerCase());
 	}
 
+	/** The connection the operation runs on (the object named "connection"). */
+	public Object getContext()
+	{
+		return getObject("connection");
+	}
+
 	public Object getAttribute(String name)
 	{
 		return getObject(name);

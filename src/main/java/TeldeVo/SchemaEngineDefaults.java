@@ -3,19 +3,19 @@ package TeldeVo;
 /**
  * Applies schema engine defaults and forwards each callback to the optional listener.
  */
-public class SchemaEngineDefaults implements SchemaEngineCallback {
+public class SchemaEngineDefaults implements MessageSink {
   private SchemaEngine engine = null;
-  private SchemaListener listener = null;
+  private MessageSink listener = null;
 
   public SchemaEngineDefaults() {
     this(null);
   }
 
-  public SchemaEngineDefaults(SchemaListener n) {
+  public SchemaEngineDefaults(MessageSink n) {
     this(n, null);
   }
 
-  public SchemaEngineDefaults(SchemaListener n, Object ex) {
+  public SchemaEngineDefaults(MessageSink n, Object ex) {
     listener = n;
     try {
       // When no extra object is given, this instance is passed in its place.
@@ -37,75 +37,71 @@ public class SchemaEngineDefaults implements SchemaEngineCallback {
 
   public String b(String name) {
     try {
-      // Checked engine errors are rethrown unchecked.
+      // An engine error is passed on in a new ErrorCodeException, with its code and message.
       return engine.aU(name);
     } catch (ErrorCodeException e) {
-      throw new UncheckedErrorCodeException(e);
+      throw new ErrorCodeException(e);
     }
   }
 
   @Override
-  public void b(String schemaName, String tableName, int recordCount, String exceptionText) {
-    // The callback's b maps to the listener's a, and the two are swapped again below; keep this
-    // mapping when adding callbacks.
-    if (listener != null) listener.a(schemaName, tableName, recordCount, exceptionText);
+  public void reportEntry(String schemaName, String tableName, int recordCount, String exceptionText) {
+    if (listener != null) listener.reportEntry(schemaName, tableName, recordCount, exceptionText);
   }
 
   @Override
-  public void c(String schemaName, String tableName, String booleanOption) {
-    if (listener != null) listener.a(schemaName, tableName, booleanOption);
+  public void reportTriple(String schemaName, String tableName, String booleanOption) {
+    if (listener != null) listener.reportTriple(schemaName, tableName, booleanOption);
   }
 
   @Override
-  public void a() {
-    if (listener != null) listener.a();
+  public void flush() {
+    if (listener != null) listener.flush();
   }
 
   @Override
-  public void a(String schemaName, String tableName, int recordCount, String exceptionText) {
+  public void reportWarning(String schemaName, String tableName, int recordCount, String exceptionText) {
     // Every callback does nothing when no listener is set.
-    if (listener != null) listener.b(schemaName, tableName, recordCount, exceptionText);
+    if (listener != null) listener.reportWarning(schemaName, tableName, recordCount, exceptionText);
   }
 
   @Override
-  public void a(int value, String valueC) {
-    if (listener != null) listener.a(value, valueC);
+  public void reportCode(int value, String valueC) {
+    if (listener != null) listener.reportCode(value, valueC);
   }
 
   @Override
-  public void a(String schemaName, String tableName) {
-    if (listener != null) listener.a(schemaName, tableName);
+  public void reportPair(String schemaName, String tableName) {
+    if (listener != null) listener.reportPair(schemaName, tableName);
   }
 
   @Override
-  public void b(String tableName, String columnName, String conds, String orderBy) {
-    // The four-string b callback goes to the listener's a overload.
-    if (listener != null) listener.a(tableName, columnName, conds, orderBy);
+  public void reportQuad(String tableName, String columnName, String conds, String orderBy) {
+    if (listener != null) listener.reportQuad(tableName, columnName, conds, orderBy);
   }
 
   @Override
-  public void b(String schemaName, String value, String ID) {
-    if (listener != null) listener.b(schemaName, value, ID);
+  public void reportNotice(String schemaName, String value, String ID) {
+    if (listener != null) listener.reportNotice(schemaName, value, ID);
   }
 
   @Override
-  public void a(String tableName, String columnName, String condition) {
-    if (listener != null) listener.c(tableName, columnName, condition);
+  public void reportError(String tableName, String columnName, String condition) {
+    if (listener != null) listener.reportError(tableName, columnName, condition);
   }
 
   @Override
-  public void a(String ID) {
-    if (listener != null) listener.a(ID);
+  public void reportMessage(String ID) {
+    if (listener != null) listener.reportMessage(ID);
   }
 
   @Override
-  public void a(String tableName, String columnName, String conds, String instanceIdWhen) {
-    // The four-string a callback goes to the listener's b overload.
-    if (listener != null) listener.b(tableName, columnName, conds, instanceIdWhen);
+  public void reportDetail(String tableName, String columnName, String conds, String instanceIdWhen) {
+    if (listener != null) listener.reportDetail(tableName, columnName, conds, instanceIdWhen);
   }
 
   @Override
-  public void a(int p1, String statusText, int variables, String param1, String param2, String param3, String param4, int timeoutInSeconds) {
-    if (listener != null) listener.a(p1, statusText, variables, param1, param2, param3, param4, timeoutInSeconds);
+  public void reportFailure(int p1, String statusText, int variables, String param1, String param2, String param3, String param4, int timeoutInSeconds) {
+    if (listener != null) listener.reportFailure(p1, statusText, variables, param1, param2, param3, param4, timeoutInSeconds);
   }
 }

@@ -6,10 +6,10 @@ package TeldeVo;
  */
 final class SessionProvider implements SessionFactory {
 	private DefaultSession session;
-	private final SessionConfig config;
+	private final ConnectionConfig config;
 	private final DriverFactory factory;
 
-	public SessionProvider( SessionConfig config, DriverFactory factory )
+	public SessionProvider( ConnectionConfig config, DriverFactory factory )
 	{
 		this.config = config;
 		this.factory = factory;

@@ -4,17 +4,17 @@ package TeldeVo;
  * Wraps a SessionEngine and relays each engine callback to an optional listener; with no listener
  * every notification is dropped.
  */
-public class SessionWrapper2 implements SessionCallbacks
+public class SessionWrapper2 implements ProtocolCallback
 {
 	private SessionEngine engine = null;
-	private SessionListener listener = null;
+	private ProtocolCallback listener = null;
 
 	public SessionWrapper2 ()
 	{
 		this (null);
 	}
 
-	public SessionWrapper2 (SessionListener listener)
+	public SessionWrapper2 (ProtocolCallback listener)
 	{
 		this (listener, null);
 	}
@@ -23,7 +23,7 @@ public class SessionWrapper2 implements SessionCallbacks
 	 * When owner is null the wrapper itself is passed as the owner. Errors thrown while applying
 	 * the defaults are swallowed, so construction never fails on them.
 	 */
-	public SessionWrapper2 (SessionListener listener, Object owner)
+	public SessionWrapper2 (ProtocolCallback listener, Object owner)
 	{
 		this.listener = listener;
 		
@@ -50,138 +50,137 @@ public class SessionWrapper2 implements SessionCallbacks
 	}
 
 	/**
-	 * Checked ErrorCodeException from the engine is rethrown unchecked so callers need no throws
-	 * clause.
+	 * An ErrorCodeException from the engine is passed on in a new one, with its code and message.
 	 */
 	public void sendCommand (String command)
 	{
 		try {
-			engine.send (new CommandRequest (command));
+			engine.send (new Request (command));
 		} catch (ErrorCodeException ioe) {
-			throw new UncheckedErrorCodeException (ioe);
+			throw new ErrorCodeException (ioe);
 		}
 	}
 
 	public void sendCommandWithArgs (int id, String token, String command, String args)
 	{
 		try {
-			engine.send (new CommandRequest (id, token, command, args));
+			engine.send (new Request (id, token, command, args));
 		} catch (ErrorCodeException ioe) {
-			throw new UncheckedErrorCodeException (ioe);
+			throw new ErrorCodeException (ioe);
 		}
 	}
 
 	/**
-	 * Returns the engine's reply text; failures surface as UncheckedErrorCodeException.
+	 * Returns the engine's reply text; failures surface as ErrorCodeException.
 	 */
 	public String execute (String command)
 	{
 		try {
 			return engine.executeCommand (command);
 		} catch (ErrorCodeException ioe) {
-			throw new UncheckedErrorCodeException (ioe);
+			throw new ErrorCodeException (ioe);
 		}
 	}
 
 	/**
-	 * Every notify method below forwards its arguments unchanged and does nothing when listener is
+	 * Every callback below forwards its arguments unchanged and does nothing when listener is
 	 * null.
 	 */
 	@Override
-	public void notifyStatus(int retval, String sqlstate)
+	public void writeIntString(int retval, String sqlstate)
 	{
 		if (listener != null)
-			listener.onStatus (retval, sqlstate);
+			listener.writeIntString (retval, sqlstate);
 	}
 
 	@Override
-	public void notifyRecord(String token, int size, String line)
+	public void writeStringIntString(String token, int size, String line)
 	{
 		if (listener != null)
-			listener.onRecord (token, size, line);
+			listener.writeStringIntString (token, size, line);
 	}
 
 	@Override
-	public void notifyMessage(int size, String line)
+	public void writeIntStringAlt(int size, String line)
 	{
 		if (listener != null)
-			listener.onMessage (size, line);
+			listener.writeIntStringAlt (size, line);
 	}
 
 	@Override
-	public void notifyCode(int code)
+	public void writeInt(int code)
 	{
 		if (listener != null)
-			listener.onCode (code);
+			listener.writeInt (code);
 	}
 
 	@Override
-	public void notifyDetail(int code, String message)
+	public void writeIntStringOther(int code, String message)
 	{
 		if (listener != null)
-			listener.onDetail (code, message);
+			listener.writeIntStringOther (code, message);
 	}
 
 	@Override
-	public void notifyPair (String command, String prompt)
+	public void writeStringPair(String command, String prompt)
 	{
 		if (listener != null)
-			listener.onPair (command, prompt);
+			listener.writeStringPair (command, prompt);
 	}
 
 	@Override
-	public void notifyTriple (int code, String message, String prompt)
+	public void writeIntStringPair(int code, String message, String prompt)
 	{
 		if (listener != null)
-			listener.onTriple (code, message, prompt);
+			listener.writeIntStringPair (code, message, prompt);
 	}
 
 	@Override
-	public void notifyFlags (String command, boolean [] flags)
+	public void writeBooleans(String command, boolean [] flags)
 	{
 		if (listener != null)
-			listener.onFlags (command, flags);
+			listener.writeBooleans (command, flags);
 	}
 
 	@Override
-	public void notifyFull (String account, String resource, String type, String data, String prompt, boolean isinfo)
+	public void writeFlagged(String account, String resource, String type, String data, String prompt, boolean isinfo)
 	{
 		if (listener != null)
-			listener.onFull (account, resource, type, data, prompt, isinfo);
+			listener.writeFlagged (account, resource, type, data, prompt, isinfo);
 	}
 
 	@Override
-	public void notifyBlob (byte [] cmd, String obj, String name, String value, boolean [] tags)
+	public void writeBytes(byte [] cmd, String obj, String name, String value, boolean [] tags)
 	{
 		if (listener != null)
-			listener.onBlob (cmd, obj, name, value, tags);
+			listener.writeBytes (cmd, obj, name, value, tags);
 	}
 
 	@Override
-	public void notifyText (String text)
+	public void writeString(String text)
 	{
 		if (listener != null)
-			listener.onText (text);
+			listener.writeString (text);
 	}
 
 	@Override
-	public void notifyId (int code)
+	public void writeCount(int code)
 	{
 		if (listener != null)
-			listener.onId (code);
+			listener.writeCount (code);
 	}
 
 	@Override
-	public void notifyRow(String name, int flags, String value)
+	public void writeStringIntPair(String name, int flags, String value)
 	{
 		if (listener != null)
-			listener.onRow (name, flags, value);
+			listener.writeStringIntPair (name, flags, value);
 	}
 
 	@Override
-	public void notifyPacket (int status, long code, int size, byte [] body)
+	public void writeRecord(int status, long code, int size, byte [] body)
 	{
 		if (listener != null)
-			listener.onPacket (status, code, size, body);
+			listener.writeRecord (status, code, size, body);
 	}
 }

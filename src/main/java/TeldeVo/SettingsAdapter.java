@@ -1,12 +1,12 @@
 package TeldeVo;
 
 /**
- * Adapter which implements SettingsListener and forwards every callback
+ * Adapter which implements XmlEventHandler and forwards every callback
  * to an optional listener.
  * 
- * @see SettingsListener
+ * @see XmlEventHandler
  */
-public class SettingsAdapter implements SettingsListener
+public class SettingsAdapter implements XmlEventHandler
 {
 	   
 	    /**
@@ -22,7 +22,7 @@ public class SettingsAdapter implements SettingsListener
 	     * @param listener The listener to receive the forwarded callbacks.
 	     * May be <tt>null</tt>.
 	     */
-	    public SettingsAdapter(SettingsEventListener listener)
+	    public SettingsAdapter(XmlEventHandler listener)
 	    {
 	        this(listener, null);
 	    }
@@ -34,7 +34,7 @@ public class SettingsAdapter implements SettingsListener
 	     * @param target The target object passed to the engine. If <tt>null</tt>,
 	     * this adapter is used as the target.
 	     */
-	    public SettingsAdapter(SettingsEventListener listener, Object target)
+	    public SettingsAdapter(XmlEventHandler listener, Object target)
 	    {
 	        this.listener = listener;
 	        try
@@ -42,7 +42,7 @@ public class SettingsAdapter implements SettingsListener
 	            // When no target is given the adapter itself is the target.
 	            this.engine = new SettingsEngine(this, (target != null) ? target : this);
 	            // initial engine configuration
-	            engine.suppressUpdates = true;
+	            engine.initializing = true;
 	            engine.setHelpEnabled(false);
 	            engine.setFlag(true);
 	            engine.setText("");
@@ -59,7 +59,7 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException ignorableJCMSError ) {};
 	        // Runs even when set-up failed, so later calls are not left with updates suppressed.
-	        engine.suppressUpdates = false;
+	        engine.initializing = false;
 	    }
 	    
 	    /**
@@ -74,9 +74,9 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException e )
 	        {
-	            // Engine errors are rethrown as SettingsException, so callers need not handle the
-	            // checked error.
-	            throw new SettingsException(e);
+	            // An engine error is passed on in a new ErrorCodeException, with its code and
+	            // message.
+	            throw new ErrorCodeException(e);
 	        }
 	    }
 	    
@@ -92,7 +92,7 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException e )
 	        {
-	            throw new SettingsException(e);
+	            throw new ErrorCodeException(e);
 	        }
 	    }
 	    
@@ -113,7 +113,7 @@ public class SettingsAdapter implements SettingsListener
 	    public String getItemName(int index)
 	    {
 	        // The index is passed straight to the list, so an out-of-range value fails there.
-	        return ( (SettingEntry) engine.getSettings().get( index ) ).getName();
+	        return ( (IndexInfo) engine.getSettings().get( index ) ).getName();
 	    }
 	    
 	    /**
@@ -123,7 +123,7 @@ public class SettingsAdapter implements SettingsListener
 	     */
 	    public String getItemValue(int index)
 	    {
-	        return ( (SettingEntry) engine.getSettings().get( index ) ).getValue();
+	        return ( (IndexInfo) engine.getSettings().get( index ) ).getColumn();
 	    }
 	    
 	    /**
@@ -142,7 +142,7 @@ public class SettingsAdapter implements SettingsListener
 	     */
 	    public String getLabelValue(int index)
 	    {
-	        return ( (LabelEntry) engine.getLabels().get( index ) ).getValue();
+	        return ( (ParamInfo) engine.getLabels().get( index ) ).getMode();
 	    }
 	    
 	    /**
@@ -167,7 +167,7 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException e )
 	        {
-	            throw new SettingsException(e);
+	            throw new ErrorCodeException(e);
 	        }
 	    }
 	    
@@ -182,7 +182,7 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException e )
 	        {
-	            throw new SettingsException(e);
+	            throw new ErrorCodeException(e);
 	        }
 	    }
 	    
@@ -199,18 +199,18 @@ public class SettingsAdapter implements SettingsListener
 	        }
 	        catch( ErrorCodeException e )
 	        {
-	            throw new SettingsException(e);
+	            throw new ErrorCodeException(e);
 	        }
 	    }
 	    
-	    // --- SettingsListener
+	    // --- XmlEventHandler
 	    
 	    @Override
-	    public void onCharacters(String textValue)
+	    public void onText(String textValue)
 	    {
 	        // Each callback is dropped when no listener is set, so the adapter works without one.
 	        if( listener != null )
-	            listener.onCharacters(textValue);
+	            listener.onText(textValue);
 	    }
 	    
 	    @Override
@@ -228,10 +228,10 @@ public class SettingsAdapter implements SettingsListener
 	    }
 	    
 	    @Override
-	    public void onEndPrefixMapping(String action)
+	    public void onDocumentEnd(String action)
 	    {
 	        if( listener != null )
-	            listener.onEndPrefixMapping(action);
+	            listener.onDocumentEnd(action);
 	    }
 	    
 	    @Override
@@ -242,38 +242,38 @@ public class SettingsAdapter implements SettingsListener
 	    }
 	    
 	    @Override
-	    public void onEvalEntity(String title, String[] texts)
+	    public void onAttributes(String title, String[] texts)
 	    {
 	        if( listener != null )
-	            listener.onEvalEntity(title, texts);
+	            listener.onAttributes(title, texts);
 	    }
 	    
 	    @Override
-	    public void onIgnorableWhitespace(String action)
+	    public void onCdata(String action)
 	    {
 	        if( listener != null )
-	            listener.onIgnorableWhitespace(action);
+	            listener.onCdata(action);
 	    }
 	    
 	    @Override
-	    public void onMeta(String textValue)
+	    public void onDocumentStart(String textValue)
 	    {
 	        if( listener != null )
-	            listener.onMeta(textValue);
+	            listener.onDocumentStart(textValue);
 	    }
 	    
 	    @Override
-	    public void onProcessingInstruction(String textValue)
+	    public void onEntity(String textValue)
 	    {
 	        if( listener != null )
-	            listener.onProcessingInstruction(textValue);
+	            listener.onEntity(textValue);
 	    }
 	    
 	    @Override
-	    public void onSpecialSection(String name, String author)
+	    public void onAttribute(String name, String author)
 	    {
 	        if( listener != null )
-	            listener.onSpecialSection(name, author);
+	            listener.onAttribute(name, author);
 	    }
 	    
 	    @Override
@@ -284,14 +284,14 @@ public class SettingsAdapter implements SettingsListener
 	    }
 	    
 	    @Override
-	    public void onStartPrefixMapping(String action, String property)
+	    public void onNamespace(String action, String property)
 	    {
 	        if( listener != null )
-	            listener.onStartPrefixMapping(action, property);
+	            listener.onNamespace(action, property);
 	    }
 	    
-	    // --- End of SettingsListener
+	    // --- End of XmlEventHandler
 	    
 	    private SettingsEngine engine = null;
-	    private SettingsEventListener listener = null;
+	    private XmlEventHandler listener = null;
 }

@@ -5,35 +5,35 @@ package TeldeVo;
  */
 class StateHolder extends StateBase {
     
-    public Counter firstCounter;
-    public Counter secondCounter;
-    public Counter thirdCounter;
-    public Counter fourthCounter;
-    public Counter fifthCounter;
-    public Counter sixthCounter;
-    public Counter seventhCounter;
-    public Counter eighthCounter;
+    public LongBuffer firstCounter;
+    public LongBuffer secondCounter;
+    public LongBuffer thirdCounter;
+    public LongBuffer fourthCounter;
+    public LongBuffer fifthCounter;
+    public LongBuffer sixthCounter;
+    public LongBuffer seventhCounter;
+    public LongBuffer eighthCounter;
     /**
      * Not cleared by {@link #resetState()}.
      */
-    public Counter ninthCounter;
-    public ReusableBuffer buffer;
+    public LongBuffer ninthCounter;
+    public ByteArrayBuilder buffer;
     public boolean isDirty;
     
     /**
      * Creates a default instance.
      */
     public StateHolder() {
-        this.firstCounter = new Counter();
-        this.secondCounter = new Counter();
-        this.thirdCounter = new Counter();
-        this.fourthCounter = new Counter();
-        this.fifthCounter = new Counter();
-        this.sixthCounter = new Counter();
-        this.seventhCounter = new Counter();
-        this.eighthCounter = new Counter();
-        this.ninthCounter = new Counter();
-        this.buffer = new ReusableBuffer();
+        this.firstCounter = new LongBuffer();
+        this.secondCounter = new LongBuffer();
+        this.thirdCounter = new LongBuffer();
+        this.fourthCounter = new LongBuffer();
+        this.fifthCounter = new LongBuffer();
+        this.sixthCounter = new LongBuffer();
+        this.seventhCounter = new LongBuffer();
+        this.eighthCounter = new LongBuffer();
+        this.ninthCounter = new LongBuffer();
+        this.buffer = new ByteArrayBuilder();
         // Puts every field into its reset state; the ninth counter keeps its new value.
         this.resetState();
     }

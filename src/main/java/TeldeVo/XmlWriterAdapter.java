@@ -1,27 +1,27 @@
 package TeldeVo;
 
 /**
- * Wraps an XmlWriter set up with CRLF line breaks and tab indentation, and forwards its events to
+ * Wraps an XmlWriterEngine set up with CRLF line breaks and tab indentation, and forwards its events to
  * an optional listener.
  */
-public class XmlWriterAdapter implements XmlWriterContract {
+public class XmlWriterAdapter implements MessageListener {
 
-    private XmlWriter writer = null;
+    private XmlWriterEngine writer = null;
 
-    private XmlListener listener = null;
+    private MessageListener listener = null;
 
     public XmlWriterAdapter() {
         this(null);
     }
 
-    public XmlWriterAdapter(XmlListener listener) {
+    public XmlWriterAdapter(MessageListener listener) {
         this(listener, null);
     }
 
-    public XmlWriterAdapter(XmlListener listener, Object outer) {
+    public XmlWriterAdapter(MessageListener listener, Object outer) {
         this.listener = listener;
         try {
-            writer = new XmlWriter(this, (outer == null) ? this : outer);
+            writer = new XmlWriterEngine(this, (outer == null) ? this : outer);
             writer.initializing = true;
             writer.setConnected(false);
             writer.setLineBreak("\r\n");
@@ -35,14 +35,14 @@ public class XmlWriterAdapter implements XmlWriterContract {
         try {
             return writer.invoke(readType);
         } catch (ErrorCodeException ex) {
-            // Engine errors come back as unchecked SoapRuntimeException.
-            throw new SoapRuntimeException(ex);
+            // An engine error is passed on in a new ErrorCodeException, with its code and message.
+            throw new ErrorCodeException(ex);
         }
     }
 
     @Override
-    public void onEvent(int action, String tableName) {
+    public void onMessage(int action, String tableName) {
         if (listener != null)
-            listener.onEvent(action, tableName);
+            listener.onMessage(action, tableName);
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -30,15 +28,7 @@ class ProtocolFacadesTest
 	/** A listener that writes down each event: its name and arguments (byte arrays as text). */
 	private <T> T listener(Class<T> type)
 	{
-		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
-			List<String> shown = new ArrayList<>();
-			for (Object arg : args)
-				shown.add(arg instanceof byte[] ? new String((byte[])arg, StandardCharsets.UTF_8)
-					: arg instanceof int[] ? Arrays.toString((int[])arg)
-					: arg instanceof boolean[] ? Arrays.toString((boolean[])arg) : String.valueOf(arg));
-			events.add(method.getName() + shown);
-			return null;
-		}));
+		return Recorder.listener(type, events);
 	}
 
 	private Path file(String name, String text) throws Exception

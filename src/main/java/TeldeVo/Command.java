@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * Marks a command that runs on a connection (AbstractCommand).
+ */
+public interface Command
+{
+}

@@ -1,0 +1,11 @@
+package TeldeVo;
+
+import java.sql.Connection;
+
+/**
+ * Gives the connection that a command runs on.
+ */
+public interface ConnectionSource
+{
+	Connection getConnection();
+}

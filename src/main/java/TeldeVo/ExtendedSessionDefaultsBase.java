@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * Base of ExtendedSessionDefaults; it adds nothing of its own.
+ */
+public class ExtendedSessionDefaultsBase
+{
+}

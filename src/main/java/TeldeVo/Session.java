@@ -1,0 +1,8 @@
+package TeldeVo;
+
+/**
+ * A session that a SessionFactory gives.
+ */
+interface Session
+{
+}
