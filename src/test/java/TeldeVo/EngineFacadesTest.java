@@ -149,12 +149,12 @@ class EngineFacadesTest
 	}
 
 	@Test
-	void delegatingHandlerRunsItsOperationInTheReportsConnection() throws Exception
+	void delegatingHandlerRunsItsOperationWithTheReportsSettings() throws Exception
 	{
-		ReportDefinition report = new ReportDefinition(new ColumnDefinition());
-		report.setAttribute("connection", "the connection");
+		ColumnDefinition settings = new ColumnDefinition();
+		ReportDefinition report = new ReportDefinition(settings);
 		List<Object> seen = new ArrayList<>();
 		new DelegatingHandler<Object>((definition, context) -> seen.add(context) ? definition : null).execute(report);
-		assertEquals(List.of("the connection"), seen);
+		assertEquals(List.of(settings), seen);
 	}
 }
