@@ -1,19 +1,19 @@
 package TeldeVo;
 
-public class AddForeignKeyOperation extends SchemaChange
+public class AddForeignKeyOperation extends AlterTableCommand
 {
-	private final TableName table;
-	private final NodeList<ColumnName> localColumns;
-	private final NodeList<ColumnName> referencedColumns;
+	private final FromClause table;
+	private final NodeList2<String> localColumns;
+	private final NodeList2<String> referencedColumns;
 	
-	public AddForeignKeyOperation(NodeList<ColumnName> localColumns,TableName table, NodeList<ColumnName> referencedColumns)
+	public AddForeignKeyOperation(NodeList2<String> localColumns,FromClause table, NodeList2<String> referencedColumns)
 	{
-		super(SchemaChangeType.ADD_FOREIGN_KEY,new NodeList<ColumnSpec>(),false,false,false);
+		super(AlterAction.ADD_FOREIGN_KEY,new NodeList2<ColumnClause>(),false,false,false);
 		this.localColumns=localColumns;
 		this.table=table;
 		this.referencedColumns=referencedColumns;
 	}
-	public NodeList<ColumnName> getLocalColumns(){return localColumns;}
-	public TableName getTable() {return table;}
-	public NodeList<ColumnName> getReferencedColumns() {return referencedColumns;}
+	public NodeList2<String> getLocalColumns(){return localColumns;}
+	public FromClause getTable() {return table;}
+	public NodeList2<String> getReferencedColumns() {return referencedColumns;}
 }

@@ -3,8 +3,8 @@ package TeldeVo;
 /**
  * An ALTER TABLE action that only alters columns; the three flags stay false.
  */
-public final class AlterColumnAction extends AlterTableAction {
-    public AlterColumnAction(NodeList<ColumnClause> columns) {
-        super(AlterActionType.ALTER_COLUMN, columns, false, false, false);
+public final class AlterColumnAction extends AlterTableCommand {
+    public AlterColumnAction(NodeList2<ColumnClause> columns) {
+        super(AlterAction.ALTER_COLUMN, columns, false, false, false);
     }
 }

@@ -14,7 +14,7 @@ class ColumnSpecBuilder
 	/** Holds the column spec that is currently being read */
 	private ColumnSection current;
 
-	public void beginGroup(SpecToken group)
+	public void beginGroup(SqlToken group)
 	{
 		current = new ColumnSection();
 		current.begin(group);
@@ -24,41 +24,41 @@ class ColumnSpecBuilder
 	 * A section is only kept in sections once its group is ended; an unclosed group is never
 	 * added.
 	 */
-	public void endGroup(SpecToken group)
+	public void endGroup(SqlToken group)
 	{
 		current.end(group);
 		sections.add(current);
 		current = null;
 	}
 
-	public void addLine(SpecToken line)
+	public void addLine(SqlToken line)
 	{
 		current.addLine(line);
 	}
 
-	public void addBlock(SpecToken block)
+	public void addBlock(SqlToken block)
 	{
 		current.addBlock(block);
 	}
 
-	public void addItem(SpecToken item)
+	public void addItem(SqlToken item)
 	{
 		current.addItem(item);
 	}
 
-	public void addTail(SpecToken tail)
+	public void addTail(SqlToken tail)
 	{
 		current.addTail(tail);
 	}
 
 	/**
-	 * Builds one ColumnSpec from the given values and adds it to the open section.
+	 * Builds one ColumnClause from the given values and adds it to the open section.
 	 */
 	public void addColumnSpec(int offset, String name, int length, String type, 
 			String typeCategory, String serverType, String format, int nullable, 
 			int identity, int uniqueIdentifier)
 	{
-		ColumnSpec colspec = new ColumnSpec ();
+		ColumnClause colspec = new ColumnClause ();
 		colspec.offset = offset;
 		colspec.name = name;
 		colspec.length = length;

@@ -1,18 +1,20 @@
 package TeldeVo;
 
+import java.util.List;
+
 /**
  * Represents a CREATE SCHEMA statement. 
  */
 class CreateSchemaCommand extends StatementCommand
 {
     @Override
-    public FieldSource run() throws Exception
+    public List<String[]> run() throws Exception
     {
         // build request
         request = buildRequest(getExecutor(), new ResultMetadata(catalog, schema, null, null));        
 
         // send request
-        FieldSource origin = getExecutor().execute(request, parameters, options);
+        List<String[]> origin = getExecutor().execute(request, parameters, options);
 
         // reset schema cache if configured
         if (session.getBooleanOption(ConnectionOption.ResetSchemaCacheOnDDL, false))
@@ -25,7 +27,7 @@ class CreateSchemaCommand extends StatementCommand
             {
                 // errors while resetting the cache are only logged
                 session.log(3, LogLevel.D,
-                    "Resetting cache in CREATE SCHEMA statement is failed. Error: " + Utilities.getMessage(e));
+                    "Resetting cache in CREATE SCHEMA statement is failed. Error: " + StringUtils.messageOf(e));
             }
         }
 

@@ -3,12 +3,12 @@ package TeldeVo;
 /**
  * Carries the constraint that triggered the drop so a handler can act on it.
  */
-public class DropConstraintException extends TypedException {
+public class DropConstraintException extends AlterTableCommand {
 	private final FromClause constraint;
 
 	public DropConstraintException( FromClause constraint )
 	{
-		super( ErrorKind.DROP_CONSTRAINT );
+		super( AlterAction.DROP_CONSTRAINT, new NodeList2<ColumnClause>(), false, false, false );
 		this.constraint = constraint;
 	}
 

@@ -8,13 +8,20 @@ class MySqlDialect extends DriverInfo {
      */
     public static final QueryVisitor QUERY_VISITOR = new gpb();
 
-    @Override
-    public String getDriverName() {
-        return "com.mysql.jdbc.Driver";
+    /**
+     * The dialect of MySQL, with which the remoting daemon parses and writes its clients' SQL.
+     */
+    public static QueryVisitor getInstance() {
+        return QUERY_VISITOR;
     }
 
     @Override
-    public QueryVisitor g() {
+    public String getDriverClass() {
+        return "com.mysql.cj.jdbc.Driver";
+    }
+
+    @Override
+    public QueryVisitor getDialect() {
         return QUERY_VISITOR;
     }
 
@@ -24,7 +31,7 @@ class MySqlDialect extends DriverInfo {
     }
 
     @Override
-    public DriverInfo newDialect() {
+    public DriverInfo copy() {
         return new MySqlDialect();
     }
 
@@ -53,8 +60,8 @@ class MySqlDialect extends DriverInfo {
             }
 
             // Each column is set from the source row aliased as B, for example `a`=B.`a`.
-            sb.append(d(colName))
-                .append("=").append("B." + d(colName));
+            sb.append(quoteIdentifier(colName))
+                .append("=").append("B." + quoteIdentifier(colName));
         }
 
         // SELECT * requires the source table's columns to be in the same order as the target's.
@@ -71,8 +78,8 @@ class MySqlDialect extends DriverInfo {
     @Override
     public String quoteIdentifier(String identifier) {
         // Backticks inside the name are doubled, so a`b becomes `a``b`.
-        if ((!StringUtils.I(identifier)) && (identifier.indexOf('`') != -1)) {
-            identifier = StringUtils.b(identifier, "`", "``");
+        if ((!StringUtils.isNullOrEmpty(identifier)) && (identifier.indexOf('`') != -1)) {
+            identifier = identifier.replace("`", "``");
         }
 
         return String.format(getQuoteTemplate(), new Object[] {

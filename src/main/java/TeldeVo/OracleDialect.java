@@ -132,13 +132,13 @@ class OracleDialect extends DriverInfo {
 	 * @throws Exception if there was a problem constructing the query
 	 */
 	@Override
-	public String buildQuery(ParsedQuery input) throws Exception {
+	public String buildQuery(SqlStatement input) throws Exception {
 		return buildPagedQuery(input, getNameResolver(), getDialect());
 	}
 
-	static String buildPagedQuery(ParsedQuery input, NameResolver resolver, QueryVisitor dialect) throws Exception {
-		QueryBlock query = input.getQuery();
-		SqlGenerator builder = SqlGenerator.create(dialect);
+	static String buildPagedQuery(SqlStatement input, NameResolver resolver, QueryVisitor dialect) throws Exception {
+		QueryBlock query = input.getQuery() instanceof QueryBlock ? (QueryBlock)input.getQuery() : null;
+		ExpressionPrinter builder = ExpressionPrinter.create(dialect);
 		builder.setResolver(resolver);
 
 		if (query != null) {
@@ -187,7 +187,7 @@ class OracleDialect extends DriverInfo {
 	 * @throws Exception upon a problem building the statement
 	 */
 	@Override
-	public String buildMerge(String targetName, String workingTable, List<String> targetColumns, int[] keyIndex) throws Exception {
+	public String buildUpsert(String targetName, String workingTable, List<String> targetColumns, int[] keyIndex) throws Exception {
 		// Every column is inserted; key columns form the ON condition, and the other columns form
 		// the UPDATE SET list.
 		int i;

@@ -9,7 +9,7 @@ class OracleDriverInfo extends OracleDialect {
      ** {@inheritDoc}
      */
     @Override
-    public String driverClassName() {
+    public String getDriverClass() {
         // Class name loaded for the Oracle JDBC driver.
         return "oracle.jdbc.driver.OracleDriver";
     }
@@ -18,7 +18,7 @@ class OracleDriverInfo extends OracleDialect {
      ** {@inheritDoc}
      */
     @Override
-    public DriverInfo createInfo() {
+    public DriverInfo copy() {
         // Returns a fresh instance on each call.
         return new OracleDriverInfo();
     }

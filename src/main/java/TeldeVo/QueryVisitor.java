@@ -106,6 +106,13 @@ public abstract class QueryVisitor {
   public void visitExpression(SqlTokenizer context, QueryBlock filter)
       throws Exception {}
 
+  /**
+   * The statement as SQL text of this dialect.
+   */
+  public String toSql(QueryNode node) throws Exception {
+    return ExpressionPrinter.create(this).generate(node);
+  }
+
   public static Expression wrapSelect(SqlTokenizer context, QueryNode outer) throws Exception {
     return SqlParser.wrapSelect(context, outer);
   }

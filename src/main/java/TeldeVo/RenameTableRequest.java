@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Represents a RENAME_TABLE request.
  */
-public final class RenameTableRequest extends AbstractRequest
+public final class RenameTableRequest extends AlterTableCommand
 {
     /**
      * Request that names the table to rename. The new name is not held here.
@@ -17,7 +17,7 @@ public final class RenameTableRequest extends AbstractRequest
 	 */
 	public RenameTableRequest(FromClause table)
 	{
-		super(RequestType.RENAME_TABLE, new NodeList2<QueryNode>(), false, false, false);
+		super(AlterAction.RENAME_TABLE, new NodeList2<ColumnClause>(), false, false, false);
 		this.table = table;
 	}
 
@@ -28,8 +28,8 @@ public final class RenameTableRequest extends AbstractRequest
 	 */
 	public RenameTableRequest(String table)
 	{
-		super(RequestType.RENAME_TABLE, new NodeList2<QueryNode>(), false, false, false);
-        this.table = FromClause.parse(table).build();
+		super(AlterAction.RENAME_TABLE, new NodeList2<ColumnClause>(), false, false, false);
+        this.table = FromClause.forTable(table).build();
 	}
     
     /**

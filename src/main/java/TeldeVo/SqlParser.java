@@ -810,6 +810,15 @@ public class SqlParser
 		return new FunctionCall(name, args, distinct);
 	}
 
+	/** A column definition of a DDL statement: its name and type. */
+	public ColumnClause parseColumnDefinition() throws Exception
+	{
+		ColumnClause column = new ColumnClause();
+		column.name = parseName();
+		column.serverType = parseTypeName();
+		return column;
+	}
+
 	private String parseTypeName() throws Exception
 	{
 		StringBuilder sb = new StringBuilder(parseName());
@@ -931,12 +940,16 @@ public class SqlParser
 	}
 
 	/**
-	 * The name as SQL: as it is when it is a plain word, else in brackets.
+	 * The name as SQL: as the dialect writes it while ExpressionPrinter writes for one, else as it
+	 * is when it is a plain word, else in brackets.
 	 */
 	public static String quote(String name)
 	{
 		if (name == null)
 			return "";
+		String quoted = ExpressionPrinter.quote(name);
+		if (quoted != null)
+			return quoted;
 		if (PLAIN_NAME.matcher(name).matches() && !RESERVED.contains(name.toUpperCase()))
 			return name;
 		return "[" + name.replace("]", "]]") + "]";

@@ -2,7 +2,7 @@ package TeldeVo;
 
 public class SqliteDialect extends QueryVisitor 
 {
-	private static final SqlOptions sqlOptions = SqlOptions.DEFAULT;
+	private static final NameMode sqlOptions = NameMode.DEFAULT;
 	
 	public SqliteDialect() {}
 
@@ -12,7 +12,7 @@ public class SqliteDialect extends QueryVisitor
 		if (expr instanceof AlterTableCommand)
 		{
 			AlterTableCommand command = (AlterTableCommand)expr;
-			NodeList2<ColumnSpec> columns = command.getColumns();
+			NodeList2<ColumnClause> columns = command.getColumns();
 			if (command.getAction() == AlterAction.ADD_COLUMN)
 			{
 				StringBuffer buffer = new StringBuffer();
@@ -23,7 +23,7 @@ public class SqliteDialect extends QueryVisitor
 					throw new ReportException("NativeSqliteDialect", "Add column action must have one column definition.");
 				}
 				
-				buffer.append(SqlFormatter.formatColumn((ColumnSpec)columns.get(0), SqliteDialect.sqlOptions));
+				buffer.append(ExpressionPrinter.formatColumn((ColumnClause)columns.get(0), SqliteDialect.sqlOptions));
 				
 				return buffer.toString();
 			}
@@ -41,15 +41,15 @@ public class SqliteDialect extends QueryVisitor
 	}
 	
 	@Override
-	public AbstractPlaceholder rewriteFunction(TokenStream expr) throws Exception 
+	public AbstractPlaceholder rewriteFunction(SqlTokenizer expr) throws Exception 
 	{
-		Token token = expr.peek();
+		SqlToken token = expr.peek();
 		if (token.is("ADD"))
 		{
 			expr.next();
 
-			NodeList2<ColumnSpec> columns = new NodeList2<ColumnSpec>();
-			columns.add(this.rewriteParam(expr));
+			NodeList2<ColumnClause> columns = new NodeList2<ColumnClause>();
+			columns.add(new SqlParser(expr, this).parseColumnDefinition());
 			
 			return new AddColumnCommand(columns, false, false);
 		}
@@ -104,7 +104,7 @@ public class SqliteDialect extends QueryVisitor
 			
 		}
 		
-		return builder.toString();
+		return beginIdent + builder + endIdent;
 	}
 
 	@Override
@@ -115,10 +115,10 @@ public class SqliteDialect extends QueryVisitor
 			FunctionCall temp = (FunctionCall)node;
 			if (StringUtils.textEquals(temp.getName(), "NEGATE"))
 			{
-				SqlWriter builder = SqlWriter.create(this);
+				ExpressionPrinter builder = ExpressionPrinter.create(this);
 				builder.setOptions(SqliteDialect.sqlOptions);
 				
-				return SqlFormatter.formatCall(temp, builder);
+				return ExpressionPrinter.formatCall(temp, builder);
 			}
 		}
 		return super.nameOfTable(node);
@@ -127,7 +127,7 @@ public class SqliteDialect extends QueryVisitor
 	@Override
 	public String nameOfExpression(QueryBlock query) throws Exception 
 	{
-		SqlWriter builder = SqlWriter.create(this);
+		ExpressionPrinter builder = ExpressionPrinter.create(this);
 		builder.setOptions(SqliteDialect.sqlOptions);
 		
 		builder.write((QueryNode) query);

@@ -8,6 +8,8 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Text helpers shared by the whole driver. Every helper takes null as an empty value.
@@ -314,6 +316,33 @@ public class StringUtils
 	public static String messageOf(Throwable t)
 	{
 		return t.getMessage() != null ? t.getMessage() : t.getClass().getName();
+	}
+
+	/**
+	 * The text with each %NAME% in it replaced by that environment variable; null when the text is
+	 * empty or names a variable that is not set.
+	 */
+	public static String expandVariables(String text)
+	{
+		if (isEmpty(text))
+			return null;
+		Matcher variable = Pattern.compile("%([^%]+)%").matcher(text);
+		StringBuffer expanded = new StringBuffer();
+		while (variable.find())
+		{
+			String value = System.getenv(variable.group(1));
+			if (value == null)
+				return null;
+			variable.appendReplacement(expanded, Matcher.quoteReplacement(value));
+		}
+		variable.appendTail(expanded);
+		return expanded.toString();
+	}
+
+	/** The text with each single quote doubled, as it goes between quotes in SQL. */
+	public static String escapeQuotes(String text)
+	{
+		return text.replace("'", "''");
 	}
 
 	/** The name of the part an object is: its class's simple name. */

@@ -146,6 +146,9 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
 	        	col.set("other:IsTimeCheckColumn", "true");
 	        	col.set("other:CanOrderTimeCheckColumn", "true");
 	        }
+	        // A field aliased workdayID is the key, as the split path's standard column is.
+	        if ("workdayID".equals(wqlAlias))
+	        	col.set("IsKey", "true");
 	    	
 	    	col.set("ColumnName", wqlName);
 	    	col.set("IsReadOnly", "true");

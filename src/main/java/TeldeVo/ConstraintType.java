@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * The kind of a TableConstraint.
+ */
+public enum ConstraintType
+{
+	CHECK
+}

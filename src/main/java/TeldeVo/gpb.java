@@ -1,0 +1,13 @@
+package TeldeVo;
+
+/**
+ * The dialect of MySQL and MariaDB (MySqlDialect): names in backticks.
+ */
+class gpb extends QueryVisitor
+{
+	@Override
+	public String quoteName(String n)
+	{
+		return new MySqlDialect().quoteIdentifier(n);
+	}
+}
