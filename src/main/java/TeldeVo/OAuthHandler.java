@@ -110,7 +110,7 @@ public abstract class OAuthHandler
 	/** The file OAuthSettingsLocation names, each %NAME% replaced by that environment variable; null where one is not set. */
 	private static File settingsFile(WorkdayConnection connection)
 	{
-		String path = WorkdayConnection.expandVariables(connection.getProperty("OAuthSettingsLocation"));
+		String path = StringUtils.expandVariables(connection.getProperty("OAuthSettingsLocation"));
 		return path == null ? null : new File(path);
 	}
 }
