@@ -23,6 +23,7 @@ import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
+from workday_rest import Resources, RestError
 from workday_soap import Services, SoapFault, envelope, fault_body
 
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -801,6 +802,9 @@ class Handler(BaseHTTPRequestHandler):
                     raise HttpError(405, {"error": "method not allowed"})
                 return self.send_json(200, self.token(unquote(m.group(1)), body))
             m = re.match(r'^/ccx/api/wql/v1/([^/]+)((?:/[^/]*)*?)/?$', url.path)
+            rest = re.match(r'^/ccx/api/[^/]+/v\d+/[^/]+((?:/[^/]+)+)/?$', url.path)
+            if not m and rest:
+                return self.rest(method, [unquote(p) for p in rest.group(1).split('/')[1:]], query, body)
             if not m:
                 raise not_found("Resource not found: %s" % url.path)
             auth = self.headers.get('Authorization', '')
@@ -808,13 +812,25 @@ class Handler(BaseHTTPRequestHandler):
                 raise HttpError(401, {"error": "invalid_token", "errors": [{"error": "Invalid or missing access token"}]})
             parts = [unquote(p) for p in m.group(2).split('/')[1:]]
             self.send_json(200, self.wql(method, parts, query, body))
-        except HttpError as e:
+        except (HttpError, RestError) as e:
             extra = {'WWW-Authenticate': 'Bearer error="invalid_token"'} if e.status == 401 else None
             self.send_json(e.status, e.body, extra)
         except (BrokenPipeError, ConnectionResetError):
             self.close_connection = True
         except Exception as e:  # a bug in the stand-in: say so rather than hang the client
             self.send_json(500, {"error": "internal error", "errors": [{"error": "%s: %s" % (type(e).__name__, e)}]})
+
+    def rest(self, method, parts, query, body):
+        """A REST resource (workday_rest.py); a request signs in with a Bearer token."""
+        if not re.match(r'^Bearer\s+\S+', self.headers.get('Authorization', ''), re.I):
+            raise RestError(401, "Invalid or missing access token")
+        status, answer = self.server.resources.answer(method, parts, query, body,
+                                                      self.headers.get('wd-metadata-api-version') == 'v1')
+        if status != 204:
+            return self.send_json(status, answer)
+        self.send_response(204)
+        self.send_header('Content-Length', '0')
+        self.end_headers()
 
     def source(self, key):
         for s in self.server.sources:
@@ -911,7 +927,8 @@ def main():
     ap.add_argument('--verbose', action='store_true', help="log each request to stderr")
     args = ap.parse_args()
     sources = load_sources(args.data)
-    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources))
+    serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources),
+          resources=Resources(os.path.join(args.data, 'rest')))
 
 
 def serve(handler, port, **attributes):

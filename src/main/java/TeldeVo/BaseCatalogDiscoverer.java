@@ -7,21 +7,20 @@ public class BaseCatalogDiscoverer extends WorkdayCollectionOperation
 {
     // ColumnSource method implementation.
     @Override
-    public String getCatalogName()
+    public String getName()
     {
         return "";
     }
 
     // ColumnSource method implementation.
     @Override
-    public void initialize(ReportDefinition context)
+    public void execute(ReportDefinition context)
         throws ReportException
     {
         prepare(context);
 
-        // The local variable shadows the source field; this.source is the field, used further down
-        // for the catalog name.
-        ReportIndex source = new ReportIndex(this.source, null);
+        // The table files; the catalog name further down is the connection's.
+        RsdRepository source = new RsdRepository(connection, null);
         ArrayList<String> result = new ArrayList<>();
 
         // A file whose entry cannot be read or cast is skipped, so one bad file does not stop
@@ -30,7 +29,7 @@ public class BaseCatalogDiscoverer extends WorkdayCollectionOperation
         {
             try
             {
-                ColumnDefinition attr = (ColumnDefinition) source.find(source.find(path)).get(0);
+                ColumnDefinition attr = (ColumnDefinition) source.parseRows(source.loadFile(path)).get(0);
                 String            name = attr.getValue("other:apiPrefix");
 
                 name = extractServiceName(name);
@@ -44,15 +43,15 @@ public class BaseCatalogDiscoverer extends WorkdayCollectionOperation
             catch (Exception ex) { } // Skip entries that cannot be read.
         }
 
-        StringUtils.sort(result, new PrefixComparator());
+        StringUtils.sort(result, String.CASE_INSENSITIVE_ORDER);
 
         // Commits one row per distinct service name, in sorted order, with the catalog name
         // repeated on every row.
         for (String value : result)
         {
-            context.setProperty("BaseCatalogName",
-                                this.source.getCatalogName());
-            context.setProperty("BaseSchemaName",
+            context.setValue("BaseCatalogName",
+                                connection.getCatalog());
+            context.setValue("BaseSchemaName",
                                 value);
             context.commit();
         }

@@ -6,27 +6,27 @@ package TeldeVo;
 public class CatalogDiscoveryDispatcher implements ColumnSource {
 
   @Override
-  public void a(ReportDefinition report) throws ReportException {
+  public void execute(ReportDefinition report) throws ReportException {
     WorkdayConnection2 conn = ConnectionSettings.getConnection(report);
     String connectionTypeName = ConnectionSettings.getConnectionTypeName(conn);
     // A named connection type short-circuits discovery and yields one row of tenant and type name.
-    if (!StringUtils.I(connectionTypeName)) {
-      report.b("BaseCatalogName", conn.getTenant());
-      report.b("BaseSchemaName", connectionTypeName);
-      report.f();
+    if (!StringUtils.isEmpty(connectionTypeName)) {
+      report.setValue("BaseCatalogName", conn.getTenant());
+      report.setValue("BaseSchemaName", connectionTypeName);
+      report.commit();
       return;
     }
 
     int connectionTypeId = ConnectionSettings.getConnectionTypeId(conn);
     // Type ids other than 2 or 3 produce no rows.
     if (connectionTypeId == 3)
-      new WebServiceCatalogDiscoverer().a(report);
+      new WebServiceCatalogDiscoverer().execute(report);
     else if (connectionTypeId == 2)
-      new BaseCatalogDiscoverer().a(report);
+      new BaseCatalogDiscoverer().execute(report);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "";
   }
 }

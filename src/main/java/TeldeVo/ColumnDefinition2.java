@@ -206,6 +206,17 @@ public class ColumnDefinition2
         return sqlTypeOf(type);
     }
 
+    public int getSqlType()
+    {
+        return getDataType();
+    }
+
+    /** The table the column belongs to, as its TableName attribute says. */
+    public String getTableName()
+    {
+        return attributes.get("TableName");
+    }
+
     /**
      * The java.sql.Types code of a data type name such as string, integer, decimal, boolean,
      * date, time or datetime; a name it does not know is VARCHAR.

@@ -27,9 +27,9 @@ class ColumnOrderComparator implements Comparator {
             String a_name = a.getAttribute("ColumnName");
             String b_name = b.getAttribute("ColumnName");
 
-            return StringUtils.compareStrings(a_name, b_name);
+            return a_name.compareToIgnoreCase(b_name);
 
-        } catch (ReportException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
 

@@ -1,17 +1,28 @@
 package TeldeVo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Decides what of a query a REST table is asked for: the conditions its request takes
+ * (ResourceQueryBuilder: ids in the path, filterable columns as query parameters) go to the
+ * source; those it leaves, and ORDER BY (with LIMIT and OFFSET then), stay with the engine.
+ */
 public class FilterQueryTask extends AbstractWhereRewriter {
+  private boolean supported = true;
+  private final List<Expression> residuals = new ArrayList<Expression>();
 
   public FilterQueryTask() {
     super(null);
   }
 
   @Override
-  protected ResultSource2 createRewrite() {
-    // No rewrite is offered when the connection is missing or disabled, or when a filter is
-    // already set.
-    if (connection == null || !connection.isEnabled() || connection.getFilter() != null) {
-      return reportSupport(SupportLevel.None);
+  protected RewritePlan createRewrite() {
+    // No rewrite is offered when the query names no table.
+    if (connection == null) {
+      supported = false;
+      setRewriteMode(RewriteMode.Partial);
+      return null;
     }
 
     ResourceQueryBuilder builder;
@@ -19,64 +30,44 @@ public class FilterQueryTask extends AbstractWhereRewriter {
       builder = new ResourceQueryBuilder("", "", context, getSession(), getMetadata());
       builder.setCollectionAllowed(true);
       builder.setInOperatorAllowed(caseSensitive);
-      builder.build();
+      builder.parse();
     } catch (Exception e) {
-      return reportSupport(SupportLevel.Complete);
+      // Complete: the request is built again when the table is read, and raises its error there.
+      return null;
     }
 
-    SupportLevel level = SupportLevel.Complete;
     // Any residual pair at all lowers the level from Complete to Partial.
-    for (FilterPair kvp : builder.getResiduals()) {
-      level = SupportLevel.Partial;
+    for (QueryPart kvp : builder.getResiduals()) {
+      setRewriteMode(RewriteMode.Partial);
       // ClauseTypeC keys are unwrapped before being added as residuals.
-      if (kvp.key instanceof ClauseTypeC) {
-        kvp.key = ((ClauseTypeC) kvp.key).unwrap();
+      if (kvp.element instanceof ClauseTypeC) {
+        kvp.element = ((ClauseTypeC) kvp.element).f();
       }
-      addResidual(kvp.key, kvp.value);
+      recordUnsupported(kvp.element, ClauseKind.Where);
+      residuals.add(kvp.element);
     }
-
-    reportSupport(level);
     return null;
   }
 
+  /** A condition goes to the source unless the request leaves it to the engine. */
   @Override
-  protected boolean acceptsItem(SelectItem item, NodeContext context) {
+  protected boolean acceptExpression(Expression expression, RewriteState state) {
+    return supported && !residuals.contains(expression);
+  }
+
+  @Override
+  protected boolean acceptSelectItem(SelectItem item, RewriteState context) {
     return item instanceof ColumnRef;
   }
 
   @Override
-  protected boolean acceptsTable(Expression table, NodeContext context) {
-    return true;
-  }
-
-  @Override
-  protected boolean acceptsTableName(Expression table) {
-    return true;
-  }
-
-  @Override
-  protected boolean acceptsTableAlias(Expression table) {
-    return true;
-  }
-
-  @Override
-  protected boolean rejectsTable(Expression table, NodeContext context) {
+  protected boolean acceptOrderItem(OrderItem subquery, RewriteState context) {
     return false;
   }
 
   @Override
-  protected boolean rejectsJoin(ExprNode filter, NodeContext context) {
-    return false;
-  }
-
-  @Override
-  protected boolean rejectsSubquery(OrderItem subquery, NodeContext context) {
-    return false;
-  }
-
-  @Override
-  protected int rankOperator(ColumnDefinition2 info) throws Exception {
-    if (WorkdayCollectionOperation.isCollection(getSession(), info))
+  protected int promptTypeFor(ColumnDefinition2 info) throws Exception {
+    if (WorkdayCollectionOperation.isIdentifierQuery(getSession(), info))
       return 1;
 
     String filterable = info.getProperty("other:filterable");
@@ -98,7 +89,7 @@ public class FilterQueryTask extends AbstractWhereRewriter {
   }
 
   @Override
-  protected boolean supportsBatch(ColumnDefinition2 info) throws Exception {
+  protected boolean isIgnored(ColumnDefinition2 info) throws Exception {
     return false;
   }
 }

@@ -1,10 +1,12 @@
 package TeldeVo;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 /**
- * A version of JsonReportSession that skips {@link #finish()} once the
- * "/json/errors" path has been seen in the received JSON.
+ * A version of JsonResponseParserBase that writes no rows once the "/json/errors" path has been
+ * seen in the received JSON.
  */
-public class JsonAwareSession extends JsonReportSession
+public class JsonAwareSession extends JsonResponseParserBase
 {
 	private boolean sawErrors;
 	
@@ -14,35 +16,22 @@ public class JsonAwareSession extends JsonReportSession
 		sawErrors = false;
 	}
 	
-	public void reset()
+	/** Forgets what was received, so that the session can read the answer to another request. */
+	public void reset() throws ReportException
 	{
 		sawErrors = false;
-		try
-		{
-			// Close failures are ignored so that the parent state is still cleared.
-			reader.close();
-		}
-		catch (Exception ex)
-		{
-		}
-		super.clear();
+		writeBody(null);
 	}
 
 	@Override
-	public void onInfo(String json)
+	protected void write(JsonNode document) throws ReportException
 	{
-		super.onInfo(json);
 		// The flag is sticky: once set, later JSON cannot clear it.
-		sawErrors = (sawErrors || pathTracker.isAt("/json/errors"));
-	}
-
-	@Override
-	protected void finish() throws ReportException
-	{
+		sawErrors = (sawErrors || document.has("errors"));
 		if (sawErrors)
 		{
 			return;
 		}
-		super.finish();
+		super.write(document);
 	}
 }

@@ -16,6 +16,12 @@ public class JsonResponseParserBase extends JsonWriter
 		this.emitRoot = emitRoot;
 	}
 
+	/** Rows are the nodes at the path, such as "/json/data/" for each element of the data array. */
+	public void setRepeatPath(String path)
+	{
+		setHeaders(new java.util.ArrayList<String>(java.util.Collections.singletonList(path)));
+	}
+
 	/** Arrays are always written element by element; the setting is accepted as callers state it. */
 	public void setEmitArrays(boolean emitArrays)
 	{

@@ -10,7 +10,6 @@ public class JsonSchemaFieldParser
 {
 	private ArrayList<SchemaField> results;
 	private JsonNavigator reader;
-	private StringBuilder buffer;
 	private String label;
 	
 	/**
@@ -41,7 +40,6 @@ public class JsonSchemaFieldParser
 		reader.setStrict(true);
 		reader.setInput(schema);
 		reader.parse();
-		buffer = new StringBuilder();
 		results = new ArrayList<SchemaField>();
 		
 		String path = "/json/properties/data/items";
@@ -68,7 +66,7 @@ public class JsonSchemaFieldParser
 	{
 		// For each segment, $ref chains are followed first, and a hidden node anywhere on the path
 		// is an error.
-		for (String childName : StringUtils.split(childPath, true, "/"))
+		for (String childName : PathBuilder.parsePath(childPath))
 		{
 			while (reader.exists("./$ref"))
 			{
@@ -76,7 +74,7 @@ public class JsonSchemaFieldParser
 					throw newError("Found hidden element [{0}] when locating child table", childName);
 
 				reader.moveTo("./$ref");
-				String childRef = StringUtils.unquote(reader.getValue(), true);
+				String childRef = reader.getText();
 				String refPath = resolveRef(childRef);
 
 				if (!reader.tryMoveTo(refPath))
@@ -116,8 +114,8 @@ public class JsonSchemaFieldParser
 		StringBuilder path = new StringBuilder();
 		IntStack pathEdge = new IntStack ();
 		SourceLocation pathLocation = new SourceLocation (new XmlSettings());
-		if (!StringUtils.isNullOrEmpty(tableName))
-			pathLocation.setRoot(tableName);
+		// The paths start with "/": the table's path, else the record itself.
+		pathLocation.setRoot(StringUtils.isNullOrEmpty(tableName) ? "/" : tableName);
 		
 		while (!objectProperties.isEmpty())
 		{
@@ -193,7 +191,7 @@ public class JsonSchemaFieldParser
 			
 			// The label comes from the node or from a $ref on the way to it, and is reset after
 			// each node so it never carries over to the next.
-			String description = StringUtils.defaultIfEmpty(label, "Tenant-specific field. No description provided.");
+			String description = StringUtils.ifEmpty(label, "Tenant-specific field. No description provided.");
 			String typeName = typeName(type);
 			
 			results.add(new SchemaField(
@@ -240,9 +238,7 @@ public class JsonSchemaFieldParser
 	 */
 	private String readText()
 	{
-		buffer.setLength(0);
-		StringUtils.unquoteTo(reader.getValue(), true, buffer);
-		return buffer.toString();
+		return reader.getText();
 	}
 	
 	/**
@@ -319,7 +315,7 @@ public class JsonSchemaFieldParser
 			if (isFirst)
 			{
 				isFirst = false;
-				c = StringUtils.toUpper(c);
+				c = Character.toUpperCase(c);
 			}
 			
 			path.append(c);

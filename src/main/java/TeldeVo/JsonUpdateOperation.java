@@ -4,53 +4,56 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
   private boolean processingUserError = false;
 
   @Override
-  public void a(ReportDefinition report) throws ReportException {
-    b(report);
+  public void execute(ReportDefinition report) throws ReportException {
+    prepare(report);
 
-    QueryNode query = m.b();
+    QueryNode query = this.query.getQuery();
 
     setupConnection(query);
 
     // A configured parentTable sends the update through the record handler instead of the JSON
     // request.
-    boolean explicitTableColumnSpec = !StringUtils.I(s.a("other:parentTable"));
+    boolean explicitTableColumnSpec = !StringUtils.isEmpty(table.getProperty("other:parentTable"));
 
     if (explicitTableColumnSpec) {
       UpdateRecordHandler handler = new UpdateRecordHandler();
-      handler.a(report, query, s, p);
+      handler.processUpdate(report, query, table, rows);
       return;
     }
 
-    ResourceQueryBuilder support = new ResourceQueryBuilder(provider, config, query, s, p);
-    support.setTimeZone(l.a("PreferredDateFormats"));
-    support.a();
+    ResourceQueryBuilder support = new ResourceQueryBuilder(baseUrl, tenant, query, table, rows);
+    support.setTimeZone(properties.get("PreferredDateFormats"));
+    support.parse();
 
     this.paramNames = support.getFilterColumns();
     this.paramValues = support.getFilterValues();
 
     JsonAwareSession session = new JsonAwareSession(report);
-    session.a(this);
-    session.a(support.n());
-    session.a(false);
+    session.setCallback(this);
+    session.setMapping(support.getXPathMap());
+    session.setIncludeRaw(false);
 
-    session.f("/json");
+    session.setRepeatPath("/json");
 
-    RestRequest req = createOAuthRequest(support.g());
-    req.n("application/json");
+    HttpRequest req = createOAuthRequest(support.getRequestUrl());
+    req.setContentType("application/json");
+    // The method of the write: POST to insert, the table's updateMethod to update, DELETE.
+    req.setMethod(query instanceof InsertStatement ? "POST" : query instanceof DeleteStatement ? "DELETE"
+      : StringUtils.ifEmpty(table.getProperty("other:updateMethod"), "PUT"));
 
-    RestCall cmd = new RestCall(req, session);
+    RequestExecutor cmd = new RequestExecutor(req, session);
 
-    JsonBodyWriter writer = JsonBodyWriter.b();
-    support.a(writer, writer.a());
+    PathBuilder writer = PathBuilder.create();
+    support.writeColumns(writer, writer.getRoot());
 
     String body = writer.toString();
-    cmd.b(body);
+    cmd.setBody(body);
 
     try {
-      cmd.b();
+      cmd.execute();
     } catch (ReportException ex) {
       // A 404 is always rethrown; other errors are handled and reported as zero affected rows.
-      if (cmd.e().g() == 404) {
+      if (cmd.getStatusCode() == 404) {
         throw ex;
       }
 
@@ -58,8 +61,8 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
       // When the error is the processing-user case, no row is reported here because the retry
       // below reports it.
       if (!processingUserError) {
-        report.b("@affectedrows", "0");
-        report.f();
+        report.setValue("@affectedrows", "0");
+        report.commit();
       }
     }
 
@@ -73,24 +76,24 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
   /**
    * Retries once with the same body and returns nothing.
    */
-  private void a(RestRequest request, JsonAwareSession session, String body) throws ReportException {
+  private void a(HttpRequest request, JsonAwareSession session, String body) throws ReportException {
     //resend the request to the type=me endpoint
-    request.aa(request.aP() + "?type=me");
+    request.setUrl(request.getUrl() + "?type=me");
     session.reset();
-    RestCall cmd = new RestCall(request, session);
-    cmd.b(body);
+    RequestExecutor cmd = new RequestExecutor(request, session);
+    cmd.setBody(body);
 
     try {
-      cmd.b();
+      cmd.execute();
     } catch (ReportException ex) {
-      if (cmd.e().g() == 404) {
+      if (cmd.getStatusCode() == 404) {
         throw ex;
       }
 
       handleSoapError(cmd, ex);
       // A failed retry reports zero affected rows.
-      k.b("@affectedrows", "0");
-      k.f();
+      rowWriter.setValue("@affectedrows", "0");
+      rowWriter.commit();
     }
   }
 
@@ -98,19 +101,19 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
   protected boolean isKnownError(JsonNavigator cache) throws ReportException {
     // The flag guards against a second retry, and the check applies only to
     // WorkersBusinessTitleChanges.
-    if (!processingUserError && s.d().equals("WorkersBusinessTitleChanges")) {
+    if (!processingUserError && table.getName().equals("WorkersBusinessTitleChanges")) {
       //if the given error message indicates that we can't update the current
       //worker as the processing user, then issue a request to the "type=me" user
       //so that we can recover.
-      cache.h("/json/errors");
-      int count = cache.c();
+      cache.moveTo("/json/errors");
+      int count = cache.getChildCount();
       // The error list is 1-based.
       for (int i = 1; i <= count; ++i) {
-        cache.h("/json/errors/[" + i + "]");
+        cache.moveTo("/json/errors/[" + i + "]");
 
-        if (cache.j("./error")) {
-          cache.h("./error");
-          String msg = cache.j();
+        if (cache.exists("./error")) {
+          cache.moveTo("./error");
+          String msg = cache.getText();
           if (msg.contains("Worker submitted is the processing user.")) {
             processingUserError = true;
             return true;
@@ -123,12 +126,12 @@ public class JsonUpdateOperation extends WorkdayCollectionOperation implements C
   }
 
   @Override
-  public void a_(ReportDefinition report) throws ReportException {
+  public void processRow(ReportDefinition report) throws ReportException {
     executeWithParameters();
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "";
   }
 }

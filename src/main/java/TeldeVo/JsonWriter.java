@@ -29,6 +29,7 @@ public class JsonWriter
 	private boolean wrapRoot;
 	protected boolean emitRoot = true;
 	private boolean wrapArray = true;
+	private boolean includeRaw = true;
 	private String contentType;
 	private String body;
 
@@ -44,12 +45,22 @@ public class JsonWriter
 
 	public void setHeaders(List<String> rowPaths)
 	{
-		this.rowPaths = rowPaths;
+		this.rowPaths = new ArrayList<String>();
+		for (String rowPath : rowPaths)
+			this.rowPaths.add(local(rowPath));
 	}
 
 	public void setMapping(Hashtable mapping)
 	{
-		this.mapping = mapping;
+		this.mapping = new Hashtable<String, String>();
+		for (Object path : mapping.keySet())
+			this.mapping.put(local((String)path), (String)mapping.get(path));
+	}
+
+	/** A path as the REST code writes it, "/json" at its start standing for the document, as the others: "/json/data" is "/data". */
+	private static String local(String path)
+	{
+		return path.equals("/json") ? "/" : path.startsWith("/json/") ? path.substring(5) : path;
 	}
 
 	/** Whether the values outside the rows go into every row instead of a row of their own. */
@@ -62,6 +73,12 @@ public class JsonWriter
 	public void setWrapArray(boolean wrapArray)
 	{
 		this.wrapArray = wrapArray;
+	}
+
+	/** Whether a row holds the values of its node under their own names, besides the mapped ones. */
+	public void setIncludeRaw(boolean includeRaw)
+	{
+		this.includeRaw = includeRaw;
 	}
 
 	public void setContentType(String contentType)
@@ -114,7 +131,7 @@ public class JsonWriter
 	{
 	}
 
-	private void write(JsonNode document) throws ReportException
+	protected void write(JsonNode document) throws ReportException
 	{
 		List<String> paths = new ArrayList<String>();
 		for (String rowPath : rowPaths)
@@ -154,7 +171,8 @@ public class JsonWriter
 		}
 		if (node != null)
 		{
-			flatten(node, "", row);
+			if (includeRaw)
+				flatten(node, "", row);
 			String prefix = rowPath.endsWith("/") ? rowPath : rowPath + "/";
 			for (Map.Entry<String, String> m : mapping.entrySet())
 			{
@@ -162,7 +180,11 @@ public class JsonWriter
 					collect(node, steps(m.getKey().substring(prefix.length())), 0, row, m.getValue());
 			}
 		}
-		callback.processRow(report);
+		// Without a callback the row goes to the report as it is.
+		if (callback == null)
+			report.commit();
+		else
+			callback.processRow(report);
 	}
 
 	/** The row path a mapped path lies under, or null. */

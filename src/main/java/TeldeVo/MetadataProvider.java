@@ -116,9 +116,13 @@ final class MetadataProvider implements DataSourceProvider
     @Override
     public ProcedureDescriptor[] getProcedures(String catalog, String schema, String prefix) throws Exception
     {
-        // Only WQL and SOAP connections have procedures: those of their custom views, and for SOAP
-        // the one that posts a request.
+        // Only WQL, REST and SOAP connections have procedures: those of their custom views, for SOAP
+        // the one that posts a request, and for REST those that post to a resource.
         int connectionType = ConnectionSettings.getConnectionTypeId(this.connection);
+        if (connectionType == 2)
+        {
+            return WqlProcedures.rest(this.connection.getCatalog(), this.connection.getServiceName());
+        }
         if (connectionType != 0 && connectionType != 3)
         {
             return new ProcedureDescriptor[0];

@@ -1,13 +1,15 @@
 package TeldeVo;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 public class PagedJsonResponseParser extends JsonResponseParserBase {
     private String totalText;
 
     private int dataCount;
 
     private String idPath;
-
-    private String idFieldPath;
 
     public PagedJsonResponseParser(ReportDefinition reportDefinition) throws ReportException {
         super(reportDefinition);
@@ -21,24 +23,32 @@ public class PagedJsonResponseParser extends JsonResponseParserBase {
         return this.dataCount;
     }
 
+    /**
+     * The path of the records that hold the rows (in an array of theirs): each row also gets the
+     * values mapped from its own record, such as the record's id.
+     */
     public void setIdPath(String path) {
         if (!StringUtils.isNullOrEmpty(path)) {
-            this.idPath = resolvePath(path, false);
-            this.idFieldPath = this.idPath + "/" + "id";
+            this.idPath = path;
+            setWrapRoot(true);
         }
     }
 
     @Override
-    public void onToken(String token) {
-        if (this.pathTracker.isAt("/json/total") && !StringUtils.isNullOrEmpty(this.currentValue))
-            this.totalText = this.currentValue;
-        if (token.equals("}") && this.pathTracker.isAt("/json/data"))
-            this.dataCount++;
-        if (this.idPath != null && this.pathTracker.isAt(this.idPath))
-            try {
-                startRecord();
-                this.recordWriter.setKeyPath(this.idFieldPath);
-            } catch (Exception exception) {}
-        super.onToken(token);
+    protected void write(JsonNode document) throws ReportException {
+        if (document.hasNonNull("total"))
+            this.totalText = document.get("total").asText();
+        this.dataCount = document.path("data").size();
+        // The records of a collection are written one at a time, so that the rows of each carry
+        // its own values.
+        if (this.idPath == null || !this.idPath.startsWith("/json/data") || !document.path("data").isArray()) {
+            super.write(document);
+            return;
+        }
+        for (JsonNode record : document.get("data")) {
+            ObjectNode one = JsonNodeFactory.instance.objectNode();
+            one.putArray("data").add(record);
+            super.write(one);
+        }
     }
 }

@@ -13,43 +13,43 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
             pageSize = 100;
         }
         PageProvider pageProvider = (PageProvider) ctx.getObject("pageprovider");
-        QueryNode sql = queryContext.getQuery();
+        QueryNode sql = query.getQuery();
         setupConnection(sql);
-        ResourceQueryBuilder query = new ResourceQueryBuilder(tableName, schemaName, sql, criteria, columns);
+        ResourceQueryBuilder query = new ResourceQueryBuilder(baseUrl, tenant, sql, table, rows);
         query.setPageSize(pageSize);
         query.setTimeZone(properties.get("PreferredDateFormats"));
         query.setPageWindow(pageUri);
-        query.build();
+        query.parse();
         paramNames = query.getFilterColumns();
         paramValues = query.getFilterValues();
         // Columns marked as collection tokens but not filterable are gathered in lower case, so
         // their values can be resolved after the rows are read instead of being pushed into the
         // request.
-        for (int i = 0; i < columns.count(); i++) {
-            boolean isCollectionToken = StringUtils.toBoolean(columns.getAttribute(i, "other:collectionToken"), false);
-            boolean isFilterable = StringUtils.toBoolean(columns.getAttribute(i, "other:filterable"), false);
+        for (int i = 0; i < rows.count(); i++) {
+            boolean isCollectionToken = StringUtils.toBoolean(rows.getAttributeAt(i, "other:collectionToken"), false);
+            boolean isFilterable = StringUtils.toBoolean(rows.getAttributeAt(i, "other:filterable"), false);
             if (isCollectionToken && !isFilterable) {
-                lookupKeys.add(columns.getName(i).toLowerCase());
+                lookupKeys.add(rows.getAliasAt(i).toLowerCase());
             }
         }
         boolean isJsonWrapped = query.isJsonWrapped();
         // An empty or missing "rows@next" marks the first page; only that page records the URIs
         // for the remaining pages.
         boolean isFirstPage = StringUtils.isNullOrEmpty(pageUri);
-        PagedJsonResponseParser p = new PagedJsonResponseParser(connection);
+        PagedJsonResponseParser p = new PagedJsonResponseParser(ctx);
         p.setCallback(this);
-        p.setXPathMap(query.getXPathMap());
-        p.setValidate(false);
-        p.setStrictMode(false);
+        p.setMapping(query.getXPathMap());
         p.setIdPath(query.getParentRepeatPath());
         p.setRepeatPath(query.getRepeatPath());
-        HttpRequest httpPost = createRequest(query.getRequestUrl());
-        RequestTask task = new RequestTask(httpPost, p);
+        HttpRequest httpPost = createOAuthRequest(query.getRequestUrl());
+        RequestExecutor task = new RequestExecutor(httpPost, p);
         try {
-            task.run();
+            task.execute();
         } catch(ReportException ex) {
+            // An error that handleSoapError does not raise, such as a resource that is not found,
+            // gives no rows.
             handleSoapError(task, ex);
-            throw ExceptionUtil.withCause(new ServiceException(StringUtils.getMessage(ex)), ex);
+            return;
         }
         // Page URIs are built from the first page's count and total, and only for JSON-wrapped
         // responses, so later pages do not enqueue them again.
@@ -59,7 +59,7 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
     }
     
     @Override
-    public void close(ReportDefinition ctx) throws ReportException {
+    public void processRow(ReportDefinition ctx) throws ReportException {
         // Parameters are applied and lookups resolved before finish, so the deferred lookup
         // columns are filled in before the context is closed.
         applyParameters();
@@ -68,7 +68,7 @@ public class PagedQueryHandler extends WorkdayCollectionOperation implements Cou
     }
     
     @Override
-    public String getLabel() {
+    public String getName() {
         return "";
     }
 

@@ -33,6 +33,43 @@ public class PropertyParser
 		}
 	}
 
+	/**
+	 * The parameters of a procedure of the report's connection, as its metadata provider lists
+	 * them. The values of its definition (other:*, such as other:apiPath) become parameters of the
+	 * report; a value {Name} is that of the input Name, which must then be given.
+	 */
+	public static PromptMetadata parse(ReportDefinition report, String procedure) throws ReportException
+	{
+		ProcedureDescriptor[] found;
+		try
+		{
+			found = ((WorkdayConnection2)report.getObject("connection")).getDataSourceProvider().getProcedures(null, null, procedure);
+		}
+		catch (Exception e)
+		{
+			throw SchemaException.wrap(e);
+		}
+		for (ProcedureDescriptor definition : found)
+		{
+			if (!definition.getName().equalsIgnoreCase(procedure))
+				continue;
+			for (String name : definition.getNames())
+			{
+				String value = definition.get(name);
+				if (!name.startsWith("other:"))
+					continue;
+				if (value.startsWith("{") && value.endsWith("}"))
+					value = report.getValue(value.substring(1, value.length() - 1));
+				if (StringUtils.isEmpty(value))
+					throw ErrorBuilder.invalidInput("The input [{0}] must have a value to execute the [{1}] procedure.",
+						definition.get(name).replaceAll("[{}]", ""), procedure);
+				report.setParameter(name, value);
+			}
+			return new PromptMetadata(definition.getParameters());
+		}
+		throw ErrorBuilder.queryError("The procedure [{0}] does not exist.", procedure);
+	}
+
 	/** The settings a report's requests are sent with. */
 	public static ColumnDefinition parseProperties(ReportDefinition report)
 	{

@@ -25,6 +25,8 @@ public class QueryContext extends EvaluationContext
 	private final WorkdayConnection2 connection;
 	private Object[] parameters = new Object[0];
 	private boolean[] bound = new boolean[0];
+	private int updateCount;
+	private ResultTable generatedKeys;
 
 	final Map<String, QueryEngine.TableBinding> tables = new HashMap<String, QueryEngine.TableBinding>();
 	final Map<QueryBlock, ResultTable> subqueryResults = new IdentityHashMap<QueryBlock, ResultTable>();
@@ -112,6 +114,25 @@ public class QueryContext extends EvaluationContext
 	{
 		this.parameters = parameters != null ? parameters : new Object[0];
 		this.bound = bound;
+	}
+
+	/** What a write did: the rows it changed and the keys of those it inserted. */
+	public void setUpdateResult(int updateCount, ResultTable generatedKeys)
+	{
+		this.updateCount = updateCount;
+		this.generatedKeys = generatedKeys;
+	}
+
+	/** The rows the statement changed; 0 unless it was a write. */
+	public int getUpdateCount()
+	{
+		return updateCount;
+	}
+
+	/** The keys of the rows the statement inserted, or null unless it was a write. */
+	public ResultTable getGeneratedKeys()
+	{
+		return generatedKeys;
 	}
 
 	/**

@@ -18,8 +18,9 @@ import java.util.Set;
  * values by the column's data type name, and then does the rest itself: joins, WHERE, GROUP BY
  * with aggregates, HAVING, the select list, DISTINCT, ORDER BY (after which _ROW_NUMBER_ items
  * number the rows), LIMIT and OFFSET, UNION, and subqueries. SET, USE, the transaction keywords
- * and empty statements have no effect; INSERT, UPDATE and DELETE are refused, as the tables are
- * read-only. EXEC and CALL run a stored procedure of the connection and give the rows it returns.
+ * and empty statements have no effect. INSERT, UPDATE and DELETE of a table that takes them
+ * (IsInsertable, IsUpdateable, IsDeletable) go to the TableScanner, one row of values at a time;
+ * other tables are read-only. EXEC and CALL run a stored procedure of the connection and give the rows it returns.
  * The rewrite rules (QueryRewriteChain, and any registered with addRewrite) run over a statement
  * in rewrite(), before it is run.
  */
@@ -87,9 +88,71 @@ public class QueryEngine
 		if (target != null)
 		{
 			TableBinding b = bind(target);
-			throw ErrorFactory.create(ServiceType.SQL, "The table [{0}] is read-only.", b.table.getName());
+			String allowed = statement instanceof InsertStatement ? "IsInsertable" : statement instanceof UpdateStatement
+				? "IsUpdateable" : "IsDeletable";
+			if (!StringUtils.toBoolean(b.table.get(allowed), false))
+				throw ErrorFactory.create(ServiceType.SQL, "The table [{0}] is read-only.", b.table.getName());
+			write(statement, b);
 		}
 		return null;
+	}
+
+	// ------------------------------------------------------------------ writes
+
+	/**
+	 * Runs an INSERT (one statement for each row of VALUES), UPDATE or DELETE of a table through
+	 * the scanner, its parameters and values as literals. The update count is the sum of the rows
+	 * the source reports changed (@affectedrows); the ids it reports are the generated keys.
+	 */
+	private void write(QueryNode statement, TableBinding b) throws Exception
+	{
+		RowScope scope = new RowScope(new ArrayList<BoundColumn>(), null, null);
+		scope.row = new Object[0];
+		FromClause table = statement.getTarget();
+		ExprNode where = (ExprNode)forScan(statement.getWhere(), b);
+		List<QueryNode> writes = new ArrayList<QueryNode>();
+		if (statement instanceof InsertStatement)
+		{
+			InsertStatement insert = (InsertStatement)statement;
+			if (insert.getQuery() != null)
+				throw ErrorFactory.create(ServiceType.SQL, "An INSERT to the [{0}] table takes its values from VALUES.", b.table.getName());
+			for (NodeList2<Expression> row : insert.getRows())
+				writes.add(new InsertStatement(statement.getVisitor(), table, insert.getColumns(),
+					Collections.singletonList(literals(row, scope)), null));
+		}
+		else if (statement instanceof UpdateStatement)
+		{
+			UpdateStatement update = (UpdateStatement)statement;
+			writes.add(new UpdateStatement(statement.getVisitor(), table, update.getColumns(), literals(update.getValues(), scope), where));
+		}
+		else
+		{
+			writes.add(new DeleteStatement(statement.getVisitor(), table, where));
+		}
+		int count = 0;
+		List<Object[]> keys = new ArrayList<Object[]>();
+		for (QueryNode write : writes)
+		{
+			for (ColumnDefinition row : context.getScanner().update(new SqlStatement(write.toString(), write)))
+			{
+				if (row.get("@affectedrows") == null)
+					continue;
+				count += StringUtils.toInt(row.get("@affectedrows"), 0);
+				if (row.get("Id") != null)
+					keys.add(new Object[] { row.get("Id") });
+			}
+		}
+		context.setUpdateResult(count, new ResultTable(new ColumnDefinition2[] {
+			ResultTable.column(1, "Id", "Id", "string", b.table.getName(), b.table.getSchemaName(), b.table.getCatalogName(), null) }, keys));
+	}
+
+	// The values of a row as literals.
+	private NodeList2<Expression> literals(NodeList2<Expression> values, RowScope scope) throws Exception
+	{
+		NodeList2<Expression> literals = new NodeList2<Expression>();
+		for (Expression value : values)
+			literals.add(new ValueNode(ExpressionEvaluator.toLiteral(evaluator.evaluate(value, scope)), true));
+		return literals;
 	}
 
 	// ------------------------------------------------------------------ stored procedures

@@ -5,13 +5,11 @@ import java.util.ArrayList;
 /** A {@link ReferenceResolver} implementation that uses the
  * <code>ownerTable</code> and <code>parentTable</code> metadata properties. */
 public class ReferenceLookup extends ReferenceResolver {
-  /** Constructs the object and passes the connection and
-   * {@link ResolverContext} objects to the superclass.
-   * @param inconn The {@link ConnectionContext} object.
-   * @param context  The {@link ResolverContext} object.
+  /** Constructs the object and passes the connection to the superclass.
+   * @param inconn The connection.
    */
-  public ReferenceLookup(ConnectionContext inconn, ResolverContext context) {
-    super(inconn, context);
+  public ReferenceLookup(WorkdayConnection2 inconn) {
+    super(inconn);
   }
 
   
@@ -20,15 +18,15 @@ public class ReferenceLookup extends ReferenceResolver {
         String domain, String catalog, String name) throws ReportException {
     ArrayList<ReferenceResolver.ResolvedReference> refs = new ArrayList<ReferenceResolver.ResolvedReference>();
     // Parse out the name of the connection
-    connName = StringUtils.resolveName(connName, connection.getTenant());
+    connName = StringUtils.ifEmpty(connName, connection.getTenant());
 
-    TableDescriptor rtmd = null;
+    SoapTableDescriptor rtmd = null;
     PromptMetadata ptmd = null;
     try {
       // Any lookup failure on the main table yields an empty list rather than an error; failures
       // on the related tables below are wrapped and thrown.
-      rtmd = PropertyParser.findTable(connection, connName, domain, catalog, true, true);
-      ptmd = PropertyParser.getColumns((ConnectionContext) connection, rtmd.getCatalog(), rtmd.getSchema(), rtmd.getName());
+      rtmd = PropertyParser.resolveTable(connection.getDataSourceProvider(), connName, domain, catalog, true, true);
+      ptmd = PropertyParser.loadMetadata(connection, rtmd.getName(), rtmd.getSchemaName(), null);
     }
     catch (Exception ex) {
       return refs;
@@ -39,9 +37,9 @@ public class ReferenceLookup extends ReferenceResolver {
     boolean sliced = StringUtils.toBoolean(rtmd.getProperty("other:parentSliced"), false);
     if (!StringUtils.isEmpty(childTab))
     {
-      TableDescriptor ntmd = null;
+      SoapTableDescriptor ntmd = null;
       try {
-        ntmd = PropertyParser.findTable(connection, null,
+        ntmd = PropertyParser.resolveTable(connection.getDataSourceProvider(), null,
           null, childTab, true, true);
       }
       catch (Exception ex) {
@@ -55,28 +53,28 @@ public class ReferenceLookup extends ReferenceResolver {
       // stays null and is still passed on.
       for (int i = 0; i < ptmd.getColumnCount(); i++)
       {
-        boolean isOwner = (StringUtils.matches(ptmd.getProperty(i, 
+        boolean isOwner = (StringUtils.matches(ptmd.getAttributeAt(i, 
             "other:idkind"), "owner"));
-        boolean isSlicer = StringUtils.toBoolean(ptmd.getProperty(i,
+        boolean isSlicer = StringUtils.toBoolean(ptmd.getAttributeAt(i,
             "other:slicingfilter"), false);
         if (isOwner)
-          fromRef = ptmd.getName(i);
+          fromRef = ptmd.getAliasAt(i);
         else if (isSlicer)
-          toRef.add(ptmd.getName(i));
+          toRef.add(ptmd.getAliasAt(i));
       }
       // The reference always targets the related table's "Id" column, qualified with its catalog
       // and schema.
       refs.add(ReferenceResolver.ResolvedReference.create(fromRef,
-          FromClause.create(ntmd.getCatalog(), ntmd.getSchema(), childTab).getQualifiedName(),
+          FromClause.builder(ntmd.getCatalogName(), ntmd.getSchemaName(), childTab).build(),
               "Id", toRef.toArray(new String[0])));
     }
     else if (sliced)
     {
       // Parent table
       String grchdTab = rtmd.getProperty("other:parentTable");
-      TableDescriptor tmd = null;
+      SoapTableDescriptor tmd = null;
       try {
-        tmd = PropertyParser.findTable(connection, null,
+        tmd = PropertyParser.resolveTable(connection.getDataSourceProvider(), null,
           null, grchdTab, true, true);
       }
       catch (Exception ex) {
@@ -90,17 +88,17 @@ public class ReferenceLookup extends ReferenceResolver {
       {
         // In this branch the owner column is the one whose idkind is "parent", and key columns are
         // those with any internal name.
-        boolean isOwner = (StringUtils.matches(ptmd.getProperty(i,
+        boolean isOwner = (StringUtils.matches(ptmd.getAttributeAt(i,
             "other:idkind"), "parent"));
-        boolean isMember = (!StringUtils.isEmpty(ptmd.getProperty(i,
+        boolean isMember = (!StringUtils.isEmpty(ptmd.getAttributeAt(i,
             "other:internalname")));
         if (isOwner)
-          fromRef = ptmd.getName(i);
+          fromRef = ptmd.getAliasAt(i);
         else if (isMember)
-          toRef.add(ptmd.getName(i));
+          toRef.add(ptmd.getAliasAt(i));
       }
       refs.add(ReferenceResolver.ResolvedReference.create(fromRef,
-          FromClause.create(tmd.getCatalog(), tmd.getSchema(), grchdTab).getQualifiedName(),
+          FromClause.builder(tmd.getCatalogName(), tmd.getSchemaName(), grchdTab).build(),
               "Id", toRef.toArray(new String[0])));
     }
     return refs;

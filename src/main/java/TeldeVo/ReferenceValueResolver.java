@@ -1,19 +1,19 @@
 package TeldeVo;
 
-class ReferenceValueResolver extends TableNameResolver {
+class ReferenceValueResolver extends QueryVisitor {
 	
 	public static ReferenceValueResolver INSTANCE = new ReferenceValueResolver();
 	
 	@Override
 	public String nameOfTable(Expression expr) throws Exception {
-		if (expr instanceof BinaryExpression){
-			BinaryExpression bin = (BinaryExpression) expr;
+		if (expr instanceof ComparisonNode){
+			ComparisonNode bin = (ComparisonNode) expr;
 			
-			if (bin.getLeft() instanceof NameExpression){
-				NameExpression i = (NameExpression) bin.getLeft();
+			if (bin.getLeft() instanceof ColumnRef){
+				ColumnRef i = (ColumnRef) bin.getLeft();
 				
-				if (i.isIdentifier() && i.getText().startsWith("@@")){
-					return i.getText();
+				if (i.getName().startsWith("@@")){
+					return i.getName();
 				}
 			}
 			

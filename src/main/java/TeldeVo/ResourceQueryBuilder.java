@@ -2,7 +2,6 @@ package TeldeVo;
 
 import java.sql.Types;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
 
@@ -13,7 +12,7 @@ import java.util.Hashtable;
  */
 public class ResourceQueryBuilder extends BaseQueryBuilder {
     private String operation;
-    private RequestElement tableInfo;
+    private SoapTableDescriptor tableInfo;
     private String resourceName;
     private String resourcePath;
     private String timeZone;
@@ -53,7 +52,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     private String lastColumn;
     private String lastValue;
 
-    public ResourceQueryBuilder(String resourceName, String resourcePath, Statement stmt, RequestElement tableInfo, PromptMetadata promptMetaData) {
+    public ResourceQueryBuilder(String resourceName, String resourcePath, QueryNode stmt, SoapTableDescriptor tableInfo, PromptMetadata promptMetaData) {
         super();
         this.tableInfo = tableInfo;
         this.resourceName = resourceName;
@@ -66,18 +65,18 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         setStatement(stmt);
         // If the statement is none of these four kinds, operation stays null and build returns
         // null.
-        if(stmt instanceof ExtendedStatement) {
+        if(stmt instanceof QueryBlock) {
             operation = "SELECT";
-            setOperationType(OperationType.SELECT);
+            setOperationType(StatementType.SELECT);
         } else if((stmt instanceof InsertStatement)) {
             operation = "INSERT";
-            setOperationType(OperationType.INSERT);
+            setOperationType(StatementType.INSERT);
         } else if((stmt instanceof UpdateStatement)) {
             operation = "UPDATE";
-            setOperationType(OperationType.UPDATE);
+            setOperationType(StatementType.UPDATE);
         } else if((stmt instanceof DeleteStatement)) {
             operation = "DELETE";
-            setOperationType(OperationType.DELETE);
+            setOperationType(StatementType.DELETE);
         }
 
         setPromptMetadata(promptMetaData);
@@ -124,10 +123,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     @Override
-    public boolean matchFilter(ComparisonOperator op, FilterValue leftFilter, FilterValue rightFilter, boolean tokensOnly) throws ReportException {
-        if (this.operationType == OperationType.SELECT)
+    public boolean matchFilter(ComparisonOperator op, ResolvedValue leftFilter, ResolvedValue rightFilter, boolean tokensOnly) throws ReportException {
+        if (this.operationType == StatementType.SELECT)
             return addSelectFilter(op, leftFilter, rightFilter, tokensOnly);
-        if (this.operationType == OperationType.UPDATE || this.operationType == OperationType.DELETE)
+        if (this.operationType == StatementType.UPDATE || this.operationType == StatementType.DELETE)
             return addUpdateFilter(op, leftFilter, rightFilter, tokensOnly);
         return false;
     }
@@ -136,7 +135,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
      * Returns false when the filter cannot be pushed into the URL, so the caller must apply it
      * itself.
      */
-    private boolean addSelectFilter(ComparisonOperator op, FilterValue columnInfo, FilterValue value, boolean tokensOnly) throws ReportException {
+    private boolean addSelectFilter(ComparisonOperator op, ResolvedValue columnInfo, ResolvedValue value, boolean tokensOnly) throws ReportException {
         if (tokensOnly) return false;
 
         if (!StringUtils.toBoolean(columnInfo.column.getProperty("other:filterable"), false)) return false;
@@ -152,12 +151,12 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             if (op != ComparisonOperator.EQUAL &&
                 (!supportedOps.contains("IN") || op != ComparisonOperator.IN) && !usingInAsEqual &&
                 (!supportedOps.contains("IS") || op != ComparisonOperator.IS)) {
-                throw ReportErrors.create("Prompt [{0}] does not support the {1} operator.", columnInfo.column.getName(), SqlSyntax.operatorText(op));
+                throw ErrorBuilder.queryError("Prompt [{0}] does not support the {1} operator.", columnInfo.column.getName(), op.getSymbol());
             }
 
             // An empty EQUAL value is pushed down only for VARCHAR columns; for other types it
             // stays with the caller, because formatValue would turn it into an empty string.
-            if(op == ComparisonOperator.EQUAL && StringUtils.isEmpty(value.rawValue)) {
+            if(op == ComparisonOperator.EQUAL && StringUtils.isEmpty(value.value)) {
                 if(columnInfo.column.getSqlType() != Types.VARCHAR) return false;
             }
         }
@@ -200,7 +199,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         return true;
     }
 
-    private boolean addUpdateFilter(ComparisonOperator op, FilterValue leftFilter, FilterValue rightFilter, boolean tokensOnly) throws ReportException {
+    private boolean addUpdateFilter(ComparisonOperator op, ResolvedValue leftFilter, ResolvedValue rightFilter, boolean tokensOnly) throws ReportException {
         if (tokensOnly) return false;
 
         boolean isInternal = !StringUtils.isEmpty(leftFilter.column.getProperty("other:internalname"));
@@ -230,28 +229,28 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     @Override
-    public void addColumn(ColumnSpec result) throws ReportException {
+    public void addColumn(ResolvedValue result) throws ReportException {
         String resultAs = result.getValue();
         ColumnDefinition2 columnInfo = result.getColumn();
-        String errTxt = (this.operationType == OperationType.UPDATE) ? "The column [{0}] cannot be changed in an UPDATE to the [{1}] table." : "The column [{0}] cannot be set in an INSERT to the [{1}] table.";
+        String errTxt = (this.operationType == StatementType.UPDATE) ? "The column [{0}] cannot be changed in an UPDATE to the [{1}] table." : "The column [{0}] cannot be set in an INSERT to the [{1}] table.";
 
         String idType = columnInfo.getProperty("other:idkind");
         // On INSERT the server assigns the id, so setting it is rejected.
-        if (("id".equals(idType)) && (this.operationType == OperationType.INSERT)) {
-            throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+        if (("id".equals(idType)) && (this.operationType == StatementType.INSERT)) {
+            throw ErrorBuilder.queryError(errTxt, columnInfo.getName(), columnInfo.getTableName());
         }
         // Key columns are stored as filters, not body values, because they go into the URL path.
         if (!StringUtils.isEmpty(idType)) {
             addKeyColumn(columnInfo, idType, resultAs);
         } else {
-            if (!StringUtils.isEmpty(columnInfo.getProperty("other:internalname"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (!StringUtils.isEmpty(columnInfo.getProperty("other:internalname"))) throw ErrorBuilder.queryError(errTxt, columnInfo.getName(), columnInfo.getTableName());
             String operations = columnInfo.getProperty("other:operations");
 
             // The plain substring check means the "operations" property must contain "INSERT" or
             // "UPDATE" for this column to be written.
-            if (StringUtils.isEmpty(operations) || !operations.contains(this.operation)) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (StringUtils.isEmpty(operations) || !operations.contains(this.operation)) throw ErrorBuilder.queryError(errTxt, columnInfo.getName(), columnInfo.getTableName());
 
-            if (StringUtils.isEmpty(columnInfo.getProperty("other:xpath"))) throw QueryErrors.notAllowed(errTxt, columnInfo.getName(), columnInfo.getTableName());
+            if (StringUtils.isEmpty(columnInfo.getProperty("other:xpath"))) throw ErrorBuilder.queryError(errTxt, columnInfo.getName(), columnInfo.getTableName());
 
             String dataFormatted = formatValue(columnInfo.getSqlType(), resultAs, false, this.timeZone);
 
@@ -261,17 +260,16 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     private void addKeyColumn(ColumnDefinition2 columnInfo, String columnTypeKey, String val) throws ReportException {
-        if (this.operationType == OperationType.UPDATE) throw QueryErrors.notAllowed("The column [{0}] cannot be changed in an UPDATE to the [{1}] table.", columnInfo.getName(), columnInfo.getTableName());
+        if (this.operationType == StatementType.UPDATE) throw ErrorBuilder.queryError("The column [{0}] cannot be changed in an UPDATE to the [{1}] table.", columnInfo.getName(), columnInfo.getTableName());
 
         if (("id".equals(columnTypeKey)) && (this.idColumn == null)) this.idColumn = columnInfo.getName();
         if (("parent".equals(columnTypeKey)) && (this.parentColumn == null)) this.parentColumn = columnInfo.getName();
         if (("owner".equals(columnTypeKey)) && (this.ownerColumn == null)) this.ownerColumn = columnInfo.getName();
 
-        FilterValue columnInfoContainer = new FilterValue();
+        ResolvedValue columnInfoContainer = new ResolvedValue();
         columnInfoContainer.setColumn(columnInfo);
-        columnInfoContainer.setValueType(PropertyParser.ValueType.STRING);
 
-        FilterValue valueContainer = new FilterValue();
+        ResolvedValue valueContainer = new ResolvedValue();
         valueContainer.setValue(val);
 
         addFilterValue(ComparisonOperator.EQUAL, columnInfoContainer, valueContainer);
@@ -281,7 +279,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
      * Each value is formatted twice: the filter form (7-digit fractional seconds for timestamps)
      * goes to filterValues, the plain form goes to valuesByColumn.
      */
-    private void addFilterValue(ComparisonOperator op, FilterValue columnInfo, FilterValue value) throws ReportException {
+    private void addFilterValue(ComparisonOperator op, ResolvedValue columnInfo, ResolvedValue value) throws ReportException {
         String columnKey = columnInfo.column.getName().toLowerCase();
         if (!this.valuesByColumn.containsKey(columnKey)) {
             this.valuesByColumn.put(columnKey, new ArrayList<>());
@@ -310,14 +308,14 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         // those keys.
         fillKeyColumns();
 
-        if (this.operationType == OperationType.SELECT) return buildSelect();
+        if (this.operationType == StatementType.SELECT) return buildSelect();
 
-        if (this.operationType == OperationType.INSERT) {
+        if (this.operationType == StatementType.INSERT) {
             this.jsonWrapped = false;
             return buildInsert();
         }
 
-        if (this.operationType == OperationType.UPDATE || this.operationType == OperationType.DELETE) {
+        if (this.operationType == StatementType.UPDATE || this.operationType == StatementType.DELETE) {
             this.jsonWrapped = false;
             return buildUpdateOrDelete();
         }
@@ -330,10 +328,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         String url;
         if (!StringUtils.isEmpty(this.lastValue)) {
-            url = WorkdayCollectionOperation.buildCollectionUrl(this.lastValue, this.tableInfo.getName());
+            url = WorkdayCollectionOperation.validateCollectionToken(this.lastValue, this.tableInfo.getName());
             getFullCollection = true;
         } else {
-            url = WorkdayCollectionOperation.buildResourceUrl(this.resourceName, this.resourcePath, this.tableInfo);
+            url = WorkdayCollectionOperation.buildApiUrl(this.resourceName, this.resourcePath, this.tableInfo);
         }
         this.jsonWrapped = true;
 
@@ -398,7 +396,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
                     url = url.replace("{subresourceID}", whereOwner);
                 }
             } else {
-                if (!this.collectionAllowed) throw QueryErrors.missingValue("The parent table ID [{0}] must be given to query the [{1}] table.", this.ownerColumn, this.tableInfo.getName());
+                if (!this.collectionAllowed) throw ErrorBuilder.missingError("The parent table ID [{0}] must be given to query the [{1}] table.", this.ownerColumn, this.tableInfo.getName());
 
                 // When collection reads are allowed, "dummy" fills the owner placeholders so the
                 // URL is still well-formed.
@@ -415,15 +413,15 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             queryParams.setEncodeValues(false);
 
             if (!getFullCollection) {
-                String[] columnNames = StringUtils.getKeys(this.valuesByColumn, true);
+                String[] columnNames = StringUtils.sortedKeys(this.valuesByColumn);
 
                 for (String columnName : columnNames) {
                     // Compared with the lower-cased map keys, so this only excludes the id and
                     // owner when their stored names are lower case.
                     if ((!columnName.equals(this.idColumn)) && (!columnName.equals(this.ownerColumn))) {
-                        String columnWorkdayName = columns.getProperty(columnName, "other:internalname");
+                        String columnWorkdayName = columns.getAttribute(columnName, "other:internalname");
                         // Get rid of the SlicingFilter column
-                        if (StringUtils.isEmpty(columnWorkdayName) || StringUtils.toBoolean(columns.getProperty(columnName, "other:slicingfilter"), false))
+                        if (StringUtils.isEmpty(columnWorkdayName) || StringUtils.toBoolean(columns.getAttribute(columnName, "other:slicingfilter"), false))
                             continue;
 
                         for (String columnValue : this.valuesByColumn.get(columnName))
@@ -446,13 +444,13 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     private String buildInsert() throws ReportException {
         if (this.hasParentTable) return buildParentPath();
 
-        String url = WorkdayCollectionOperation.buildResourceUrl(this.resourceName, this.resourcePath, this.tableInfo);
+        String url = WorkdayCollectionOperation.buildApiUrl(this.resourceName, this.resourcePath, this.tableInfo);
         if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
             // Throws NullPointerException if no owner column was found by a filter or by
             // fillKeyColumns.
             String whereOwner = getFirstValue(this.ownerColumn.toLowerCase());
             if (StringUtils.isEmpty(whereOwner)) {
-                throw QueryErrors.missingValue("The column [{0}] must have a value to INSERT to the [{1}] table.", this.ownerColumn, this.tableInfo.getName());
+                throw ErrorBuilder.missingError("The column [{0}] must have a value to INSERT to the [{1}] table.", this.ownerColumn, this.tableInfo.getName());
             }
 
             whereOwner = StringUtils.urlEncode(whereOwner);
@@ -465,9 +463,9 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         // Whatever placeholder is left is cleared, so a new item is posted to the collection URL.
         if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
-            url = url.replace("{subresourceID}", "");
+            url = url.replace("/{subresourceID}", "");
         } else {
-            url = url.replace("{ID}", "");
+            url = url.replace("/{ID}", "");
         }
 
         return url;
@@ -476,14 +474,14 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     private String buildUpdateOrDelete() throws ReportException {
         if (this.hasParentTable) return buildParentPath();
 
-        String url = WorkdayCollectionOperation.buildResourceUrl(this.resourceName, this.resourcePath, this.tableInfo);
-        String errStr = this.operationType == OperationType.UPDATE ? "The column [{0}] must have a value to UPDATE the [{1}] table." : "The column [{0}] must have a value to DELETE from the [{1}] table.";
+        String url = WorkdayCollectionOperation.buildApiUrl(this.resourceName, this.resourcePath, this.tableInfo);
+        String errStr = this.operationType == StatementType.UPDATE ? "The column [{0}] must have a value to UPDATE the [{1}] table." : "The column [{0}] must have a value to DELETE from the [{1}] table.";
 
         String whereValue = getFirstValue(this.idColumn);
         if (StringUtils.isEmpty(whereValue)) {
             // A "single" table has no separate id; its owner value fills both placeholders below.
             if (!"single".equals(this.changeTableMode)) {
-                throw QueryErrors.missingValue(errStr, this.idColumn, this.tableInfo.getName());
+                throw ErrorBuilder.missingError(errStr, this.idColumn, this.tableInfo.getName());
             }
         } else {
             whereValue = StringUtils.urlEncode(whereValue);
@@ -497,7 +495,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         if ((this.hasOwnerTable) || (!StringUtils.isEmpty(this.changeTableMode))) {
             String whereOwner = getFirstValue(this.ownerColumn);
-            if (StringUtils.isEmpty(whereOwner)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
+            if (StringUtils.isEmpty(whereOwner)) throw ErrorBuilder.missingError(errStr, this.ownerColumn, this.tableInfo.getName());
             whereOwner = StringUtils.urlEncode(whereOwner);
             url = url.replace("{ID}", whereOwner);
 
@@ -510,7 +508,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     private String buildParentPath() throws ReportException {
-        String url = WorkdayCollectionOperation.buildResourceUrl(this.resourceName, this.resourcePath, this.tableInfo);
+        String url = WorkdayCollectionOperation.buildApiUrl(this.resourceName, this.resourcePath, this.tableInfo);
         String errStr = null;
         switch (this.operationType) {
             case INSERT: errStr = "The column [{0}] must have a value to INSERT to the [{1}] table."; break;
@@ -520,12 +518,12 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         }
 
         // INSERT has no id yet; UPDATE and DELETE must name the child.
-        if ((this.operationType != OperationType.INSERT) &&
-                (StringUtils.isEmpty(getFirstValue(this.idColumn)))) throw QueryErrors.missingValue(errStr, this.idColumn, this.tableInfo.getName());
+        if ((this.operationType != StatementType.INSERT) &&
+                (StringUtils.isEmpty(getFirstValue(this.idColumn)))) throw ErrorBuilder.missingError(errStr, this.idColumn, this.tableInfo.getName());
 
         String parentID = getFirstValue(this.parentColumn);
         if (StringUtils.isEmpty(parentID)) {
-            throw QueryErrors.missingValue(errStr, this.parentColumn, this.tableInfo.getName());
+            throw ErrorBuilder.missingError(errStr, this.parentColumn, this.tableInfo.getName());
         }
 
         parentID = StringUtils.urlEncode(parentID);
@@ -537,7 +535,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
 
         if (this.hasOwnerTable) {
             String ownerID = getFirstValue(this.ownerColumn);
-            if (StringUtils.isEmpty(ownerID)) throw QueryErrors.missingValue(errStr, this.ownerColumn, this.tableInfo.getName());
+            if (StringUtils.isEmpty(ownerID)) throw ErrorBuilder.missingError(errStr, this.ownerColumn, this.tableInfo.getName());
             url = url.replace("{ID}", StringUtils.urlEncode(ownerID));
         }
 
@@ -556,7 +554,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
                 value = StringUtils.toBoolean(value, false) ? "true" : "false";
                 break;
             case 91:
-                value = DateFormatter.parse(value, forceUTC).format("yyyy-MM-dd");
+                value = DateFormatter.parse(value, forceUTC, false).format("yyyy-MM-dd");
                 break;
             case 93:
                 String pattern;
@@ -567,7 +565,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
                     pattern = "yyyy-MM-dd'T'HH:mm:ss.fffZ";
                 }
 
-                value = DateFormatter.parse(value, forceUTC).format(pattern);
+                value = DateFormatter.parse(value, forceUTC, false).format(pattern);
                 break;
             default:
                 break;
@@ -581,10 +579,10 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
      * table, a changeTableMode, or a parent table.
      */
     private void fillKeyColumns() throws ReportException {
-        for (int iKey = 0; iKey < columns.getCount(); iKey++) {
-            String key = columns.getNameAt(iKey);
+        for (int iKey = 0; iKey < columns.getColumnCount(); iKey++) {
+            String key = columns.getAliasAt(iKey);
 
-            String idType = columns.getPropertyAt(iKey, "other:idkind");
+            String idType = columns.getAttributeAt(iKey, "other:idkind");
 
             if ((idColumn == null) && ("id".equals(idType))) {
                 idColumn = key;
@@ -605,7 +603,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
     }
 
     private void setupPaging() throws ReportException {
-        ExtendedStatement stmt = (ExtendedStatement) statement;
+        QueryBlock stmt = (QueryBlock) statement;
 
         boolean supportsPaging = supportsLimitOffset();
         if (supportsPaging) {
@@ -629,8 +627,8 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         }
 
         if (!supportsPaging) {
-            if (stmt.getLimitClause() != null) parts.add(new QueryPart(stmt.getLimitClause(), PartKind.Limit));
-            if (stmt.getOffsetClause() != null) parts.add(new QueryPart(stmt.getOffsetClause(), PartKind.Offset));
+            if (stmt.getLimit() >= 0) parts.add(new QueryPart(null, PartKind.Limit));
+            if (stmt.getOffset() > 0) parts.add(new QueryPart(null, PartKind.Offset));
 
             offset = 0;
             limit = -1;
@@ -662,7 +660,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         queryParams.addParameter("offset", "" + offset);
     }
 
-    public void addPageUris(UriCollector uris, int uiOffset, int uiLimit) {
+    public void addPageUris(PageProvider uris, int uiOffset, int uiLimit) {
         if (!supportsLimitOffset()) {
             return;
         }
@@ -675,7 +673,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         // With offset 0, uiOffset 0, limit 300 and pageSize 100, this adds "300|0", "300|100" and
         // "300|200".
         for (int iOffset = offset + uiOffset; iOffset < limit; iOffset += pageSize) {
-            uris.add(limit + "|" + iOffset);
+            uris.addPage(limit + "|" + iOffset);
         }
     }
 
@@ -701,15 +699,15 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         String pathPrefix = "";
         if (jsonWrapped) pathPrefix = "/json/data";
 
-        for (int iColumn = 0; iColumn < columns.getCount(); iColumn++) {
-            String idType = columns.getPropertyAt(iColumn, "other:idkind");
-            String operations = columns.getPropertyAt(iColumn, "other:operations");
+        for (int iColumn = 0; iColumn < columns.getColumnCount(); iColumn++) {
+            String idType = columns.getAttributeAt(iColumn, "other:idkind");
+            String operations = columns.getAttributeAt(iColumn, "other:operations");
 
             // Key columns are always mapped; other columns only if readable by SELECT.
             if ((!StringUtils.isEmpty(idType)) || ((!StringUtils.isEmpty(operations)) && (operations.contains("SELECT")))) {
-                String xPath = columns.getPropertyAt(iColumn, "other:xpath");
+                String xPath = columns.getAttributeAt(iColumn, "other:xpath");
                 if (!StringUtils.isEmpty(xPath)) {
-                    xPathMap.put(pathPrefix + xPath, columns.getNameAt(iColumn).toLowerCase());
+                    xPathMap.put(pathPrefix + xPath, columns.getAliasAt(iColumn).toLowerCase());
                 }
             }
         }
@@ -717,47 +715,45 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
         return xPathMap;
     }
 
-    public void writeColumns(XmlDocument doc, ColumnFormat strategy) throws ReportException {
+    public void writeColumns(PathBuilder doc, DataNode strategy) throws ReportException {
 
         String repeatPath = this.tableInfo.getProperty("other:repeatPath");
 
-        Enumeration valueEnum = StringUtils.keys(columnValues);
-        while (valueEnum.hasMoreElements()) {
-            String alias = (String)valueEnum.nextElement();
+        for (String alias : StringUtils.keys(columnValues)) {
 
             String data = columnValues.get(alias);
 
-            int columnTypeInt = columns.getSqlType(alias);
+            int columnTypeInt = columns.getDataType(alias);
 
-            boolean isAggregate = StringUtils.toBoolean(columns.getProperty(alias, "other:aggregate"), false);
+            boolean isAggregate = StringUtils.toBoolean(columns.getAttribute(alias, "other:aggregate"), false);
 
-            boolean hasSizeValidation = StringUtils.toBoolean(columns.getProperty(alias, "other:validateSizeOnWrite"), false);
+            boolean hasSizeValidation = StringUtils.toBoolean(columns.getAttribute(alias, "other:validateSizeOnWrite"), false);
             if (hasSizeValidation) {
-                int columnSize = columns.getSize(alias);
+                int columnSize = columns.findColumn(alias).width;
                 if ((data != null) && (data.length() > columnSize)) {
-                    throw ReportErrors.create("The column [{0}] has a max length of {1}, but this statement would write {2} characters to it.", columns.getDisplayName(alias), columnSize, data.length());
+                    throw ErrorBuilder.queryError("The column [{0}] has a max length of {1}, but this statement would write {2} characters to it.", columns.resolveAlias(alias), columnSize, data.length());
                 }
             }
 
-            String xPath = columns.getProperty(alias, "other:xpath");
+            String xPath = columns.getAttribute(alias, "other:xpath");
 
             // Assumes each column xpath begins with the table repeatPath; a shorter xpath throws
             // StringIndexOutOfBoundsException.
             String relativeXPath = xPath.substring(repeatPath.length());
 
-            ArrayList node = XmlDocument.splitPath(relativeXPath);
+            ArrayList node = PathBuilder.parsePath(relativeXPath);
             if (isAggregate) {
                 doc.writeAggregate(strategy, node, data);
             } else {
                 int xPathFormat;
                 // Type code 3 is java.sql.Types.DECIMAL.
                 if (columnTypeInt == 3) {
-                    xPathFormat = ColumnFormat.NUMBER;
+                    xPathFormat = DataNode.NUMBER;
                 } else {
                     if (columnTypeInt == 16) {
-                        xPathFormat = ColumnFormat.BOOLEAN;
+                        xPathFormat = DataNode.BOOLEAN;
                     } else {
-                        xPathFormat = ColumnFormat.TEXT;
+                        xPathFormat = DataNode.TEXT;
                     }
                 }
                 doc.writeValue(strategy, node, xPathFormat, data);

@@ -33,6 +33,20 @@ public class SchemaException
 		return WorkdayException.wrap(t, ServiceException.fromThrowable(t).build());
 	}
 
+	/**
+	 * The driver's exception for a failure that is not an error the server answered with (a
+	 * RemoteCallException among its causes), else null.
+	 */
+	public static WorkdayException asReportException(Throwable t)
+	{
+		for (Throwable cause = t; cause != null; cause = cause.getCause())
+		{
+			if (cause instanceof RemoteCallException)
+				return null;
+		}
+		return wrap(t);
+	}
+
 	public static WorkdayException create(String message)
 	{
 		return ErrorFactory.create(message);

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A path of XML element names being built while a schema or document is walked, such as
  * `Get_Workers_Response/Response_Data/Worker`. Steps are joined by `/` (a step that begins with
- * one is taken as it is, and a value `@v` follows the step before it); a predicate (`[x]`,
+ * one, or follows one, is taken as it is, and a value `@v` follows the step before it); a predicate (`[x]`,
  * `[@type=v]`) is added to the last step. The path can start from a base (setXpath) that markSegment returns to.
  */
 public class SourceLocation
@@ -94,7 +94,7 @@ public class SourceLocation
 		StringBuilder path = new StringBuilder();
 		for (String step : steps)
 		{
-			if (path.length() > 0 && !step.startsWith("/") && !step.startsWith("@"))
+			if (path.length() > 0 && path.charAt(path.length() - 1) != '/' && !step.startsWith("/") && !step.startsWith("@"))
 				path.append('/');
 			path.append(step);
 		}

@@ -24,10 +24,10 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 	 * @param	definition				The <code>ReportDefinition</code> to write column information to.
 	 */
 	@Override
-	public void loadColumns(ReportDefinition definition) throws ReportException {
+	public void execute(ReportDefinition definition) throws ReportException {
 		prepare(definition);
-		repository = new RsdRepository(connection, null);
-		tableName = definition.getString("TableName");
+		repository = new RsdRepository(connection, this);
+		tableName = definition.getValue("TableName");
 		// An empty TableName means every table is loaded; otherwise only the table whose title
 		// matches is loaded.
 		boolean singleTable = !StringUtils.isEmpty(tableName);
@@ -40,7 +40,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 				// logging turned off.
 				tableData = loadTableRows(currentRsdFile, singleTable);
 			} catch (Exception e) {
-				throw SchemaException.wrap((Throwable) e).withLogging(false);
+				throw SchemaException.wrap((Throwable) e).setLoggable(false);
 			}
 			// Null means the file had no rows or belongs to a table other than the one requested.
 			if (tableData == null) {
@@ -55,20 +55,20 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 			// still written.
 			if (supportsRESTTenant && !isChildTable) {
 				try {
-					ArrayList siteSpecificData = loadSiteColumns();
+					ArrayList siteSpecificData = loadSiteColumns(currentTable);
 					if (siteSpecificData.size() > 0) {
 						mergeSiteColumns(tableData, siteSpecificData);
 					}
 				} catch (Exception e) {
-					if (logger != null) {
-						logger.log(1, LogLevel.ERROR, "Could not retrieve site-specific columns for table [{0}]: {1}", tableName, StringUtils.getMessage(e));
+					if (connection.getLogger() != null) {
+						connection.getLogger().log(1, LogLevel.ERROR, "Could not retrieve site-specific columns for table [{0}]: {1}", tableName, StringUtils.messageOf(e));
 					}
 				}
 			}
 			Iterator iter = tableData.iterator();
 			while (iter.hasNext()) {
-				StringUtils.writeRow((ColumnDefinition)iter.next(), definition.getWriter(), false);
-				definition.endRow();
+				StringUtils.copyRow((ColumnDefinition)iter.next(), definition.getRow(), false);
+				definition.commit();
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		for (int i = 1; i < tableData.size(); i++) {
 			ColumnDefinition row = (ColumnDefinition)tableData.get(i);
 			boolean isReadOnly = (isChildTable || StringUtils.toBoolean(row.getValue("info:isreadonly"), false));
-			row.setValue("BaseCatalogName", connection.getCatalogName());
+			row.setValue("BaseCatalogName", connection.getCatalog());
 			row.setValue("BaseSchemaName", schema);
 			row.setValue("TableName", title);
 			row.setValue("ColumnName", row.getValue("info:name"));
@@ -130,34 +130,6 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 	}
 
 	/**
-	 * Retrieve a list of runtime columns from the Workday REST API for the specified table.
-	 *
-	 * @return A list of metadata for specific fields on the current table
-	 */
-	private ArrayList<SiteColumn> loadSiteColumns() throws Exception {
-		// The {ID} placeholder is removed so the request goes to the collection URL.
-		RestRequest request = createOAuthRequest(buildApiUrl(baseUrl, tenantName, currentTable).replace("{ID}", ""));
-		request.setHeader("wd-metadata-api-version", "v1");
-		RestConnection con = new RestConnection(request);
-		RestResponseReader restXformer = new RestResponseReader();
-		String output;
-
-		try {
-			output = restXformer.readResponse(con);
-		} finally {
-			// The connection is closed even when reading the response fails.
-			con.close();
-		}
-
-		String repeatPath = null;
-		// The repeat path is passed to the parser only when a parent repeat path is set.
-		if (!(StringUtils.isEmpty(currentTable.getValue("other:parentRepeatPath")))) {
-			repeatPath = currentTable.getValue("other:repeatPath");
-		}
-		return new JsonSchemaFieldParser().parseFields(output, repeatPath);
-	}
-
-	/**
 	 * Merge runtime column data with the statically imported metadata. Runtime columns
 	 * are not overwritten. Duplication is resolved by order of columns pulling static first.
 	 *
@@ -177,13 +149,13 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 		}
 
 		for (Iterator iter = siteSpecificData.iterator(); iter.hasNext(); ) {
-			SiteColumn newColumn = (SiteColumn)iter.next();
+			SchemaField newColumn = (SchemaField)iter.next();
 			if (existingColumns.containsKey(newColumn.name)) {
 				continue;
 			}
 
-			ColumnDefinition col = rowFactory.newRow();
-			col.setValue("CatalogName", connection.getCatalogName());
+			ColumnDefinition col = new ColumnDefinition();
+			col.setValue("CatalogName", connection.getCatalog());
 			col.setValue("BaseSchemaName", schema);
 			col.setValue("TableName", tableName);
 			col.setValue("ColumnName", newColumn.name);

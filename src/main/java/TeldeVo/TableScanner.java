@@ -1,6 +1,7 @@
 package TeldeVo;
 
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Reads the rows of one table for the SQL engine; a connection's provider implements it.
@@ -18,4 +19,13 @@ public interface TableScanner
 	 *         lists them, in that order: the text the source gave, or null.
 	 */
 	Iterator<String[]> scan(SqlStatement query) throws Exception;
+
+	/**
+	 * Runs an INSERT (of one row of values), UPDATE or DELETE of one table that the engine built
+	 * from a statement, its values and conditions literals.
+	 *
+	 * @return the rows the source answers with: @affectedrows tells how many rows changed, and Id
+	 *         the id of an inserted row.
+	 */
+	List<ColumnDefinition> update(SqlStatement statement) throws Exception;
 }

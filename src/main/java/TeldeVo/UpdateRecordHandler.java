@@ -6,7 +6,7 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 {
 
 	private PathBuilder m_pathBuilder;
-	private RequestContext context;
+	private ResourceQueryBuilder context;
 	private DataNode m_node;
 	private String m_repeatXPath;
 
@@ -23,24 +23,24 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 	public void processUpdate(ReportDefinition rd, QueryNode query, SoapTableDescriptor table,
 			PromptMetadata params) throws ReportException
 	{
-		this.authenticate(rd);
+		this.prepare(rd);
 
-		m_table = table;
-		m_params = params;
-		context = new RequestContext(m_baseUrl, m_strTenant, query, table, params);
-		context.setDateFormats(m_properties.getProperty("PreferredDateFormats"));
+		this.table = table;
+		this.rows = params;
+		context = new ResourceQueryBuilder(baseUrl, tenant, query, table, params);
+		context.setTimeZone(properties.get("PreferredDateFormats"));
 		context.parse();
 
 		// The parameter names and values must be taken after parse(), which produces them.
-		pramNames = context.getParamNames();
-		paramValues = context.getParamValues();
+		paramNames = context.getFilterColumns();
+		paramValues = context.getFilterValues();
 
-		String httpMethod = table.getProperty("other:updateMethod");
-		// A null request ends processing without setting an affected row count.
-		RequestResult uriRequest = createRequest(context.getPath(), query instanceof InsertStatement);
-		if (uriRequest == null)
+		// Without an updateMethod the whole record is sent back.
+		String httpMethod = StringUtils.ifEmpty(table.getProperty("other:updateMethod"), "PUT");
+		// A null record (one that is not found) ends processing with an affected row count of 0.
+		m_pathBuilder = executeRequest(context.getRequestUrl(), query instanceof InsertStatement);
+		if (m_pathBuilder == null)
 			return;
-		m_pathBuilder = uriRequest.getBuilder();
 
 		// We need the path to the repeating element so we can do operations on it.
 		m_repeatXPath = table.getProperty("other:repeatPath");
@@ -54,13 +54,13 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 			m_node.setKind(DataNode.DATA_KIND);
 
 		boolean execute = false;
-		RequestResult responseResult = null; // Only for insert
+		boolean responseResult = false; // Only for insert
 		if (query instanceof InsertStatement)
 		{
 
 			insertRecord();
 			execute = true;
-			responseResult = new RequestResult();
+			responseResult = true;
 		}
 		else if (query instanceof UpdateStatement)
 		{
@@ -75,20 +75,21 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 		if (!execute)
 		{
 			// the record was not found
-			rd.setProperty("@affectedrows", "0");
-			rd.save();
+			rd.setValue("@affectedrows", "0");
+			rd.commit();
 			return;
 		}
 
 		// We make a request with the dataNode we've generated through the request.
-		RequestInput requestInput = createInput(context.getBody());
+		HttpRequest requestInput = createOAuthRequest(context.getRequestUrl());
 		requestInput.setContentType("application/json");
-		RestRequest requestProcessor = new RestRequest(requestInput, responseResult);
-		requestProcessor.setPath(m_pathBuilder.toString());
+		requestInput.setMethod(httpMethod);
+		RequestExecutor requestProcessor = new RequestExecutor(requestInput, null);
+		requestProcessor.setBody(m_pathBuilder.toString());
 
 		try
 		{
-			requestProcessor.send(httpMethod);
+			requestProcessor.execute();
 		}
 		catch (ReportException e)
 		{
@@ -96,30 +97,30 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 			// instead of the exception being rethrown.
 			handleSoapError(requestProcessor, e);
 
-			rd.setProperty("@affectedrows", "0");
-			rd.save();
+			rd.setValue("@affectedrows", "0");
+			rd.commit();
 			return;
 		}
 		// If a responseResult, then we're doing an insert and we need to retrieve
 		// the Id of the inserted record.
 		// We assume only 1 repeat element per call.
-		if (responseResult != null)
+		if (responseResult)
 		{
-			PathBuilder responseBuilder = responseResult.getBuilder();
+			PathBuilder responseBuilder = PathBuilder.parse(requestProcessor.getResponseBody());
 			DataNode idHost = responseBuilder.find(responseBuilder.getRoot(), repeatPath);
 			if (idHost == null)
 			{
 				// no returned values
-				rd.setProperty("@affectedrows", "0");
-				rd.save();
+				rd.setValue("@affectedrows", "0");
+				rd.commit();
 				return;
 			}
 			// The id is read from the last repeating child, which is taken to be the record just
 			// inserted.
 			idHost = responseBuilder.getChild(idHost.getChild(idHost.getChildren().size() - 1), (Object) "id");
-			rd.setProperty("Id".toLowerCase(), idHost.getValue());
+			rd.setValue("Id".toLowerCase(), idHost.getValue());
 		}
-		finishUpdate();
+		executeWithParameters();
 	}
 
 	// There are a few things happening here:
@@ -132,12 +133,12 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 		// The new record is added as an unnamed child under the repeating node and then filled
 		// from the query values.
 		DataNode additionHost = m_pathBuilder.addChild((String)null, m_node);
-		context.fill(m_pathBuilder, additionHost);
+		context.writeColumns(m_pathBuilder, additionHost);
 	}
 
 	private boolean updateRecord() throws ReportException
 	{
-		String strInternalId = context.getValue("Id");
+		String strInternalId = context.getFirstValue("Id");
 		// Look up the record by its Id.
 		DataNode currentRecord = m_pathBuilder.findById(m_node, strInternalId);
 		if (currentRecord == null)
@@ -146,13 +147,13 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 			return false;
 		}
 		collectKeyPaths();
-		context.fill(m_pathBuilder, currentRecord);
+		context.writeColumns(m_pathBuilder, currentRecord);
 		return true;
 	}
 
 	private boolean deleteRecord(String method) throws ReportException
 	{
-		String strInternalId = context.getValue("Id");
+		String strInternalId = context.getFirstValue("Id");
 		// Look up the record by its Id.
 		DataNode currentRecord = m_pathBuilder.findById(m_node, strInternalId);
 		if (currentRecord == null)
@@ -177,9 +178,9 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 	private void collectKeyPaths() throws ReportException
 	{
 		ArrayList<ArrayList> idFieldPaths = new ArrayList<ArrayList>();
-		for (int n = 0; n < (m_params.size()); n++)
+		for (int n = 0; n < (rows.getColumnCount()); n++)
 		{
-			ColumnDefinition2 prm = m_params.get(n);
+			ColumnDefinition2 prm = rows.getColumn(n);
 			// Look for params without an idkind or internalname
 			if (StringUtils.isEmpty(prm.getProperty("other:idkind"))
 					&& StringUtils.isEmpty(prm.getProperty("other:internalname")))
@@ -224,8 +225,8 @@ public class UpdateRecordHandler extends WorkdayCollectionOperation implements C
 	}
 
 	@Override
-	public void close(ReportDefinition rd) throws ReportException
+	public void processRow(ReportDefinition rd) throws ReportException
 	{
-		cleanup();
+		executeWithParameters();
 	}
 }

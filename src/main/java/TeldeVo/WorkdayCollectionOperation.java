@@ -1,13 +1,19 @@
 package TeldeVo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Hashtable;
+import java.util.Base64;
 
 public class WorkdayCollectionOperation extends BaseTable
 {
     protected ArrayList<String> paramNames;
     protected ArrayList<String> paramValues;
     protected ArrayList<String> lookupKeys;
+    /** The columns of the table the statement names (setupConnection). */
+    protected PromptMetadata rows;
 
     @Override
     protected void initialize(ReportDefinition rows, boolean directOnly)
@@ -19,66 +25,63 @@ public class WorkdayCollectionOperation extends BaseTable
         super.initialize(rows, directOnly);
     }
 
-    
-    protected RestClient createOAuthRequest(String Service)
+    protected void prepare(ReportDefinition rows)
         throws ReportException
     {
-        String OAuthAccessToken = settings.getSetting("token");
+        initialize(rows, false);
+    }
+
+    
+    protected HttpRequest createOAuthRequest(String Service)
+        throws ReportException
+    {
+        String OAuthAccessToken = settings.get("token");
         if (StringUtils.isNullOrEmpty(OAuthAccessToken))
-            throw ErrorBuilder.authError("AuthScheme=OAuth but no OAuth credentials found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.");
-        RestClient client = new RestClient(settings, connection.getHttpSettings());
+            throw SchemaException.translate(ErrorBuilder.create("AuthScheme=OAuth but no OAuth credentials found. Please set InitiateOAuth=GETANDREFRESH or provide an OAuthAccessToken.").withCode(196611).build());
+        HttpRequest client = new HttpRequest(null, settings);
         client.setAuthorization("Bearer " + OAuthAccessToken);
         client.setUrl(Service);
-        Hashtable settings = new Hashtable();
-        settings.put("errormessagepath", new String[] {
-            "/json/error"
-        });
-        settings.put("errorcodepath", new String[] {
-            "/json/code"
-        });
-        client.setOptions(settings);
         return client;
     }
 
     
-    protected ResponseDocument executeRequest(String url, boolean exceptionOn404)
+    protected PathBuilder executeRequest(String url, boolean exceptionOn404)
         throws ReportException
     {
-        RestClient client = createOAuthRequest(url);
-        ResponseDocument doc = new ResponseDocument();
-        RequestExecutor request = new RequestExecutor(client, doc);
+        HttpRequest client = createOAuthRequest(url);
+        RequestExecutor request = new RequestExecutor(client, null);
         try
         {
             request.execute();
-            return doc;
+            return PathBuilder.parse(request.getResponseBody());
         }
         catch(ReportException ex)
         {
-            if(request.getResponse().getStatusCode() == 404 && exceptionOn404)
+            if(request.getStatusCode() == 404 && exceptionOn404)
                 throw ex;
             handleSoapError(request, ex);
-            results.setValue("@affectedrows", "0");
-            results.flush();
+            rowWriter.setValue("@affectedrows", "0");
+            rowWriter.commit();
             return null;
         }
     }
 
     
-    protected void applyFilters(NodeTree evaluator)
+    protected void applyFilters(PathBuilder evaluator)
         throws ReportException
     {
         for(int i = 0; i < rows.count(); i++)
         {
-            String ops = rows.attributeAt(i, "other:operations");
-            String xpath = rows.attributeAt(i, "other:xpath");
-            boolean isAgg = StringUtils.toBoolean(rows.attributeAt(i, "other:aggregate"), false);
+            String ops = rows.getAttributeAt(i, "other:operations");
+            String xpath = rows.getAttributeAt(i, "other:xpath");
+            boolean isAgg = StringUtils.toBoolean(rows.getAttributeAt(i, "other:aggregate"), false);
             if(StringUtils.isNullOrEmpty(ops) || StringUtils.isNullOrEmpty(xpath) || isAgg || ops.contains("UPDATE"))
                 continue;
             @SuppressWarnings("unchecked")
-            ArrayList<String> key = NodeTree.splitPath(xpath);
-            TreeNode filter = evaluator.findNode(evaluator.getRoot(), key);
+            ArrayList<String> key = PathBuilder.parsePath(xpath);
+            DataNode filter = evaluator.find(evaluator.getRoot(), key);
             if(filter != null)
-                evaluator.replaceNode(filter, (TreeNode) null);
+                evaluator.setParent(filter, (DataNode) null);
         }
 
     }
@@ -87,7 +90,7 @@ public class WorkdayCollectionOperation extends BaseTable
     protected void handleSoapError(RequestExecutor request, Exception ex)
         throws ReportException
     {
-        if(request.getResponse().getStatusCode() == 404)
+        if(request.getStatusCode() == 404)
             return;
         ReportException result = SchemaException.asReportException(ex);
         if(result != null)
@@ -96,17 +99,17 @@ public class WorkdayCollectionOperation extends BaseTable
         jn.setBuffered(true);
         try
         {
-            jn.setInput(StringUtils.decode(request.getResponseBody(), StringUtils.DEFAULT_ENCODING));
+            jn.setInput(request.getResponseBody());
             jn.parse();
         }
         catch(Exception e)
         {
             throw SchemaException.wrap(ex);
         }
-        if(!jn.hasPath("/json/errors/[1]"))
+        if(!jn.exists("/json/errors/[1]"))
             throw SchemaException.wrap(ex);
         jn.moveTo("/json/errors/[1]");
-        if(!jn.hasPath("./error"))
+        if(!jn.exists("./error"))
             throw SchemaException.wrap(ex);
         if(isKnownError(jn))
             return;
@@ -124,31 +127,31 @@ public class WorkdayCollectionOperation extends BaseTable
             jn.moveTo("/json/errors/[" + i + "]");
             if(errors > 1)
                 sb.append(" - ");
-            if(jn.hasPath("./code"))
+            if(jn.exists("./code"))
             {
                 jn.moveTo("./code");
                 sb.append("[");
-                StringUtils.appendText(jn.getText(), true, sb);
+                sb.append(jn.getText());
                 sb.append("] ");
                 jn.moveTo("..");
             }
             jn.moveTo("./error");
-            StringUtils.appendText(jn.getText(), true, sb);
+            sb.append(jn.getText());
             jn.moveTo("..");
-            if(jn.hasPath("./path"))
+            if(jn.exists("./path"))
             {
                 jn.moveTo("./path");
                 if(!sb.toString().endsWith("."))
                     sb.append(".");
                 sb.append(" Field: ");
-                StringUtils.appendText(jn.getText(), true, sb);
+                sb.append(jn.getText());
                 jn.moveTo("..");
             }
             if(errors > 1)
                 sb.append("\n");
         }
 
-        throw SchemaException.withDetail(ex, new ServiceException(sb.toString()));
+        throw SchemaException.wrap(ex, new ServiceException(sb.toString()));
     }
 
     
@@ -162,12 +165,12 @@ public class WorkdayCollectionOperation extends BaseTable
     protected void setupConnection(QueryNode query)
         throws ReportException
     {
-        FromClause from = query.getFrom();
-        String catalog = StringUtils.defaultIfEmpty(from.getCatalog(), connection.getTenant());
+        FromClause from = query.getTarget();
+        String catalog = StringUtils.ifEmpty(from.getCatalog(), connection.getTenant());
         String schema = from.getSchema();
         String table = from.getTable();
-        parsed = PropertyParser.parseTable(connection, catalog, schema, table, true, true);
-        rows = PropertyParser.loadColumns((WorkdayConnection2)connection, parsed.catalog(), parsed.schema(), parsed.table());
+        this.table = PropertyParser.resolveTable(connection, table, schema, catalog, true, true);
+        rows = PropertyParser.loadMetadata((WorkdayConnection2)connection, this.table.getName(), this.table.getSchemaName(), null);
     }
 
     
@@ -178,18 +181,18 @@ public class WorkdayCollectionOperation extends BaseTable
     }
 
     
-    protected ArrayList<String> findRsdFiles(ResourceStore store, String tableName)
+    protected ArrayList<String> findRsdFiles(RsdRepository store, String tableName)
         throws ReportException
     {
         ArrayList<String> result = new ArrayList<String>();
         if(!StringUtils.isNullOrEmpty(tableName))
         {
             String fileName = tableName.toUpperCase() + ".RSD";
-            if(store.find(fileName) != null)
+            if(store.loadFile(fileName) != null)
                 result.add(fileName);
         } else
         {
-            for(String fileName : store.getIndex().getNames())
+            for(String fileName : store.getNames())
             {
                 String lname = fileName.toLowerCase();
                 if(!lname.endsWith(".rsd") || lname.startsWith("sys_"))
@@ -206,7 +209,7 @@ public class WorkdayCollectionOperation extends BaseTable
         throws ReportException
     {
         for(int i = 0; i < paramNames.size(); i++)
-            results.setValue(paramNames.get(i), paramValues.get(i));
+            rowWriter.setValue(paramNames.get(i), paramValues.get(i));
 
     }
 
@@ -214,12 +217,12 @@ public class WorkdayCollectionOperation extends BaseTable
     protected void resolveLookups()
         throws ReportException
     {
-        ColumnDefinition row = results.getCurrentRow();
+        ColumnDefinition row = rowWriter.getCurrentRow();
         for(String name : lookupKeys)
         {
             String token = row.get(name);
             if(!StringUtils.isNullOrEmpty(token))
-                results.setValue(name, encryptCollectionToken(token, parsed.table()));
+                rowWriter.setValue(name, encryptCollectionToken(token, table.getName()));
         }
 
     }
@@ -228,16 +231,16 @@ public class WorkdayCollectionOperation extends BaseTable
     protected void executeWithParameters()
         throws ReportException
     {
-        boolean savedStatus = results.getCurrentRow().getStatus();
-        ColumnDefinition bag = results.newRow();
-        bag.setStatus(savedStatus);
-        StringUtils.copyValues(results.getCurrentRow(), bag, false);
-        results.setValue("@affectedrows", "1");
-        results.flush();
-        results.getCurrentRow().setStatus(savedStatus);
+        boolean savedStatus = rowWriter.getCurrentRow().isEnabled();
+        ColumnDefinition bag = rowWriter.createColumn();
+        bag.setEnabled(savedStatus);
+        StringUtils.copyRow(rowWriter.getCurrentRow(), bag, false);
+        rowWriter.setValue("@affectedrows", "1");
+        rowWriter.commit();
+        rowWriter.getCurrentRow().setEnabled(savedStatus);
         applyParameters();
-        StringUtils.copyValues(bag, results.getCurrentRow(), false);
-        results.flush();
+        StringUtils.copyRow(bag, rowWriter.getCurrentRow(), false);
+        rowWriter.commit();
     }
 
     
@@ -251,15 +254,50 @@ public class WorkdayCollectionOperation extends BaseTable
         hash = fnvHash(hash, collection);
         try
         {
-            ByteWriter se = new ByteArrayWriter(4 + collection.length());
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream(4 + collection.length());
+            DataOutputStream se = new DataOutputStream(bytes);
             se.writeInt(hash);
-            se.writeString(collection, StringUtils.DEFAULT_ENCODING);
-            return StringUtils.encodeBytes(se.toByteArray());
+            se.write(collection.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(bytes.toByteArray());
         }
         catch(Exception ex)
         {
             throw SchemaException.wrap(ex);
         }
+    }
+
+    /**
+     * Retrieve a list of runtime columns from the Workday REST API for the specified table.
+     *
+     * @return A list of metadata for specific fields on the current table
+     */
+    protected ArrayList<SchemaField> loadSiteColumns(ColumnDefinition currentTable) throws Exception {
+        // The request goes to the collection URL: the {ID} of one resource is removed, and the
+        // {ID} of the resource that owns a subresource (or a change) is a placeholder.
+        String url = buildApiUrl(baseUrl, tenant, currentTable);
+        if (StringUtils.isEmpty(currentTable.getValue("other:ownerTable")) && StringUtils.isEmpty(currentTable.getValue("other:changeTableMode")))
+            url = url.replace("/{ID}", "");
+        else
+            url = url.replace("/{subresourceID}", "").replace("{ID}", "dummy");
+        HttpRequest request = createOAuthRequest(url);
+        request.addHeader("wd-metadata-api-version", "v1");
+        HttpExchange con = new HttpExchange(request);
+        ResponseReader restXformer = new ResponseReader();
+        String output;
+
+        try {
+            output = restXformer.readString(con);
+        } finally {
+            // The connection is closed even when reading the response fails.
+            con.close();
+        }
+
+        String repeatPath = null;
+        // The repeat path is passed to the parser only when a parent repeat path is set.
+        if (!(StringUtils.isEmpty(currentTable.getValue("other:parentRepeatPath")))) {
+            repeatPath = currentTable.getValue("other:repeatPath");
+        }
+        return new JsonSchemaFieldParser().parseFields(output, repeatPath);
     }
 
     public static String buildApiUrl(String Service, String Operation, SoapTableDescriptor tbl)
@@ -276,7 +314,7 @@ public class WorkdayCollectionOperation extends BaseTable
     public static String buildApiUrl(String Service, String Operation, ReportDefinition tbl)
         throws ReportException
     {
-        return Service + "/ccx/api" + tbl.getString("other:apiPrefix") + "/" + Operation + tbl.getString("other:apiPath");
+        return Service + "/ccx/api" + tbl.getValue("other:apiPrefix") + "/" + Operation + tbl.getValue("other:apiPath");
     }
 
     public static boolean isIdentifierQuery(SoapTableDescriptor tbl, ColumnDefinition2 col)
@@ -285,7 +323,7 @@ public class WorkdayCollectionOperation extends BaseTable
         boolean hasParentRef = !StringUtils.isNullOrEmpty(tbl.getAttribute("other:parentTable"));
         String idTableName = tbl.getAttribute("other:changeTableMode");
         boolean isCollectionOnly = StringUtils.parseBoolean(tbl.getAttribute("other:collectionOnly"), false);
-        String idKind = col.attribute("other:idkind");
+        String idKind = col.getAttribute("other:idkind");
         if(StringUtils.isNullOrEmpty(idKind))
             return false;
         if(!StringUtils.isNullOrEmpty(idTableName))
@@ -308,15 +346,15 @@ public class WorkdayCollectionOperation extends BaseTable
         byte bToken[];
         try
         {
-            bToken = StringUtils.decodeBytes(suppliedToken);
+            bToken = Base64.getDecoder().decode(suppliedToken);
         }
         catch(Exception ex)
         {
-            throw ErrorBuilder.argumentError("Could not validate collection token. Must be generated by a SELECT from the same table.");
+            throw ErrorBuilder.invalidInput("Could not validate collection token. Must be generated by a SELECT from the same table.");
         }
         if(bToken.length <= 4)
-            throw ErrorBuilder.argumentError("Could not validate collection token. Must be generated by a SELECT from the same table.");
-        String token = StringUtils.bytesToString(bToken, 4, bToken.length - 4);
+            throw ErrorBuilder.invalidInput("Could not validate collection token. Must be generated by a SELECT from the same table.");
+        String token = new String(bToken, 4, bToken.length - 4, StandardCharsets.UTF_8);
         int hash = 0x811c9dc5;
         hash = fnvHash(hash, "wdtokenkey");
         hash = fnvHash(hash, serviceName);
@@ -324,14 +362,14 @@ public class WorkdayCollectionOperation extends BaseTable
         int hdrHash;
         try
         {
-            hdrHash = BinaryUtil.readInt(bToken, 0);
+            hdrHash = ByteBuffer.wrap(bToken).getInt();
         }
         catch(Exception ex)
         {
             throw SchemaException.wrap(ex);
         }
         if(hdrHash != hash)
-            throw ErrorBuilder.argumentError("Could not validate collection token. Must be generated by a SELECT from the same table.");
+            throw ErrorBuilder.invalidInput("Could not validate collection token. Must be generated by a SELECT from the same table.");
         else
             return token;
     }

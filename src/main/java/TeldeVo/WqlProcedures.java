@@ -7,8 +7,9 @@ import java.util.List;
  * The stored procedures of a WQL connection, described with ProcedureMetadata: CreateWQLSchema,
  * which writes the schema file of a custom WQL view into Location (WqlSchemaGenerator); and of a
  * SOAP connection: CreateSOAPSchema, the same for a custom SOAP view (CustomTableSchemaBuilder),
- * and ExecuteSOAPOperation, which posts a request (WorkdaySoapClient). The metadata provider lists
- * them with their input parameters.
+ * and ExecuteSOAPOperation, which posts a request (WorkdaySoapClient); and of a REST connection:
+ * BeginRESTChange, SubmitRESTChange and ExecuteRESTAction (PostJsonProcedure). The metadata
+ * provider lists them with their parameters.
  */
 final class WqlProcedures
 {
@@ -54,6 +55,74 @@ final class WqlProcedures
 		execute.addParam("Service", null, null, "The web service the request is posted to, such as Human_Resources.", true, "string", false);
 		execute.addParam("Request", null, null, "The request, the body of the envelope.", true, "string", false);
 		return new ProcedureMetadata[] { create, execute };
+	}
+
+	/**
+	 * The procedures of a REST connection, which PostJsonProcedure runs: each posts to the path
+	 * other:apiPath of the service other:apiPrefix ({Name} is the value of the input Name), {ID} in
+	 * it the value of its owner input; the other inputs are the body, each at its other:xpath (an
+	 * aggregate one as JSON), and the outputs are read from the answer at theirs. A job change
+	 * begun with BeginRESTChange is the owner (JobChangesId) of the rows of the JobChanges tables
+	 * until SubmitRESTChange submits it.
+	 */
+	public static ProcedureDescriptor[] rest(String catalog, String schema)
+	{
+		return new ProcedureDescriptor[] {
+			procedure(catalog, schema, "BeginRESTChange", "Begins a job change of a worker; gives its id.", "/staffing/v7",
+				"/workers/{ID}/jobChanges",
+				"WorkerId|IN|owner||The id of the worker whose job changes.",
+				"Date|IN||/date|The date the change takes effect, such as 2026-01-31.",
+				"ReasonId|IN||/reason/id|The id of the reason for the change (JobChangesGroupReasonValues).",
+				"Id|OUT||/id|The id of the job change.",
+				"Descriptor|OUT||/descriptor|The name of the job change."),
+			procedure(catalog, schema, "SubmitRESTChange", "Submits a job change begun with BeginRESTChange.", "/staffing/v7",
+				"/jobChanges/{ID}/submit",
+				"JobChangeId|IN|owner||The id of the job change.",
+				"Id|OUT||/id|The id of the job change.",
+				"Descriptor|OUT||/descriptor|The name of the job change."),
+			procedure(catalog, schema, "ExecuteRESTAction", "Posts a body to a resource of a service; gives the id in the answer.",
+				"{Service}", "{Path}",
+				"Service|IN|||The service, such as /person/v4.",
+				"Path|IN|||The resource, {ID} standing for Id, such as /people/{ID}/homeContactInformationChanges.",
+				"Id|IN|owner||The id that stands for {ID} in Path.",
+				"Body|IN||/|The body, as JSON.",
+				"ResultId|OUT||/id|The id in the answer.",
+				"Descriptor|OUT||/descriptor|The descriptor in the answer.") };
+	}
+
+	/**
+	 * A REST procedure; each parameter is name|IN or OUT|idkind|xpath|description. An input without
+	 * an xpath (the owner, or a part of the path) is required; the input at / is the whole body, as
+	 * JSON (an aggregate).
+	 */
+	private static ProcedureDescriptor procedure(String catalog, String schema, String name, String description, String apiPrefix,
+		String apiPath, String... parameters)
+	{
+		ColumnDefinition row = new ColumnDefinition();
+		row.set("ProcedureName", name);
+		row.set("CatalogName", catalog);
+		row.set("SchemaName", schema);
+		row.set("Description", description);
+		row.set("other:apiPrefix", apiPrefix);
+		row.set("other:apiPath", apiPath);
+		ColumnDefinition2[] columns = new ColumnDefinition2[parameters.length];
+		for (int i = 0; i < parameters.length; i++)
+		{
+			String[] p = parameters[i].split("\\|", -1);
+			boolean required = p[1].equals("IN") && p[3].isEmpty();
+			columns[i] = new ColumnDefinition2(p[0], i + 1, 2000, "string", p[0], p[4], 0, !required, 0, Boolean.FALSE, Boolean.FALSE,
+				Boolean.FALSE, p[0], null, null, null, null);
+			columns[i].getAttributes().set("Direction", p[1]);
+			columns[i].getAttributes().set("Description", p[4]);
+			columns[i].getAttributes().set("IsRequired", String.valueOf(required));
+			if (!p[2].isEmpty())
+				columns[i].getAttributes().set("other:idkind", p[2]);
+			if (!p[3].isEmpty())
+				columns[i].getAttributes().set("other:xpath", p[3]);
+			if (p[3].equals("/"))
+				columns[i].getAttributes().set("other:aggregate", "true");
+		}
+		return new ProcedureDescriptor(row, columns);
 	}
 
 	/** The procedures in a catalog and schema, their parameters as IN columns. */
