@@ -20,7 +20,7 @@ class RestError(Exception):
     def __init__(self, status, message, path=''):
         super().__init__(message)
         self.status = status
-        self.body = {"errors": [{"error": message, "code": "S%d" % status, "path": path}]}
+        self.body = {"errors": [dict({"error": message, "code": "S%d" % status}, **({"path": path} if path else {}))]}
 
 
 class Resources:
