@@ -22,6 +22,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 from workday_oauth import OAuthError, SignIn
+from workday_rest import Resources, RestError
 from workday_soap import Services, SoapFault, envelope, fault_body
 from workday_raas import RaasError, Reports
 
@@ -815,6 +816,9 @@ class Handler(BaseHTTPRequestHandler):
                 return self.sign_in(method, unquote(m.group(1) or m.group(3) or ''), m.group(2) or m.group(4) or 'adfs-' + m.group(5),
                                     query, body)
             m = re.match(r'^/ccx/api/wql/v1/([^/]+)((?:/[^/]*)*?)/?$', url.path)
+            rest = re.match(r'^/ccx/api/[^/]+/v\d+/[^/]+((?:/[^/]+)+)/?$', url.path)
+            if not m and rest:
+                return self.rest(method, [unquote(p) for p in rest.group(1).split('/')[1:]], query, body)
             if not m:
                 raise not_found("Resource not found: %s" % url.path)
             auth = self.headers.get('Authorization', '')
@@ -822,13 +826,25 @@ class Handler(BaseHTTPRequestHandler):
                 raise HttpError(401, {"error": "invalid_token", "errors": [{"error": "Invalid or missing access token"}]})
             parts = [unquote(p) for p in m.group(2).split('/')[1:]]
             self.send_json(200, self.wql(method, parts, query, body))
-        except HttpError as e:
+        except (HttpError, RestError) as e:
             extra = {'WWW-Authenticate': 'Bearer error="invalid_token"'} if e.status == 401 else None
             self.send_json(e.status, e.body, extra)
         except (BrokenPipeError, ConnectionResetError):
             self.close_connection = True
         except Exception as e:  # a bug in the stand-in: say so rather than hang the client
             self.send_json(500, {"error": "internal error", "errors": [{"error": "%s: %s" % (type(e).__name__, e)}]})
+
+    def rest(self, method, parts, query, body):
+        """A REST resource (workday_rest.py); a request signs in with a Bearer token."""
+        if not re.match(r'^Bearer\s+\S+', self.headers.get('Authorization', ''), re.I):
+            raise RestError(401, "Invalid or missing access token")
+        status, answer = self.server.resources.answer(method, parts, query, body,
+                                                      self.headers.get('wd-metadata-api-version') == 'v1')
+        if status != 204:
+            return self.send_json(status, answer)
+        self.send_response(204)
+        self.send_header('Content-Length', '0')
+        self.end_headers()
 
     def source(self, key):
         for s in self.server.sources:
@@ -929,7 +945,7 @@ def main():
     args = ap.parse_args()
     sources = load_sources(args.data)
     serve(Handler, args.port, verbose=args.verbose, sources=sources, services=Services(args.data, sources), signin=SignIn(),
-          reports=Reports(args.data))
+          reports=Reports(args.data), resources=Resources(os.path.join(args.data, 'rest')))
 
 
 def serve(handler, port, **attributes):
