@@ -3,15 +3,15 @@ package TeldeVo;
 /**
  * Shared database resolution and access logging for metadata queries over one connection.
  */
-abstract class AbstractDatabaseQuery implements QueryHandler
+abstract class AbstractDatabaseQuery implements PacketHandler
 {
-	protected final SchemaManager context;
+	protected final SessionLog context;
 	
 	/** Metadata query connection. */
 	protected CounterCipherBase connection;
 	protected final MetadataReader metadata;
 	
-	protected static final QueryLogger logger = new QueryLogger();
+	protected static final OkPacket logger = new OkPacket(0);
 
 	/**
 	 * Initializes a new instance of the class.
@@ -19,7 +19,7 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 	 * @param connection Metadata query connection.
 	 * @param manager Schema manager.
 	 */
-	protected AbstractDatabaseQuery(CounterCipherBase connection, SchemaManager manager)
+	protected AbstractDatabaseQuery(CounterCipherBase connection, SessionLog manager)
 	{
 		this.connection = connection;
 		this.context = manager;
@@ -33,32 +33,32 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 	 * @return Database definition.
 	 * @throws java.lang.Exception
 	 */
-	protected DatabaseDefinition getDatabase(String name)
+	protected DatabaseConnection getDatabase(String name)
 			throws Exception
 	{
 		// Fails with "Unknown database" instead of returning null.
 		DatabaseEntry schema = connection.getCatalog().findDatabase(name);
 		if (schema != null)
-			return schema.getDefinition();
+			return schema.getConnection();
 		
 		throw SchemaException.wrap (new ServiceException (
-				MessageFormatter.format (("Unknown database '{0}'."), new Object [] {name})));
+				ErrorFactory.format (("Unknown database '{0}'."), new Object [] {name})));
 	}
 	
 	/**
 	 * Picks the database a query targets. More than one qualifier only works when a federated
 	 * database is set, and that database is returned.
 	 */
-	protected DatabaseDefinition resolveDatabase(String [] qualifiers)
+	protected DatabaseConnection resolveDatabase(String [] qualifiers)
 			throws Exception
 	{
 		if (qualifiers.length > 1)
 		{
 			// Cross-DB queries not supported.
-			if (connection.getSettings().federatedDatabase == null)
-				throw new UnsupportedQueryException (MessageResources.get (("The Query on multiple databases is not supported.")));
+			if (connection.getServer().federatedDatabase == null)
+				throw ErrorFactory.create (ServiceType.SQL, "The Query on multiple databases is not supported.");
 			
-			return connection.getSettings().federatedDatabase;
+			return connection.getServer().federatedDatabase;
 		}
 		
 		String database_name = null;
@@ -67,7 +67,7 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 		if (qualifiers.length == 0)
 		{
 			if (connection.hasCurrentDatabase ())
-				database_name = connection.getCurrentDatabase ();
+				database_name = connection.getCurrentDatabaseName ();
 			else
 				database_name = "INFORMATION_SCHEMA";	//$NON-NLS-1$
 		}
@@ -77,7 +77,7 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 		DatabaseEntry schema = connection.getCatalog().findDatabase(database_name);
 		if (schema == null)
 			throw SchemaException.wrap (new ServiceException (
-					MessageFormatter.format (("Unknown database '{0}'."), new Object [] {database_name})));
+					ErrorFactory.format (("Unknown database '{0}'."), new Object [] {database_name})));
 		
 		// The system schemas always resolve to their own definition, even when a federated
 		// database is configured.
@@ -85,30 +85,30 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 				|| StringUtils.equalsIgnoreCase("mysql", database_name)		//$NON-NLS-1$
 				|| StringUtils.equalsIgnoreCase("CData", database_name))	//$NON-NLS-1$
 		{
-			return schema.getDefinition();
+			return schema.getConnection();
 		}
 		
 		// Any other known database is redirected to the federated database when one exists.
-		if (connection.getSettings().federatedDatabase != null)
-			return connection.getSettings().federatedDatabase;
+		if (connection.getServer().federatedDatabase != null)
+			return connection.getServer().federatedDatabase;
 		
-		return schema.getDefinition();
+		return schema.getConnection();
 	}
 	
 	/**
 	 * Skipped for multi-part names, queries with no expression and the INFORMATION_SCHEMA and
 	 * mysql schemas. Unlike resolveDatabase, CData is not excluded here.
 	 */
-	protected void logQueryAccess(ParsedQuery query, String [] qualifiers)
+	protected void logQueryAccess(SqlStatement query, String [] qualifiers)
 	{
-		if (qualifiers.length > 1 || query.getExpression() == null)
+		if (qualifiers.length > 1 || query.getQuery() == null)
 			return;
 		
 		String database_name = null;
 		if (qualifiers.length == 0)
 		{
 			if (connection.hasCurrentDatabase ())
-				database_name = connection.getCurrentDatabase ();
+				database_name = connection.getCurrentDatabaseName ();
 			else
 				database_name = "INFORMATION_SCHEMA";	//$NON-NLS-1$
 		}
@@ -121,7 +121,7 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 		
 		ExpressionVisitor2 visitor = null;
 		// Mode 3 with the database name is used under federation; mode 1 otherwise.
-		if (connection.getSettings().federatedDatabase == null)
+		if (connection.getServer().federatedDatabase == null)
 			visitor = new QualifierVisitor (null, 1);
 		else
 		{
@@ -129,6 +129,6 @@ abstract class AbstractDatabaseQuery implements QueryHandler
 			((QualifierVisitor) visitor).setDatabaseName(database_name);
 		}
 		
-		visitor.visit(query.getExpression(), null, RewriteScope.forExpression(query.getExpression()));
+		visitor.rewrite(query.getQuery(), null, RewriteScope.of(query.getQuery()));
 	}	
 }

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
  * Base connection handler: drives the handshake, authentication and dispatch of MySQL-style
  * packets for one named connection.
  */
-abstract class AbstractProtocolHandler implements ProtocolHandler {
+abstract class AbstractProtocolHandler {
 
     public class NullListener implements VariableListener {
         protected NullListener() {
@@ -14,7 +14,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         }
 
         @Override
-        public void onChange(String name, String value) {
+        public void variableChanged(String name, String value) {
             return;
         }
     }
@@ -23,8 +23,8 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
     private static Object instanceCounterLock = new Object();
     private static int instanceCounter = 0;
 
-    private ConnectionManager connectionPool;
-    protected LogCallback callback;
+    private MysqlServer connectionPool;
+    protected SessionLog callback;
     protected ScopeHolder session;
     private int threadId;
     private long serverSalt;
@@ -36,7 +36,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
     protected CounterCipherBase statementState;
     protected final String name;
 
-    public AbstractProtocolHandler(ConnectionManager connectionPool, String name, LogCallback callback) {
+    public AbstractProtocolHandler(MysqlServer connectionPool, String name, SessionLog callback) {
         this.connectionPool = connectionPool;
         this.callback = callback;
         this.threadId = nextThreadId();
@@ -44,7 +44,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         // The encoder is created before packetBuffer and packetWriter, which both depend on it.
         sqlEncoder = new SecureChannelHandler(this.name, this.connectionPool);
         this.packetBuffer = new PacketBuffer(sqlEncoder);
-        this.packetWriter = new PacketWriter(this.name, this.connectionPool, sqlEncoder);
+        this.packetWriter = new PacketSink(this.name, this.connectionPool, sqlEncoder);
     }
 
     /**
@@ -59,14 +59,13 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
 
         //Read the salt used when parsing the client's packets.
 
-        this.serverSalt = this.session.localScope.getInt(SessionVariables.SALT,PacketBuilder.DEFAULT_SALT);
+        this.serverSalt = this.session.localScope.getInt(SessionVariables.MAX_ALLOWED_PACKET,PacketLimits.MAX_PACKET_SIZE);
         // The salt read from the local scope, or the default, must match the one used by
         // Packet.parse in onBytes.
         this.packetBuffer.setSalt(serverSalt);
     }
 
 
-    @Override
     public void sendHandshake() {
 
         // Only one handshake is sent per handler; later calls do nothing.
@@ -79,8 +78,8 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         // The connection manager must also be a FunctionRegistry, or this cast throws
         // ClassCastException.
         FunctionRegistry registry = (FunctionRegistry)this.connectionPool;
-        this.handshake.setFunctions(registry.getFunctions());
-        this.handshake.setCallback(this.callback);
+        this.handshake.setListener(((MysqlServer) registry).getParent());
+        this.handshake.setLogger(this.callback);
 
         try {
              //Send handshake packet to client to create a session.
@@ -89,12 +88,11 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             this.connectionPool.send(this.name, handshakeBytes,0,handshakeBytes.length);
         }
         catch (Exception e) {
-            this.callback.log(0,this.name,StringUtils.describe(e));
+            this.callback.log(0,this.name,ErrorCodeException.describe(e));
         }
     }
 
 
-    @Override
     public void onBytes(byte[] bytes, int offset, int count) {
         int remainingCount = count;
         int insetCount = 0;
@@ -123,9 +121,9 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
                 }
             }
             catch (Exception e) {
-                String message = ExceptionText.getMessage(e);
-                this.callback.log(0,this.name,ErrorFormatter.format(e));
-                RawReply msgReply = new RawReply(PacketBuilder.errorPacket(Packet.header((byte)0),ServerError.GENERIC_ERROR.withMessage(message),Charsets.DEFAULT),this.packetWriter);
+                String message = StringUtils.messageOf(e);
+                this.callback.log(0,this.name,ErrorCodeException.describe(e));
+                RawReply msgReply = new RawReply(PacketUtil.buildErrorPacket(Packet.header((byte)0),ServerError.GENERIC_ERROR.withMessage(message),CharsetInfo.DEFAULT),this.packetWriter);
                 msgReply.send();
                 return;
             }
@@ -139,7 +137,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         try {
             this.packetBuffer.write(bytes, insetCount, remainingCount);
         }
-        catch (WrappedErrorException err) {
+        catch (ErrorCodeException err) {
             if (this.connectionPool.isConnected(this.name)) {
                 this.connectionPool.disconnect(this.name);
             }
@@ -147,7 +145,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             return;
         }
         catch(Exception e1) {
-            this.callback.log(0,this.name,ErrorFormatter.format(e1));
+            this.callback.log(0,this.name,ErrorCodeException.describe(e1));
             if (this.connectionPool.isConnected(this.name)) {
                 this.connectionPool.disconnect(this.name);
             }
@@ -163,7 +161,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
                 packet = this.packetBuffer.nextPacket();
             }
             catch (Exception e2) {
-                this.callback.log(0,this.name,ErrorFormatter.format(e2));
+                this.callback.log(0,this.name,ErrorCodeException.describe(e2));
                 if (this.connectionPool.isConnected(this.name)) {
                     this.connectionPool.disconnect(this.name);
                 }
@@ -179,7 +177,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             this.connectionPool.logIncoming(this.name, packet.payload, 0, packet.payload.length);
             boolean stopProcessing[] = new boolean[] {false};
             long startTime = System.currentTimeMillis();
-            Reply cmdReply = null;
+            Response cmdReply = null;
             if (this.statementState != null) {
                 this.statementState.setState(ProcessorState.Busy);
             }
@@ -194,10 +192,10 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             catch (RuntimeException e3) {
                 //Handle all runtime, or unhandled exceptions.
 
-                RawReply errReply = new RawReply(PacketBuilder.errorPacket(Packet.header((byte)0),ServerError.GENERIC_ERROR.withMessage(ExceptionText.getMessage(e3)),Charsets.DEFAULT),this.packetWriter);
+                RawReply errReply = new RawReply(PacketUtil.buildErrorPacket(Packet.header((byte)0),ServerError.GENERIC_ERROR.withMessage(StringUtils.messageOf(e3)),CharsetInfo.DEFAULT),this.packetWriter);
                 errReply.send();
                 stopProcessing[0] = true;
-                this.callback.log(0,this.name,ErrorFormatter.format(e3));
+                this.callback.log(0,this.name,ErrorCodeException.describe(e3));
             }
             finally {
                 if (this.statementState != null) {
@@ -211,7 +209,7 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
             // A success entry is logged only for a non-negative result count that did not stop
             // processing.
             if (cmdReply != null && cmdReply.getResultCount() >= 0L && !stopProcessing[0]) {
-                this.callback.log(2,this.name,MessageFormatter.format("The {0} was successful: {1} results ({2} ms).",new Object[] {"operation", new Long(cmdReply.getResultCount()), new Long(duration)}));
+                this.callback.log(2,this.name,ErrorFactory.format("The {0} was successful: {1} results ({2} ms).",new Object[] {"operation", Long.valueOf(cmdReply.getResultCount()), Long.valueOf(duration)}));
             }
             if (stopProcessing[0]) {
                 break;
@@ -240,9 +238,9 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         }
     }
 
-    protected abstract Reply handleQuery(QueryCommand query);
+    protected abstract Response handleQuery(ProtocolCommand query);
 
-    protected Reply handleAuth(Packet packet, boolean stopProcessing[]) {
+    protected Response handleAuth(Packet packet, boolean stopProcessing[]) {
 
         byte[] responseBytes = new byte[0];
         if (this.handshake.getState() == AuthState.SentScramble) {
@@ -263,22 +261,22 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         this.currentDatabase = new SessionContext();
         AccountEntry dbObject = this.session.catalog.findUser(this.handshake.getUsername());
         // findUser must find the handshake user; a null result throws NullPointerException here.
-        this.currentDatabase.account = (Account)dbObject.getAccount();
-        this.currentDatabase.account.setConnectionInfo(this.connectionPool.getConnectionInfo(this.name));
+        this.currentDatabase.user = (Account)dbObject.getAccount();
+        this.currentDatabase.user.setConnectionInfo(this.connectionPool.getConnectionInfo(this.name));
         //Create a statement processor for this connection.
 
         if (this.session.sec == null) {
-            this.statementState = new StatementProcessor(this.currentDatabase, this.session, this.name, this.connectionPool, this.packetWriter, null);
+            this.statementState = new ScopedCounterCipher(this.currentDatabase, this.session, this.name, this.connectionPool, this.packetWriter, null);
             this.statementState.setCatalog(this.session.catalog);
              //If a database was requested, attempts to use it.
 
             if (this.handshake.getDatabase() != null) {
                 if (!this.statementState.useDatabase(this.handshake.getDatabase())) {
-                    String errorMessage = MessageFormatter.format("Unknown database \'{0}\'.",new Object[] {this.handshake.getDatabase()});
+                    String errorMessage = ErrorFactory.format("Unknown database \'{0}\'.",new Object[] {this.handshake.getDatabase()});
                     this.callback.log(0,this.name,errorMessage);
                     // Uses MySQL error 1049 with SQLSTATE 42000. The processor was already created
                     // but is not registered.
-                    return new ErrorReply(this.statementState, new ServerError(1049, "42000", errorMessage));
+                    return new ErrorResponseTask(this.statementState, new ServerError(1049, "42000", errorMessage));
                 }
 
                 this.currentDatabase.database = this.session.catalog.findDatabase(this.handshake.getDatabase());
@@ -291,14 +289,14 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
         try {
             //Check the account's access for this connection.
 
-            this.session.sec.checkAccess(this.name, dbObject.getCredentials(), this.handshake.isSslRequested());
+            this.session.sec.checkAccess(this.name, dbObject.getPasswordHash(), this.handshake.isSslRequested());
         }
         catch (Exception e) {
             //Log the failure, reply with an error and stop.
 
-            ServerError errPacket = ServerError.AUTH_ERROR.withMessage(ExceptionText.getMessage(e));
+            ServerError errPacket = ServerError.AUTH_ERROR.withMessage(StringUtils.messageOf(e));
             this.callback.log(0,this.name,errPacket.getMessage());
-            byte[] errorBytes = PacketBuilder.errorPacket(Packet.header(packet.sequenceId),errPacket,Charsets.DEFAULT);
+            byte[] errorBytes = PacketUtil.buildErrorPacket(Packet.header(packet.sequenceId),errPacket,CharsetInfo.DEFAULT);
             RawReply reply = new RawReply(errorBytes, this.packetWriter);
             // A failed access check ends the packet loop, and the connection is then closed.
             stopProcessing[0] = true;
@@ -307,15 +305,15 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
 
 
         // The connection manager must also implement LanguageHost.
-        this.statementState = new StatementProcessor(this.currentDatabase, this.session, this.name, this.connectionPool, this.packetWriter, ((LanguageHost)this.connectionPool).getLanguageManager());
+        this.statementState = new ScopedCounterCipher(this.currentDatabase, this.session, this.name, this.connectionPool, this.packetWriter, ((LanguageHost)this.connectionPool).getLanguageManager());
         this.statementState.setCatalog(this.session.catalog);
          //If a database was requested, attempts to use it.
 
         if (this.handshake.getDatabase() != null) {
             if (!this.statementState.useDatabase(this.handshake.getDatabase())) {
-                String errorMessage = MessageFormatter.format("Unknown database \'{0}\'.",new Object[] {this.handshake.getDatabase()});
+                String errorMessage = ErrorFactory.format("Unknown database \'{0}\'.",new Object[] {this.handshake.getDatabase()});
                 this.callback.log(0,this.name,errorMessage);
-                return new ErrorReply(this.statementState, new ServerError(1049, "42000", errorMessage));
+                return new ErrorResponseTask(this.statementState, new ServerError(1049, "42000", errorMessage));
             }
 
             this.currentDatabase.database = this.session.catalog.findDatabase(this.handshake.getDatabase());
@@ -326,25 +324,25 @@ abstract class AbstractProtocolHandler implements ProtocolHandler {
     }
 
 
-    private Reply dispatchPacket(Packet packet, boolean stopProcessing[]) {
+    private Response dispatchPacket(Packet packet, boolean stopProcessing[]) {
         // Packets are routed to auth until the handshake reaches Authenticated.
         if (this.handshake.getState() != AuthState.Authenticated) {
             return this.handleAuth(packet, stopProcessing);
         }
 
         // Before a statement processor exists, payloads are decoded with the default charset.
-        Charset charset = this.statementState != null ? this.statementState.getCharset() : Charsets.DEFAULT;
-        QueryCommand query = null;
+        Charset charset = this.statementState != null ? this.statementState.getCharset() : CharsetInfo.DEFAULT;
+        ProtocolCommand query = null;
 
         try {
-            query = QueryCommand.parse(packet.payload, charset);
+            query = ProtocolCommand.parse(packet.payload, charset);
         }
-        catch (DecodingException err) {
+        catch (EncodingException err) {
              //The packet could not be decoded with the connection's charset.
 
-            this.callback.log(0,this.name,MessageFormatter.format("The query failed: \'{0}\'.",new Object[] {ErrorFormatter.format(err)}));
+            this.callback.log(0,this.name,ErrorFactory.format("The query failed: \'{0}\'.",new Object[] {ErrorCodeException.describe(err)}));
             // A decode failure answers this packet only; the connection stays open.
-            RawReply errorReplyUnsup = new RawReply(PacketBuilder.errorPacket(Packet.header(packet.sequenceId),ServerError.GENERIC_ERROR.withMessage(MessageFormatter.format("The query failed: \'{0}\'.",new Object[] {ExceptionText.getMessage(err)})),charset),this.packetWriter);
+            RawReply errorReplyUnsup = new RawReply(PacketUtil.buildErrorPacket(Packet.header(packet.sequenceId),ServerError.GENERIC_ERROR.withMessage(ErrorFactory.format("The query failed: \'{0}\'.",new Object[] {StringUtils.messageOf(err)})),charset),this.packetWriter);
             return errorReplyUnsup;
         }
         return this.handleQuery(query);

@@ -74,7 +74,7 @@ final class AlterStatement extends StatementFormatter
                     settingList.append(", ");
                 }
 
-                Setting setting = alter.getSetting((String)it.next());
+                ConnectionProperty setting = alter.getSetting((String)it.next());
                 
                 settingList.append(setting.name).append(" = '");
                 

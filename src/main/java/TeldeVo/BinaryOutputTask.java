@@ -12,21 +12,21 @@ final class BinaryOutputTask extends DelegatingBase {
   }
 
   @Override
-  public void writeOutput() throws RuntimeException {
+  public void send() throws RuntimeException {
     byte[] result = new byte[0];
     try {
-      byte[] encryptedBuffer = ColumnSetEncoder.encode(delegate.nextCounter(), source, false, delegate.getCharset(),
+      byte[] encryptedBuffer = PacketUtil.encodeColumnSet(delegate.nextCounter(), source, false, delegate.getCharset(),
           delegate.getTagLength());
       result = encryptedBuffer;
     } catch (Exception e) {
       // Any encoding failure is rethrown unchecked, and nothing is written in that case.
-      throw new RuntimeException(ErrorText.describe(e), e);
+      throw new RuntimeException(ErrorCodeException.describe(e), e);
     }
     delegate.getParams().write(result, 0, result.length);
   }
 
   @Override
-  public long getLength() {
+  public long getResultCount() {
     // Minus one reports that the length is not known.
     return -1;
   }

@@ -23,7 +23,7 @@ final class BlobStreamTask extends DelegatingBase
 	 * Executes the task
 	 */
 	@Override
-	public void run()
+	public void send()
 		throws RuntimeException
 	{
 		// The whole BLOB is encoded in memory before anything is written. Any failure becomes a
@@ -31,11 +31,11 @@ final class BlobStreamTask extends DelegatingBase
 		byte [] data = new byte [0];
 		try
 		{
-			data = BlobEncoder.encode (delegate.nextCounter (), source, false, delegate.getCharset (), delegate.getTagLength ());
+			data = PacketUtil.encodeBlob (delegate.nextCounter (), source, false, delegate.getCharset (), delegate.getTagLength ());
 		}
 		catch (Exception e)
 		{
-            throw new RuntimeException(ExceptionUtil.getMessage(e), e);
+            throw new RuntimeException(ErrorCodeException.describe(e), e);
 		}
 		
 		delegate.getParams().write (data, 0, data.length);
@@ -45,7 +45,7 @@ final class BlobStreamTask extends DelegatingBase
 	 * Gets the number of bytes that will be written by the stream task
 	 */
 	@Override
-	public long getLength()
+	public long getResultCount()
 	{
 		return source.getLength();
 	}

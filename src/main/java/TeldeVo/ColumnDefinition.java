@@ -22,6 +22,38 @@ public class ColumnDefinition
 	{
 	}
 
+	/**
+	 * The description of a column of a result the remoting daemon sends a MySQL client: its name
+	 * (which rows are read by), table, original table, label, original name, character set id,
+	 * length, MySQL type code, flags and decimals.
+	 */
+	public ColumnDefinition(String name, String table, String orgTable, String label, String orgName, int charset, int length,
+		int type, int flags, int decimals)
+	{
+		set("Name", name);
+		set("Table", table);
+		set("OrgTable", orgTable);
+		set("Label", label);
+		set("OrgName", orgName);
+		set("Charset", String.valueOf(charset));
+		set("Length", String.valueOf(length));
+		set("Type", String.valueOf(type));
+		set("Flags", String.valueOf(flags));
+		set("Decimals", String.valueOf(decimals));
+	}
+
+	/** The name of a column of a result of the remoting daemon. */
+	public String getName()
+	{
+		return get("Name");
+	}
+
+	/** The MySQL type code of a column of a result of the remoting daemon. */
+	public int getTypeCode()
+	{
+		return getInt("Type", 253);
+	}
+
 	/** A copy of another item's values. */
 	public ColumnDefinition(ColumnDefinition other)
 	{

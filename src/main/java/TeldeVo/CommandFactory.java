@@ -10,7 +10,7 @@ final class CommandFactory extends AbstractDatabaseQuery {
 	 * @param c The connection of the session requesting a {@link CommandHandler}.
 	 * @param logger The session log.
 	 */
-	public CommandFactory(final ConnectionHolder c, final SessionLog logger) {
+	public CommandFactory(final CounterCipherBase c, final SessionLog logger) {
 		super(c, logger);
 	}
 
@@ -20,13 +20,13 @@ final class CommandFactory extends AbstractDatabaseQuery {
 	 * @return a subclass of {@link CommandHandler}
 	 */
 	@Override
-	public CommandHandler createHandler(final CommandPacket cmd) throws Exception {
+	public Response handle(final ProtocolCommand cmd) throws Exception {
 		// Every command is logged at level 2 before dispatch.
-		this.context.log(2, this.connection.getId(), CommandPacket.describe(cmd.getCode()));
+		this.context.log(2, this.connection.getConnectionId(), ProtocolCommand.getName(cmd.getCode()));
 
     	// Code 27 always gets a fixed status 0,0 answer with no further work.
     	if (27 == cmd.getCode()) {
-    		return new FixedResponseHandler(new ResponseStatus(0, 0), this.connection);
+    		return new ResponseWriter(this.connection, new OkPacket(0), false);
     	} else if (14 == cmd.getCode() || 0 == cmd.getCode() || 11 == cmd.getCode()
     			|| 15 == cmd.getCode() || 16 == cmd.getCode() || 20 == cmd.getCode()
     			|| 31 == cmd.getCode()) {
@@ -36,8 +36,8 @@ final class CommandFactory extends AbstractDatabaseQuery {
 			// Any other code gets an UNSUPPORTED error response naming the code instead of an
 			// exception.
 			final ServerError err = ServerError.UNSUPPORTED.withMessage(
-					MessageFormatter.format("The command '{0}' is not supported.", cmd.getCode()));
-			return new ErrorResponseHandler(this.connection, err);
+					ErrorFactory.format("The command '{0}' is not supported.", cmd.getCode()));
+			return new ErrorResponseTask(this.connection, err);
     	}
 	}
 }

@@ -17,7 +17,7 @@ final class CreateDatabaseStatement extends QueryNode
         options = new NodeList2<>();
     }
 
-    public CreateDatabaseStatement(Parser parser)
+    public CreateDatabaseStatement(SqlTokenizer parser)
         throws Exception
     {
         super(null);
@@ -37,13 +37,13 @@ final class CreateDatabaseStatement extends QueryNode
             ifNotExists = true;
         }
 
-        Token name = parser.next();
+        SqlToken name = parser.next();
 
         // An unknown token where the name should be is a parse error, so a name is always
         // required.
         if (name.isUnknown())
         {
-            String message = Messages.format(
+            String message = ErrorFactory.format(
                 "Unknown token {0} encountered during parsing at position {1}",
                 name.text,
                 parser.position());
@@ -56,7 +56,7 @@ final class CreateDatabaseStatement extends QueryNode
         // Allow arbitrary database parameters.
         while (true)
         {
-            Token arg = parser.next();
+            SqlToken arg = parser.next();
 
             if (arg.isUnknown())
             {
@@ -65,7 +65,7 @@ final class CreateDatabaseStatement extends QueryNode
 
             parser.expect("=");
 
-            Token val = parser.next();
+            SqlToken val = parser.next();
 
             ConnectionProperty opt = new ConnectionProperty();
 

@@ -13,30 +13,30 @@ final class CreateUserStatement extends QueryNode {
     public CreateUserStatement(SqlTokenizer tokenizer) throws Exception {
         super(null);
         this.ifNotExists = false;
-        tokenizer.c("USER");
-        SqlToken token = tokenizer.b();
-        if(token.b("IF")) {
-            tokenizer.c();
-            tokenizer.c("NOT");
-            tokenizer.c("EXISTS");
-            token = tokenizer.c();
+        tokenizer.expect("USER");
+        SqlToken token = tokenizer.peek();
+        if(token.is("IF")) {
+            tokenizer.next();
+            tokenizer.expect("NOT");
+            tokenizer.expect("EXISTS");
+            token = tokenizer.peek();
             this.ifNotExists = true;
         }
 
         // Rejects a token at the user-name position for which a() is true, reporting its text and
         // position.
-        if(token.a()) {
-            throw tokenizer.a(MessageFormatter.a("Unknown token {0} encountered during parsing at position {1}", token.b, Integer.valueOf(tokenizer.e())));
+        if(token.isUnknown()) {
+            throw tokenizer.error(ErrorFactory.format("Unknown token {0} encountered during parsing at position {1}", token.text, Integer.valueOf(tokenizer.position())));
         }
 
         NameReference name = new NameReference(tokenizer);
-        name.c();
-        this.userName = name.a();
+        name.parseReference();
+        this.userName = name.getName();
         // The host comes from the name reference, from a form such as user@host.
-        this.host = name.b();
-        tokenizer.c("IDENTIFIED");
-        tokenizer.c("BY");
-        this.password = tokenizer.c().b;
+        this.host = name.getPattern();
+        tokenizer.expect("IDENTIFIED");
+        tokenizer.expect("BY");
+        this.password = tokenizer.next().text;
     }
 
     public CreateUserStatement() {
@@ -52,11 +52,18 @@ final class CreateUserStatement extends QueryNode {
         return this.ifNotExists;
     }
 
+    public String getHost() {
+        return this.host;
+    }
+
+    public String getPassword() {
+        return this.password;
+    }
+
     /**
      * Does nothing when executed.
      */
-    @Override
-    public void a(ExecutionContext context) throws Exception {
+    public void a(QueryContext context) throws Exception {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-abstract class DelegatingBase implements CipherOperation {
+abstract class DelegatingBase implements Response {
   /**
    * Operations are forwarded to this counter cipher, set once at construction.
    */

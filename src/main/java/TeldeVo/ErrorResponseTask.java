@@ -13,13 +13,13 @@ final class ErrorResponseTask extends DelegatingBase {
   }
 
   @Override
-  public void a() throws RuntimeException {
-    byte[] packet = ErrorPacketEncoder.a(delegate.h(), error, delegate.b());
-    delegate.d().a(packet, 0, packet.length);
+  public void send() throws RuntimeException {
+    byte[] packet = PacketUtil.buildErrorPacket(delegate.nextCounter(), error, delegate.getCharset());
+    delegate.getParams().write(packet, 0, packet.length);
   }
 
   @Override
-  public long b() {
+  public long getResultCount() {
     // -1 means no row count.
     return -1;
   }

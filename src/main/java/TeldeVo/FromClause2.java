@@ -8,7 +8,7 @@ final class FromClause2 extends SqlClause
 
 
     
-    public FromClause2(Tokenizer t) throws Exception
+    public FromClause2(SqlTokenizer t) throws Exception
     {
         super(t);
         NameReference tm;

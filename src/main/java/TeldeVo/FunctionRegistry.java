@@ -2,6 +2,7 @@ package TeldeVo;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The scalar functions the SQL engine can call, by SQL name (letter case ignored). Every registry
@@ -15,8 +16,8 @@ public class FunctionRegistry
 	private static final FunctionRegistry DEFAULT = new FunctionRegistry();
 
 	private final Map<String, AbstractFunction> functions = new HashMap<String, AbstractFunction>();
-	private final Map<String, SchemaInfo> schemas = new HashMap<String, SchemaInfo>();
-	private final Map<String, Object> contexts = new HashMap<String, Object>();
+	private final Map<String, SchemaInfo> schemas = new ConcurrentHashMap<String, SchemaInfo>();
+	private final Map<String, Object> contexts = new ConcurrentHashMap<String, Object>();
 
 	public FunctionRegistry()
 	{
@@ -79,6 +80,16 @@ public class FunctionRegistry
 	}
 
 	/**
+	 * Whether an expression calls, with no arguments, a function named as a system variable of the
+	 * remoting daemon (SELECT autocommit() reads @@autocommit).
+	 */
+	public static boolean isSystemFunction(Expression expression)
+	{
+		return expression instanceof FunctionCall && ((FunctionCall)expression).getArguments().isEmpty()
+			&& new SessionVariables(null).contains(((FunctionCall)expression).getName());
+	}
+
+	/**
 	 * Adds a function under its SQL name, in place of one of the same name.
 	 */
 	public void register(AbstractFunction function)
@@ -115,8 +126,12 @@ public class FunctionRegistry
 		return contexts.get(name);
 	}
 
+	/** Binds a context to a name; null takes the name's binding away. */
 	public void bind(String name, Object context)
 	{
-		contexts.put(name, context);
+		if (context == null)
+			contexts.remove(name);
+		else
+			contexts.put(name, context);
 	}
 }

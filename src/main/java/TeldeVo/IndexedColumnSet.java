@@ -35,21 +35,21 @@ class IndexedColumnSet extends AbstractResultSet
     }
 
     public ColumnDefinition getInput(int i)
-        throws ProviderException
-    {
-        if(i > -1 && i < getOutputCount())
-            return outputs[i];
-        else
-            throw new ProviderException(3, ErrorMessages.format("The index '{0}' is out of range.", Integer.valueOf(i)));
-    }
-
-    public ColumnDefinition getOutput(int i)
-        throws ProviderException
+        throws ErrorCodeException
     {
         if(i > -1 && i < getInputCount())
             return inputs[i];
         else
-            throw new ProviderException(3, ErrorMessages.format("The index '{0}' is out of range.", Integer.valueOf(i)));
+            throw new ErrorCodeException(3, ErrorFactory.format("The index '{0}' is out of range.", Integer.valueOf(i)));
+    }
+
+    public ColumnDefinition getOutput(int i)
+        throws ErrorCodeException
+    {
+        if(i > -1 && i < getOutputCount())
+            return outputs[i];
+        else
+            throw new ErrorCodeException(3, ErrorFactory.format("The index '{0}' is out of range.", Integer.valueOf(i)));
     }
 
     private ColumnDefinition inputs[];

@@ -209,13 +209,13 @@ class InformationSchemaColumns {
     ColumnDefinition[] columns = new ColumnDefinition[columnCount];
     for (int i = 0; i < columnCount; ++i) {
       String label = ((ResultField[])fields)[i].getName();
-      int typeCode = MysqlColumnTypes.toTypeCode(((ResultField[])fields)[i].getTypeName());
+      int typeCode = MysqlColumnTypes.fromTypeName(((ResultField[])fields)[i].getTypeName());
       String tableAlias = ((ResultField[])fields)[i].getTableName();
       int displayLength = ((ResultField[])fields)[i].getLength();
       // String lengths are scaled by the charset's max bytes per char, e.g. 10 characters at 3
       // bytes each gives 30. An unknown collation leaves the length unscaled.
       if (typeCode == 253) {
-        CharsetInfo cs = CharsetInfo.forIndex(defaultCollation);
+        CharsetInfo cs = CharsetInfo.fromId(defaultCollation);
         if (cs != null) {
           displayLength *= cs.getMaxBytesPerChar();
         }
@@ -257,26 +257,25 @@ class InformationSchemaColumns {
    * false flags.
    */
   public static ColumnDefinition columnFromMetadata(MetadataRow metadata, int charset, int wideLen) throws ReportException {
-    String tableName = StringUtils.toStringOr(metadata.getValue("TableName"), "");
+    String tableName = StringUtils.ifEmpty(metadata.getValue("TableName"), "");
     String tableLabel = tableName;
-    String columnName = StringUtils.toStringOr(metadata.getValue("ColumnName"), "");
+    String columnName = StringUtils.ifEmpty(metadata.getValue("ColumnName"), "");
     String columnLabel = columnName;
-    int columnSize = StringUtils.toIntOr(metadata.getValue("ColumnSize"), 0);
-    int type = MysqlColumnTypes.toTypeCode(StringUtils.toStringOr(metadata.getValue("MySqlDataType"), ""));
+    int columnSize = StringUtils.toInt(metadata.getValue("ColumnSize"), 0);
+    int type = MysqlColumnTypes.fromTypeName(StringUtils.ifEmpty(metadata.getValue("MySqlDataType"), ""));
     // Only types 15, 253 and 254 are multiplied by wideLen; e.g. size 50 with wideLen 4 becomes
     // 200.
     if (type == 15 || type == 253 || type == 254) {
       columnSize *= wideLen;
     }
-    boolean nullable = StringUtils.toBooleanOr(metadata.getValue("IsNullable"), false);
-    boolean isKey = StringUtils.toBooleanOr(metadata.getValue("IsKey"), false);
+    boolean nullable = StringUtils.toBoolean(metadata.getValue("IsNullable"), false);
+    boolean isKey = StringUtils.toBoolean(metadata.getValue("IsKey"), false);
     int flags = 0;
     if (!nullable) {
       flags |= 1;
     }
-    // The key bits (2, 4, 512) are set only when IsKey is false, the reverse of how
-    // resultSetColumns sets them.
-    if (!isKey) {
+    // The key bits (2, 4, 512) are set for a key column.
+    if (isKey) {
       flags |= 2;
       flags |= 4;
       flags |= 512;

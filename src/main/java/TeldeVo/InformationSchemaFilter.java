@@ -1,30 +1,29 @@
 package TeldeVo;
 
-public final class InformationSchemaFilter extends PushdownFilter {
+/**
+ * Decides what of a SELECT of an INFORMATION_SCHEMA table the daemon's information schema is
+ * given: equalities on the schema and name columns, joined by AND. Everything else stays with the
+ * engine.
+ */
+public final class InformationSchemaFilter extends FilterVisitorBase {
     private static final String[] SCHEMA_COLUMNS = new String[] {
             "TABLE_SCHEMA", "TABLE_NAME", "CONSTRAINT_SCHEMA",
             "REFERENCED_TABLE_SCHEMA", "ROUTINE_SCHEMA", "SPECIFIC_SCHEMA",
             "SPECIFIC_NAME", "db"
     };
 
+    /** The query is never refused whole: at worst it is taken in part, the rest left to the engine. */
     @Override
-    protected ResultSource2 adjustPlan(QueryBlock block) {
-        PushdownResult result = (PushdownResult) super.adjustPlan(block);
-        if (result.getSupport() == PushdownSupport.None) {
-            PushdownResult partial = new PushdownResult(PushdownSupport.Partial);
-            partial.setFilters(result.getFilters());
-            partial.setColumns(result.getColumns());
-            partial.setOrdering(result.getOrdering());
-            result = partial;
-        }
-        return result;
+    protected RewritePlan a(QueryBlock block) {
+        setRewriteMode(RewriteMode.Partial);
+        return super.a(block);
     }
 
     @Override
-    protected boolean acceptExpression(Expression expression, PushdownContext context) {
+    protected boolean acceptExpression(Expression expression, RewriteState context) {
         if (expression instanceof AndNode) {
-            if (((AndNode) expression).getLogicalOperator() == LogicalOperator.Or) {
-                markUnsupported((Object) expression);
+            if (((AndNode) expression).getOperator() == LogicalOperator.Or) {
+                recordUnsupported(expression, ClauseKind.Where);
                 return false;
             }
             return super.acceptExpression(expression, context);
@@ -37,30 +36,38 @@ public final class InformationSchemaFilter extends PushdownFilter {
             if (comparisonNode.getOperator() == ComparisonOperator.EQUAL && StringUtils.contains(SCHEMA_COLUMNS, str, true))
                 return true;
         }
-        markUnsupported((Object) expression);
+        recordUnsupported(expression, ClauseKind.Where);
+        return false;
+    }
+
+    protected boolean acceptNegated(Expression expression, RewriteState context) {
         return false;
     }
 
     @Override
-    protected boolean acceptNegated(Expression expression, PushdownContext context) {
-        return false;
-    }
-
-    @Override
-    protected boolean acceptHaving(ExprNode having, PushdownContext context) {
+    protected boolean acceptClause(ExprNode having, RewriteState context) {
         if (null == having)
             return true;
-        markClauseUnsupported(having, ClauseType.Having);
+        recordUnsupported(having, ClauseKind.Having);
         return false;
     }
 
     @Override
-    protected boolean acceptSubquery(OrderItem item, PushdownContext context) {
+    protected boolean acceptOrderItem(OrderItem item, RewriteState context) {
+        return false;
+    }
+
+    protected boolean acceptBlock(JoinEntry entry, RewriteState context) {
         return false;
     }
 
     @Override
-    protected boolean acceptBlock(JoinEntry entry, PushdownContext context) {
+    protected int promptTypeFor(ColumnDefinition2 column) {
+        return 0;
+    }
+
+    @Override
+    protected boolean isIgnored(ColumnDefinition2 column) {
         return false;
     }
 }

@@ -1,17 +1,17 @@
 package TeldeVo;
 
-final class LimitClause extends Statement {
+final class LimitClause extends QueryNode {
    private String schema;
    private String target;
    private int offset = 0;
    private int limit = 0;
 
-   public LimitClause(Tokenizer parser, QueryVisitor visitor) throws Exception {
+   public LimitClause(SqlTokenizer parser, QueryVisitor visitor) throws Exception {
       super(visitor);
       String spec = parser.next().text;
       // The "@@" test must come first, because "@@x" also starts with "@".
       if (spec.startsWith("@@") && spec.length() > 2) {
-         String[] parts = TextUtil.split(spec.substring(2), ".");
+         String[] parts = StringUtils.split(spec.substring(2), ".");
          if (parts.length == 2) {
             this.schema = parts[0].toUpperCase();
             this.target = parts[1];
@@ -20,7 +20,7 @@ final class LimitClause extends Statement {
          }
       } else if (spec.startsWith("@") && spec.length() > 1) {
          String paramName = spec.substring(1);
-         String[] parts = TextUtil.split(paramName, ".");
+         String[] parts = StringUtils.split(paramName, ".");
          if (parts.length == 2) {
             this.schema = parts[0].toUpperCase();
             this.target = parts[1];
@@ -36,12 +36,12 @@ final class LimitClause extends Statement {
       try {
          this.parseLimit(parser);
       } catch (Exception e) {
-         throw ExceptionTranslator.wrap(e, ErrorMessage.message("Syntax error.").code(393217).build());
+         throw ExceptionTranslator.wrap(e, new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
       }
 
       // A spec without a leading "@" leaves target null and is rejected with the same code.
       if (this.target == null) {
-         throw ExceptionTranslator.create(ErrorMessage.message("Syntax error.").code(393217).build());
+         throw ExceptionTranslator.create(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
       }
    }
 
@@ -56,7 +56,7 @@ final class LimitClause extends Statement {
       return this.schema;
    }
 
-   public String getTarget() {
+   public String getVariable() {
       return this.target;
    }
 
@@ -68,7 +68,7 @@ final class LimitClause extends Statement {
    }
 
    @Override
-   protected void copyFrom(Statement other) {
+   protected void copyFrom(QueryNode other) {
       super.copyFrom(other);
       LimitClause limitClause = (LimitClause)other;
       this.schema = limitClause.schema;
@@ -78,18 +78,18 @@ final class LimitClause extends Statement {
    }
 
    // Accepts "LIMIT n", "LIMIT offset, n" and "LIMIT n OFFSET offset".
-   private void parseLimit(Tokenizer parser) throws Exception {
+   private void parseLimit(SqlTokenizer parser) throws Exception {
       // Without a LIMIT token, offset and limit both stay 0. Example: "LIMIT 5, 10" gives offset 5
       // and limit 10; "LIMIT 10 OFFSET 5" gives the same values.
-      if (parser.current().is("LIMIT")) {
+      if (parser.next().is("LIMIT")) {
          int count = Integer.parseInt(parser.next().text);
-         Token next = parser.next();
+         SqlToken next = parser.next();
          if (next.is(",")) {
             next = parser.next();
             this.offset = count;
             this.limit = Integer.parseInt(next.text);
          } else if (next.is("OFFSET")) {
-            Token offsetToken = parser.next();
+            SqlToken offsetToken = parser.next();
             this.offset = Integer.parseInt(offsetToken.text);
             this.limit = count;
          } else {
@@ -101,6 +101,6 @@ final class LimitClause extends Statement {
    }
 
    @Override
-   public void visit(StatementProcessor processor) throws Exception {
+   public void accept(NodeVisitor visitor) throws Exception {
    }
 }

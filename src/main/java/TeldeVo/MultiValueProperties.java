@@ -62,7 +62,7 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public void setValueMap(HashMap values) throws ReportException {
-		throw ExceptionTranslator.translate(new DriverException("Not supported."));
+		throw ExceptionTranslator.translate(new ErrorCodeException("Not supported."));
 	}
 
 
@@ -80,7 +80,7 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public Vector getNameList() throws ReportException {
-		throw ExceptionTranslator.translate(new DriverException("Not supported."));
+		throw ExceptionTranslator.translate(new ErrorCodeException("Not supported."));
 	}
 
 
@@ -89,7 +89,7 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public void setNameList(Vector names) throws ReportException {
-		throw ExceptionTranslator.translate(new DriverException("Not supported."));
+		throw ExceptionTranslator.translate(new ErrorCodeException("Not supported."));
 	}
 
 	/**
@@ -97,7 +97,7 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public void setValues(String name, Vector values) throws ReportException {
-		throw ExceptionTranslator.translate(new DriverException("Not supported."));
+		throw ExceptionTranslator.translate(new ErrorCodeException("Not supported."));
 	}
 
 	/**
@@ -105,7 +105,7 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public String getNameAt(int idx) throws ReportException {
-		throw ExceptionTranslator.translate(new DriverException("Not supported."));
+		throw ExceptionTranslator.translate(new ErrorCodeException("Not supported."));
 	}
 
 	/**

@@ -13,19 +13,19 @@ final class MysqlAuthHandler {
     private byte[] scramble;
     private HandshakeInfo authInfo = new HandshakeInfo();
     private AuthListener listener;
-    private ConnectionLogger logger;
+    private SessionLog logger;
     private final String remoteHost;
     private final ScopeHolder config;
-    private final HostResolver hostResolver;
+    private final MysqlServer hostResolver;
     private boolean sslRequested = false;
         
-	public MysqlAuthHandler(String descriptor, ScopeHolder scopeHolder, HostResolver hostResolver) {
+	public MysqlAuthHandler(String descriptor, ScopeHolder scopeHolder, MysqlServer hostResolver) {
 	    this.remoteHost = descriptor;   
 		this.config = scopeHolder;
 		this.hostResolver = hostResolver; 
 	}
 	
-    public void setLogger(ConnectionLogger logger) {
+    public void setLogger(SessionLog logger) {
         this.logger = logger;
     }
     
@@ -36,8 +36,8 @@ final class MysqlAuthHandler {
 	private static byte[] buildHandshakePacket(byte packetId, int maxPacketSize, byte[] seedPart1, byte[] seedPart2, boolean forceSecureAuth, boolean sslAvailable) throws Exception {
 		PacketWriter writer = new PacketWriter();
 		writer.writeByte(10);
-		PacketUtil.writeNullTerminated(writer, VariableTable.serverVersion, CharsetInfo.DEFAULT);
-		writer.writeInt(maxPacketSize);
+		PacketUtil.writeNullTerminated(writer, SessionVariables.serverVersion, CharsetInfo.DEFAULT);
+		writer.writeInt32(maxPacketSize);
 		writer.writeBytes(seedPart1);
         writer.writeByte(0);
 		// Capability flags go out as two 16-bit halves; 8192 and 2048 are added for secure auth
@@ -52,12 +52,12 @@ final class MysqlAuthHandler {
 			flags |= 2048;
 		}
 		
-        writer.writeShort(flags & 65535);
+        writer.writeInt16(flags & 65535);
         // Fixed charset id, status 2, then the auth data length byte 21, which counts both seed
         // parts and the terminating zero.
         writer.writeByte(33);
-        writer.writeShort(2);
-        writer.writeShort(flags >>> 16 & 65535);
+        writer.writeInt16(2);
+        writer.writeInt16(flags >>> 16 & 65535);
         writer.writeByte(21);
         byte[] unused = new byte[10];
         writer.writeBytes(unused);
@@ -85,25 +85,25 @@ final class MysqlAuthHandler {
     	// Scope and credential store are resolved before verification, since verifyPassword reads
     	// config.credentialStore.
     	if (config.sec != null) {
-    		ScopeEntry[] acl = new ScopeEntry[1];
+    		AccountEntry[] acl = new AccountEntry[1];
     		config.sec.resolve(remoteHost, authInfo.username, null, new boolean[] {false}, new StringBuilder(), acl, new HashMap<String, String>());
     		config.scopeEntry = acl[0];
-    		HostInfo conn = hostResolver.lookup(remoteHost);
+    		HostInfo conn = hostResolver.getConnectionInfo(remoteHost);
     		config.credentialStore = conn.getStore();
     	}
 
     	if (this.verifyPassword(authInfo.username, passwd, authenticator, this.scramble)) {
-    		logger.log(2, remoteHost, MessageTemplate.format("User {0} connected from {1}:{2}.", authInfo.username, hostResolver.getHost((Object) remoteHost), "" + hostResolver.getPort((Object) remoteHost)));
+    		logger.log(2, remoteHost, ErrorFactory.format("User {0} connected from {1}:{2}.", authInfo.username, hostResolver.getHost((Object) remoteHost), "" + hostResolver.getPort((Object) remoteHost)));
     		
     		// Clients without capability 512 are refused even after a correct password.
     		if ((authInfo.capabilities & 512) == 0) {   			
-    			return PacketUtil.buildErrorPacket(PacketHeaderFactory.forSequence(packetId), ErrorPacket.GENERIC.create("The protocol version must greater than 4.1."), CharsetInfo.DEFAULT);
+    			return PacketUtil.buildErrorPacket(Packet.header(packetId), ServerError.GENERIC_ERROR.withMessage("The protocol version must greater than 4.1."), CharsetInfo.DEFAULT);
     		}
     		
     		state = AuthState.Authenticated;
-    		return PacketUtil.buildOkPacket(PacketHeaderFactory.forSequence(packetId), 0, 0, 0, "", false, CharsetInfo.DEFAULT);
+    		return PacketUtil.buildOkPacket(Packet.header(packetId), 0, 0, 0, "", false, CharsetInfo.DEFAULT);
 		} else {
-			String message = MessageTemplate.format("Access denied for user '{0}'@'{1}'. {2}", authInfo.username, hostResolver.getHost((Object) remoteHost), "Invalid username or password.");
+			String message = ErrorFactory.format("Access denied for user '{0}'@'{1}'. {2}", authInfo.username, hostResolver.getHost((Object) remoteHost), "Invalid username or password.");
 			logger.log(0, remoteHost, message);
 			// A failed login blocks the client host as well as returning an access-denied error.
 			hostResolver.blockHost(hostResolver.getHost((Object) remoteHost));
@@ -112,8 +112,8 @@ final class MysqlAuthHandler {
 				listener.onAuthFailure("MySQL", authInfo.username);
 			}
 
-			ErrorPacket errorPacket = ErrorPacket.ACCESS_DENIED.create(message);
-			return PacketUtil.buildErrorPacket(PacketHeaderFactory.forSequence(packetId), errorPacket, CharsetInfo.DEFAULT);
+			ServerError errorPacket = ServerError.ACCESS_DENIED.withMessage(message);
+			return PacketUtil.buildErrorPacket(Packet.header(packetId), errorPacket, CharsetInfo.DEFAULT);
 		}
     }
 
@@ -123,67 +123,67 @@ final class MysqlAuthHandler {
     	byte[] authData;
 		
     	try {
-    		// The layout is a two-byte length, one sequence byte, then that many bytes of auth
+    		// The layout is a three-byte length, one sequence byte, then that many bytes of auth
     		// data.
-    		int length = reader.readShort();
+    		int length = reader.readInt24();
     		packetId = (byte) reader.readByte();
     		authData = reader.readBytes(length);
     	} catch (IOException x) {
             logger.log(0, remoteHost, "Invalid authentication switch request packet");
-            return PacketUtil.buildErrorPacket(PacketHeaderFactory.forSequence(packetId), ErrorPacket.GENERIC.create("Invalid authentication switch request packet"), CharsetInfo.DEFAULT);
+            return PacketUtil.buildErrorPacket(Packet.header(packetId), ServerError.GENERIC_ERROR.withMessage("Invalid authentication switch request packet"), CharsetInfo.DEFAULT);
         }
     	
         return completeAuthentication(packetId, (String) null, authData);
     }
 
-    public byte[] handleHandshakeResponse(byte[] packet, VariableTable variables, HandshakeCallback callback) {        
+    public byte[] handleHandshakeResponse(byte[] packet, SessionVariables variables, ChannelCodec callback) {        
         PacketReader reader = new PacketReader(packet);
         byte packetId = 0;
         String passwd = null;
         byte[] authenticator;
         
         try {
-        	reader.readShort();
+        	reader.readInt24();
         	packetId = (byte) reader.readByte();
         	
-            authInfo.capabilities = reader.readInt();
+            authInfo.capabilities = reader.readInt32();
         	
             // A response ending after the capabilities with bit 2048 set is an SSL request; null
             // tells the caller to upgrade the socket and wait for the real response.
             if (!(reader.hasRemaining())) {
                 if ((authInfo.capabilities & 2048) > 0) {
-                    callback.onSslRequested();
+                    callback.start();
                 	sslRequested = true;
                     return null;
                 }
             }
 
-            int maxPacketSize = variables.getInt(VariableTable.MAX_ALLOWED_PACKET, PacketUtil.MAX_PACKET_SIZE);
-            int clientPacketSize = reader.readInt();            
-            logger.log(2, remoteHost, MessageTemplate.format("The client max packet size is {0}.", clientPacketSize));
+            int maxPacketSize = variables.getInt(SessionVariables.MAX_ALLOWED_PACKET, PacketLimits.MAX_PACKET_SIZE);
+            int clientPacketSize = reader.readInt32();            
+            logger.log(2, remoteHost, ErrorFactory.format("The client max packet size is {0}.", clientPacketSize));
             // Negative client values become 0 and the server limit is never exceeded.
             maxPacketSize = Math.min(Math.max(0, clientPacketSize), maxPacketSize);
-            variables.set(VariableTable.MAX_ALLOWED_PACKET, "" + maxPacketSize);        
+            variables.set(SessionVariables.MAX_ALLOWED_PACKET, "" + maxPacketSize);        
 
 
             int id = reader.readByte();            
             CharsetInfo charset = CharsetInfo.fromId(id);
 
             if (null == charset) {
-                String error = MessageTemplate.format("The Charset {0} is not supported", id);
+                String error = ErrorFactory.format("The Charset {0} is not supported", id);
                 logger.log(0, remoteHost, error);
-                return PacketUtil.buildErrorPacket(PacketHeaderFactory.forSequence(packetId), ErrorPacket.GENERIC.create(error), CharsetInfo.DEFAULT);
+                return PacketUtil.buildErrorPacket(Packet.header(packetId), ServerError.GENERIC_ERROR.withMessage(error), CharsetInfo.DEFAULT);
             }
 
-            variables.set(VariableTable.CHARACTER_SET_CLIENT, charset.getName());
-            variables.set(VariableTable.CHARACTER_SET_RESULTS, charset.getName());
+            variables.set(SessionVariables.CHARACTER_SET_CLIENT, charset.getName());
+            variables.set(SessionVariables.CHARACTER_SET_RESULTS, charset.getName());
 
             // Skips the reserved filler bytes of the response.
             reader.readBytes(23);
 
             if (!(reader.hasRemaining())) {
                 if ((authInfo.capabilities & 2048) > 0) {
-                    callback.onSslRequested();
+                    callback.start();
                 	sslRequested = true;
                     return null;
                 }
@@ -204,7 +204,7 @@ final class MysqlAuthHandler {
 			if (PacketUtil.isUnsupportedPlugin(authInfo.authPlugin)) {
 				state = AuthState.AuthSwitch;
 				authInfo.authPlugin = "mysql_native_password";
-				return PacketUtil.buildAuthSwitchRequest(PacketHeaderFactory.forSequence(packetId), scramble, "mysql_native_password");
+				return PacketUtil.buildAuthSwitchRequest(Packet.header(packetId), scramble, "mysql_native_password");
 			}
             
             if (null != authenticator && null != authInfo.authPlugin && StringUtils.isEqual("mysql_clear_password", authInfo.authPlugin)) {
@@ -212,9 +212,9 @@ final class MysqlAuthHandler {
             }
 
         } catch (Exception e) {
-            logger.log(0, remoteHost, MessageTemplate.format("Invalid handshake authentication packet, {0}.", ExceptionDescriber.describe(e)));
-            String description = MessageTemplate.format("Invalid handshake authentication packet, {0}.",  ExceptionSummary.describe(e));
-            return PacketUtil.buildErrorPacket(PacketHeaderFactory.forSequence(packetId), ErrorPacket.GENERIC.create(description), CharsetInfo.DEFAULT);
+            logger.log(0, remoteHost, ErrorFactory.format("Invalid handshake authentication packet, {0}.", ErrorCodeException.describe(e)));
+            String description = ErrorFactory.format("Invalid handshake authentication packet, {0}.",  StringUtils.messageOf(e));
+            return PacketUtil.buildErrorPacket(Packet.header(packetId), ServerError.GENERIC_ERROR.withMessage(description), CharsetInfo.DEFAULT);
         }
         
         return completeAuthentication(packetId, passwd, authenticator);
@@ -240,10 +240,10 @@ final class MysqlAuthHandler {
      * Unknown users and any failure inside the encryptor count as a wrong password.
      */
     private boolean verifyPassword(String username, String passwd, byte[] authData, byte[] scramble) {
-		CredentialEntry entry = null;
+		AccountEntry entry = null;
     	
 		if (config.credentialStore != null) {
-			entry = config.credentialStore.findEntry(username);
+			entry = config.credentialStore.findUser(username);
 		}
    
     	if (null == entry) { 
@@ -252,9 +252,9 @@ final class MysqlAuthHandler {
     	
     	try {    		
     		PasswordEncryptor pe = new PasswordEncryptor(authData, scramble, entry.getPasswordHash(), ScopeHolder.keyBytes);
-    		return pe.verify();
+    		return pe.isReady();
     	} catch (Exception ex) {
-    		logger.log(0, remoteHost, MessageTemplate.format("Access denied for user '{0}'@'{1}'. {2}", username, hostResolver.getHost((Object) remoteHost), ExceptionSummary.describe(ex)));
+    		logger.log(0, remoteHost, ErrorFactory.format("Access denied for user '{0}'@'{1}'. {2}", username, hostResolver.getHost((Object) remoteHost), StringUtils.messageOf(ex)));
     		return false;
     	}
     }

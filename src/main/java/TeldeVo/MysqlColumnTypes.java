@@ -1,5 +1,6 @@
 package TeldeVo;
 
+import java.net.ProtocolException;
 import java.nio.charset.Charset;
 import java.sql.Types;
 import java.util.Date;
@@ -10,7 +11,7 @@ import java.util.Date;
  */
 class MysqlColumnTypes {
 	
-	public final static DateTimeValue EPOCH = new DateTimeValue(1970, 1, 1, 0, 0, 0);
+	public final static DateFormatter EPOCH = new DateFormatter(1970, 1, 1, 0, 0, 0);
 	
 
 	/**
@@ -191,13 +192,13 @@ class MysqlColumnTypes {
 		switch (sqlType) {
 		// Decimal, written as text
 		case 0:
-			MysqlStrings.write(res, rs.getText(-1, columnNumber), charset);
+			PacketUtil.writeLengthEncoded(res, rs.getText(-1, columnNumber), charset);
 			return;
 		// String types
 		case 15:
 		case 253:
 		case 254:
-			MysqlStrings.write(res, (String) value, charset);
+			PacketUtil.writeLengthEncoded(res, (String) value, charset);
 			return;
 		// TinyInt - Boolean
 		case 1:
@@ -262,7 +263,7 @@ class MysqlColumnTypes {
 				res.writeByte(df.getHour());
 				res.writeByte(df.getMinute());
 				res.writeByte(df.getSecond());
-				res.writeInt32(df.getMicrosecond());
+				res.writeInt32(df.getNano() / 1000);
 				// Timestamp
 			} else {
 				// Timestamp payload is 11 bytes: the 4 date bytes, the 3 time bytes and 4 bytes of
@@ -274,7 +275,7 @@ class MysqlColumnTypes {
 				res.writeByte(df.getHour());
 				res.writeByte(df.getMinute());
 				res.writeByte(df.getSecond());
-				res.writeInt32(df.getMicrosecond());
+				res.writeInt32(df.getNano() / 1000);
 			}
 			return;
 			// Bigint
@@ -296,14 +297,14 @@ class MysqlColumnTypes {
 		// Any read failure yields null instead of throwing, so a truncated packet looks like a
 		// NULL value.
 		try {
-			DateTimeValue ts;
+			DateFormatter ts;
 			switch (sqlType) {
 			// String types
 			case 15:
 			case 252:
 			case 253:
 			case 254:
-				binaryValue = MysqlStrings.read(req, charset);
+				binaryValue = PacketUtil.readLengthEncoded(req, charset);
 				break;
 			// TinyInt - Boolean
 			case 1:
@@ -343,7 +344,7 @@ class MysqlColumnTypes {
 					int seconds = req.readByte();
 					// microseconds
 					req.readInt32();
-					ts = new DateTimeValue(year, month, day, hour, minutes, seconds);
+					ts = new DateFormatter(year, month, day, hour, minutes, seconds);
 				}
 				binaryValue = ts;
 				break;
@@ -359,7 +360,7 @@ class MysqlColumnTypes {
 					int year = req.readInt16();
 					int month = req.readByte();
 					int day = req.readByte();
-					ts = new DateTimeValue(year, month, day);
+					ts = new DateFormatter(year, month, day);
 				}
 				binaryValue = ts;
 				break;
@@ -375,7 +376,7 @@ class MysqlColumnTypes {
 					// microseconds
 					req.readInt32();
 					// Time values are placed on 1970-01-01, and the day count is dropped.
-					ts = new DateTimeValue(1970, 1, 1, hour, minutes, seconds);
+					ts = new DateFormatter(1970, 1, 1, hour, minutes, seconds);
 				}
 				binaryValue = ts;
 				break;
@@ -404,26 +405,26 @@ class MysqlColumnTypes {
 		// Date
 		case 10: 
 			// Dates that cannot be parsed become 1970-01-01.
-			DateTimeValue dt = parseDateTime(value, null, EPOCH);
-			return dt.toDateString();
+			DateFormatter dt = parseDateTime(value, null, EPOCH);
+			return dt.format("yyyy-MM-dd");
 		case 16:
 			// For type 16, only "true" or "1" gives "1"; every other value gives "0".
 			if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("1")) return "1";
 			return "0";
 		// DateTime
 		case 12: 
-			DateTimeValue ts = parseDateTime(value, null, EPOCH);
-			return ts.toDateTimeString();
+			DateFormatter ts = parseDateTime(value, null, EPOCH);
+			return ts.format("yyyy-MM-dd HH:mm:ss");
 		}
 		return value;
 	}
 
-	public static DateTimeValue parseDateTime(String string, String format, DateTimeValue defaultValue) {
+	public static DateFormatter parseDateTime(String string, String format, DateFormatter defaultValue) {
 		try {
 			if (format != null && format.length() > 0) {
-				return DateTimeValue.parse(string, format);
+				return DateFormatter.parse(string, format, false);
 			}
-			return DateTimeValue.parse(string);
+			return DateFormatter.parse(string);
 		} catch (Exception ex) {
 			// Any parse failure returns defaultValue, which may be null.
 			return defaultValue;			

@@ -26,9 +26,11 @@ final class NameReference {
   public void parseReference() throws Exception {
     // The next token is consumed as the name without checking its type.
     name = tokenizer.next().text;
-    if (tokenizer.peek().is("@")) {
+    // 'user'@'host' reads '@' as a token of its own, user@host '@host' as one.
+    SqlToken at = tokenizer.peek();
+    if (at.kind == SqlToken.Kind.VARIABLE && !at.text.startsWith("@@")) {
       tokenizer.next();
-      pattern = tokenizer.next().text;
+      pattern = at.text.length() > 1 ? at.text.substring(1) : tokenizer.next().text;
     }
   }
 }

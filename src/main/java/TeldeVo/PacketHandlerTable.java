@@ -6,20 +6,20 @@ package TeldeVo;
  * each command number. 
  */
 final class PacketHandlerTable implements PacketHandler {
-	private final ConnectionHolder connectionConfig;
+	private final CounterCipherBase connectionConfig;
 	/**
 	 * Indexed by command byte, with 127 slots. Slot 126 must stay set because it is the fallback
 	 * for unknown commands.
 	 */
 	private PacketHandler[] handlers = null;
-	private ServerContext context;
+	private SessionLog context;
 	/**
 	 * The prepare, execute, send-long-data, close and reset handlers share this store, so a
 	 * statement prepared by one is visible to the others.
 	 */
 	private final PreparedStatementStore pool = new PreparedStatementStore();
 	
-	public PacketHandlerTable(ConnectionHolder connectionConfig, ServerContext context) {
+	public PacketHandlerTable(CounterCipherBase connectionConfig, SessionLog context) {
 		this.connectionConfig = connectionConfig;
 		this.context = context;
 		initHandlers();
@@ -65,15 +65,15 @@ final class PacketHandlerTable implements PacketHandler {
 	}
 	
 	@Override
-	public PacketResponse handle(Packet packet) throws Exception {
-		PacketResponse response = null;
+	public Response handle(ProtocolCommand packet) throws Exception {
+		Response response = null;
 		PacketHandler handler;
 		// Command numbers past the table, and empty slots below, go to the slot 126 handler. A
 		// negative command would throw an index error.
-		if (packet.getCommand() >= handlers.length) {
+		if (packet.getCode() >= handlers.length) {
 			handler = handlers[126];
 		} else {
-			handler = handlers[packet.getCommand()];
+			handler = handlers[packet.getCode()];
 		}
 		if (null == handler) {
 			handler = handlers[126];

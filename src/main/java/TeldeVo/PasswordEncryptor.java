@@ -1,6 +1,9 @@
 package TeldeVo;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 
 final class PasswordEncryptor extends Evaluator
 {
@@ -42,23 +45,16 @@ final class PasswordEncryptor extends Evaluator
             return p_string;
 
 
-        SerializationBuffer buffer = new SerializationBuffer();
-        buffer.write(false);
-        buffer.write(0);
-        buffer.write(StringUtils.encodeString(p_string, "utf-8"));
-        buffer.writeEndMarker();
-        // The bytes written so far are appended again inside the same buffer.
-        buffer.write(buffer.toByteArray());
-        buffer.writeEndMarker();
-
-        byte[] bytes = buffer.toByteArray();
+        // The value kept is SHA1(SHA1(password)), what mysql_native_password checks against.
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        byte[] bytes = sha1.digest(sha1.digest(p_string.getBytes(StandardCharsets.UTF_8)));
 
         if (this.cipher == null)
         {
             return encodeHex(bytes);
         }
 
-        return "aes256pk:" + StringUtils.encodeBytes(this.cipher.encrypt(this.key, bytes));
+        return "aes256pk:" + Base64.getEncoder().encodeToString(this.cipher.encrypt(this.key, bytes));
     }
 
     public static String encodeHex(byte[] bytes)
@@ -93,13 +89,13 @@ final class PasswordEncryptor extends Evaluator
         ByteArrayOutputStream toBeHashed = new ByteArrayOutputStream();
         toBeHashed.write(this.nonce);
         toBeHashed.write(sharedHash);
-        byte[] pwHash = StringUtils.digest("SHA1", toBeHashed.toByteArray());
+        byte[] pwHash = MessageDigest.getInstance("SHA-1").digest(toBeHashed.toByteArray());
         for (int i = 0; i < pwHash.length; i++)
         {
             // The mask must be at least as long as the SHA-1 digest, 20 bytes.
             pwHash[i] = (byte)(this.mask[i] ^ pwHash[i]);
         }
-        byte[] hashedHash = StringUtils.digest("SHA1", pwHash);
+        byte[] hashedHash = MessageDigest.getInstance("SHA-1").digest(pwHash);
 
         if (sharedHash.length == hashedHash.length)
         {
@@ -124,7 +120,7 @@ final class PasswordEncryptor extends Evaluator
             if (null == this.cipher)
                 throw new Exception("AES256 Encryptor should be initialized.");
 
-            return this.cipher.decrypt(this.key, StringUtils.decodeBytes(text));
+            return this.cipher.decrypt(this.key, Base64.getDecoder().decode(text));
         }
 
         if (text.startsWith("SHA1SHA1:"))

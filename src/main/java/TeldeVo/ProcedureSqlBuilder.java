@@ -65,9 +65,9 @@ final class ProcedureSqlBuilder
 		String parameterList = getParameterList();
 		buffer.setLength(0);
 		buffer.append("CREATE DEFINER=`").append(definer).append("`@`localhost` PROCEDURE `");
-		buffer.append(procedureName).append("`(").append(parameterList).append(")").append(StringUtils.LINE_SEPARATOR);
-		buffer.append("\tREADS SQL DATA").append(StringUtils.LINE_SEPARATOR);
-		buffer.append("BEGIN").append(StringUtils.LINE_SEPARATOR);
+		buffer.append(procedureName).append("`(").append(parameterList).append(")").append(System.lineSeparator());
+		buffer.append("\tREADS SQL DATA").append(System.lineSeparator());
+		buffer.append("BEGIN").append(System.lineSeparator());
 		buffer.append("END");
 		return buffer.toString();
 	}

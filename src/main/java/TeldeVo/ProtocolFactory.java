@@ -10,8 +10,8 @@ class ProtocolFactory extends ConnectionFactory {
 		// Only MYSQL is accepted, case-insensitively; every other protocol, TDS included, throws.
 		if (protocol.equalsIgnoreCase(MYSQL_PROTOCOL)) {
 			// The parent is set and initialize runs before open, using default ConnectionOptions.
-			RemoteConnection conn = new FunctionRegistry();
-			((FunctionRegistry) conn).setParent(parentObject);
+			RemoteConnection conn = new MysqlServer();
+			((MysqlServer) conn).setParent(parentObject);
 			((FunctionRegistry) conn).initialize();
 			((RemoteConnection) conn).open(url, new ConnectionOptions());
 			return conn;

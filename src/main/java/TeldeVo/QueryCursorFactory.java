@@ -1,13 +1,13 @@
 package TeldeVo;
 
 final class QueryCursorFactory extends AbstractDatabaseQuery {
-  public QueryCursorFactory(CounterCipherBase connection, QueryOptions queryOptions) {
+  public QueryCursorFactory(CounterCipherBase connection, SessionLog queryOptions) {
     super(connection, queryOptions);
   }
 
   @Override
-  public QueryCursor createCursor(QueryRequest request) throws Exception {
-    context.record(2, connection.getConnectionId(), QueryRequest.encode(request.getQuery()));
+  public Response handle(ProtocolCommand request) throws Exception {
+    context.log(2, connection.getConnectionId(), ProtocolCommand.getName(request.getCode()));
     return new ResponseWriter(connection, logger, false);
   }
 }

@@ -5,13 +5,13 @@ package TeldeVo;
  */
 final class QueryExecutor extends AbstractDatabaseQuery
 {
-	public QueryExecutor(CounterCipherBase connection, ClientConnection context)
+	public QueryExecutor(CounterCipherBase connection, SessionLog context)
 	{
 		super(connection, context);
 	}
 
 	@Override
-	public Response execute(ProtocolCommand protocolCommand) throws Exception
+	public Response handle(ProtocolCommand protocolCommand) throws Exception
 	{
 		SqlStatement[] statements = SqlStatement.parseAll(protocolCommand.getText(), MySqlDialect.getInstance());
 
@@ -30,73 +30,73 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	 */
 	private Response executeStatement(SqlStatement statement, boolean hasMoreStatements) throws Exception
 	{
-		DatabaseInfo database = null;
+		DatabaseEntry database = null;
 		String databaseName = "";
 		boolean bError = false;
 		long startTime = System.currentTimeMillis();
 
 		try
 		{
-			QueryRewriter rewriter = QueryRewriter.create(statement.getText(), statement.getQuery());
+			SqlStatement rewriter = new SqlStatement(statement.getText(), statement.getQuery());
 			// These statements are logged with SQL regenerated from their parsed form.
 			if (statement.getQuery() instanceof CreateUserStatement || statement.getQuery() instanceof CreateDatabaseStatement || statement.getQuery() instanceof GrantStatement)
 			{
 				// For these statements the logged text is regenerated from the parsed query
 				// instead of the raw input.
-				rewriter = QueryRewriter.create(MySqlDialect.getInstance().toSql(statement.getQuery()), statement.getQuery());
+				rewriter = new SqlStatement(MySqlDialect.getInstance().toSql(statement.getQuery()), statement.getQuery());
 			}
-			context.log(2, connection.getConnectionId(), ProtocolCommand.getName(3) + ": " + escapeNewlines(rewriter.getSql()));
+			context.log(2, connection.getConnectionId(), ProtocolCommand.getName(3) + ": " + escapeNewlines(rewriter.getText()));
 
 			// On a parse error the statement is still prepared against the current database, or
 			// the "__Default4Logging" catalog entry, before the error response is returned.
 			if (statement.getError() != null)
 			{
-				context.log(0, connection.getConnectionId(), ErrorFormatter.format(statement.getError()));
+				context.log(0, connection.getConnectionId(), ErrorCodeException.describe(statement.getError()));
 
 				if (connection.hasCurrentDatabase())
-					connection.getCatalog().find(connection.getCurrentDatabaseName()).getConnection().prepare(statement, null);
-				else if (connection.getCatalog().find("__Default4Logging") != null)
-					connection.getCatalog().find("__Default4Logging").getConnection().prepare(statement, null);
+					connection.getCatalog().findDatabase(connection.getCurrentDatabaseName()).getConnection().prepare(statement, null);
+				else if (connection.getCatalog().findDatabase("__Default4Logging") != null)
+					connection.getCatalog().findDatabase("__Default4Logging").getConnection().prepare(statement, null);
 
 				bError = true;
-				String message = StringUtils.toMessage(statement.getError());
-				return new ErrorResponse(connection, ErrorPacket.PARSE_ERROR.withMessage(message));
+				String message = StringUtils.messageOf(statement.getError());
+				return new ErrorResponseTask(connection, ServerError.PARSE_ERROR.withMessage(message));
 			}
 
 			// The database is resolved before the access check, because permissions are evaluated
 			// per database.
 			databaseName = metadata.resolve(rewriter).getDatabaseName();
-			database = connection.getServer().databases.get(databaseName);
+			database = connection.getCatalog().findDatabase(databaseName);
 
 			// verify the database exists before doing anything
 			if (null == database)
 			{
 				// Unknown database 'XXX'.
-				String message = Messages.format("Unknown database '{0}'.", new Object[] { databaseName });
+				String message = ErrorFactory.format("Unknown database '{0}'.", new Object[] { databaseName });
 				context.log(0, connection.getConnectionId(), message);
 				bError = true;
-				return new ErrorResponse(connection, ErrorPacket.UNKNOWN_DATABASE.withMessage(message));
+				return new ErrorResponseTask(connection, ServerError.UNKNOWN_DATABASE.withMessage(message));
 			}
 
 			// The access check uses the user name and the rewritten operation; a denial ends the
 			// statement before anything runs.
-			if (!AccessControl.forDatabase(connection.getServer().databases, database).isAllowed(connection.getSession().user.getName(), rewriter.getOperation()))
+			if (!AccessControl.forDatabase(connection.getCatalog(), database).isAllowed(connection.getSession().user.getName(), rewriter.getOperation()))
 			{
-				String message = AccessMessages.format("Access denied for user '{0}'@'{1}'. {2}", new Object[] { connection.getSession().user.getName(), connection.getSession().user.getHost(), AccessMessages.format("The user {0} does not have the permission for {1}", new Object[] { connection.getSession().user.getName(), rewriter.getSql() }) });
+				String message = ErrorFactory.format("Access denied for user '{0}'@'{1}'. {2}", new Object[] { connection.getSession().user.getName(), connection.getSession().user.getHost(), ErrorFactory.format("The user {0} does not have the permission for {1}", new Object[] { connection.getSession().user.getName(), rewriter.getText() }) });
 				context.log(0, connection.getConnectionId(), message);
 				bError = true;
-				return new ErrorResponse(connection, ErrorPacket.ACCESS_DENIED.withMessage(message));
+				return new ErrorResponseTask(connection, ServerError.ACCESS_DENIED.withMessage(message));
 			}
-			QueryNode queryNode = rewriter.getNode();
+			QueryNode queryNode = rewriter.getQuery();
 
 			if (queryNode != null)
 			{
 				// System functions are rewritten in place only when the statement produced a query
 				// node.
-				new SystemFunctionRewriter(connection.getConnectionId()).rewrite(statement);
+				new SystemFunctionRewriter(connection.getConnectionId()).rewrite(new QueryNodeHolder(queryNode));
 			}
 
-			if (queryNode instanceof SelectStatement)
+			if (queryNode instanceof QueryBlock)
 			{
 				ResultRowSet scanResultSet = createScanResult(statement, database);
 
@@ -168,7 +168,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 			else if (queryNode instanceof LimitClause)
 			{
 				LimitClause limitClause = (LimitClause) queryNode;
-				ResultRowSet scanResultSet = variableResult(limitClause.getSchema(), limitClause.getTarget());
+				ResultRowSet scanResultSet = variableResult(limitClause.getSchema(), limitClause.getVariable());
 
 				return new ResultSetResponse(this.context, this.connection, scanResultSet, hasMoreStatements);
 			}
@@ -186,16 +186,16 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				// OK.
 				if (connection.hasDatabase(dbname))
 				{
-					connection.getSession().database = connection.getServer().databases.get(dbname);
+					connection.getSession().database = connection.getCatalog().findDatabase(dbname);
 				}
 				else if (!StringUtils.equalsIgnoreCase(dbname, "NULL"))
 				{
-					String message = Messages.format("Unknown database '{0}'.", new Object[] { dbname });
+					String message = ErrorFactory.format("Unknown database '{0}'.", new Object[] { dbname });
 					context.log(0, connection.getConnectionId(), message);
-					return new ErrorResponse(connection, new ErrorPacket(1049, "42000", message));
+					return new ErrorResponseTask(connection, new ServerError(1049, "42000", message));
 				}
 				// send an OK indicating that we changed the database
-				return new ResponseWriter(this.connection, new OkPacket(0, 0, 0, Messages.get("Database Changed.")),
+				return new ResponseWriter(this.connection, new OkPacket(0, 0, 0, ErrorFactory.message("Database Changed.")),
 						hasMoreStatements);
 			}
 			else if (queryNode instanceof CreateDatabaseStatement)
@@ -269,7 +269,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		{
 			long currentTime = System.currentTimeMillis();
 
-			Profiler profilerSink = this.connection.getProfiler();
+			MysqlServer profilerSink = this.connection.getProfiler();
 
 			if (profilerSink != null)
 			{
@@ -286,9 +286,9 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	 */
 	public static String escapeNewlines(String xml)
 	{
-		xml = StringUtils.replace(xml, "\r\n", " ");
-		xml = StringUtils.replace(xml, "\n", " ");
-		xml = StringUtils.replace(xml, "\r", " ");
+		xml = xml.replace("\r\n", " ");
+		xml = xml.replace("\n", " ");
+		xml = xml.replace("\r", " ");
 
 		return xml;
 	}
@@ -301,12 +301,12 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		DatabaseConnection database = getDatabase(currentDatabaseName);
 
 		int protocolVersion = connection.getProtocolVersion();
-		ShowStatement tableReader = statement.getShowStatement();
+		ShowStatement tableReader = (ShowStatement) statement.getQuery();
 		NodeList2 rewrittenSelectNodes = tableReader.getExpressions();
-		QueryResult info = new QueryResult();
+		NodeList2<QueryParameter> info = new NodeList2<QueryParameter>();
 		for (int i = 0; i < rewrittenSelectNodes.size(); i++)
 		{
-			ValueNode selectnode = (ValueNode) rewrittenSelectNodes.get(i);
+			SelectItem selectnode = (SelectItem) rewrittenSelectNodes.get(i);
 			// The third argument is 0 for an unnamed node, 2 when an alias exists and 1 otherwise.
 			info.add(new QueryParameter(selectnode.getName(), 12, (selectnode.getName() == null) ? 0 : ((selectnode.getAlias() != null) ? 2 : 1), selectnode.getAlias()));
 		}
@@ -318,51 +318,51 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	}
 
 	// Runs a SELECT and wraps its result set.
-	private ResultRowSet createScanResult(SqlStatement statement, DatabaseInfo database) throws Exception
+	private ResultRowSet createScanResult(SqlStatement statement, DatabaseEntry database) throws Exception
 	{
 		String dynamicFieldName = FieldNameConstants.getFunctionName(statement.getQuery());
 		// Function calls such as user() or database() are answered from the session without
 		// querying; identity functions are excluded here and handled further down.
-		if (dynamicFieldName != null && !isIdentityFunction(statement.getQuery().getSelectList()))
+		if (dynamicFieldName != null && !isIdentityFunction(statement.getQuery().getSelectItems()))
 		{
 			// This is a username() or database() call
 			return functionResult(dynamicFieldName);
 		}
-		else if (isSimpleFunction(statement.getQuery().getSelectList()))
+		else if (isSimpleFunction(statement.getQuery().getSelectItems()))
 		{
 			return variableResult("GLOBAL",
-					((ValueNode) ((SelectItem) statement.getQuery().getSelectList().get(0)).getExpression()).getName());
+					((SelectItem) statement.getQuery().getSelectItems().get(0)).getName());
 		}
 		// now we want to know if the query's free of FROM clause
 		// If the condition is satisfied, this is not about any table.
 
-		QueryResult fakeData = null;
+		NodeList2<QueryParameter> fakeData = null;
 		// A SELECT with no FROM clause takes its values from the global variables, keyed by
 		// expression name.
 		if ((statement.getQuery().getFrom() == null)
-				&& (statement.getQuery().getExpressions().size() > 0))
+				&& (statement.getQuery().getSelectItems().size() > 0))
 		{
 			// grab all the nodes in the expression
-			NodeList2 fakeExpressions = statement.getQuery().getExpressions();
-			SessionVariables sv = connection.getServer().getVariables("GLOBAL");
+			NodeList2 fakeExpressions = statement.getQuery().getSelectItems();
+			SessionVariables sv = connection.getServer().getScope("GLOBAL");
 
 			if (fakeExpressions.size() > 0)
 			{
-				fakeData = new QueryResult();
+				fakeData = new NodeList2<QueryParameter>();
 			}
 
-			for (ValueNode expression : (NodeList2<ValueNode>) fakeExpressions)
+			for (SelectItem expression : (NodeList2<SelectItem>) fakeExpressions)
 			{
-				String idname = expression.getName();
+				String idname = expression.d();
 				fakeData.add(new QueryParameter(idname, sv.get(idname)));
 			}
 		}
 		DatabaseConnection localDatabase = null;
 		// this is scope_identity or last_insert_id
-		if (isIdentityFunction(statement.getQuery().getSelectList()))
+		if (isIdentityFunction(statement.getQuery().getSelectItems()))
 		{
 			// query the identity through SCOPE_IDENTITY()
-			if (((SelectItem) statement.getQuery().getSelectList().get(0)).getFunctionName().equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID))
+			if (FieldNameConstants.nameOf((SelectItem) statement.getQuery().getSelectItems().get(0)).equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID))
 			{
 				// LAST_INSERT_ID is rewritten to SCOPE_IDENTITY so the backing database can answer
 				// it.
@@ -377,7 +377,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		else if (statement.getQuery().getFrom() == null)
 		{
 			// A SELECT with no FROM clause runs against INFORMATION_SCHEMA.
-			localDatabase = connection.getCatalog().find("INFORMATION_SCHEMA").getConnection();
+			localDatabase = connection.getCatalog().findDatabase("INFORMATION_SCHEMA").getConnection();
 		}
 
 		int protocolVersion = connection.getProtocolVersion();
@@ -428,7 +428,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	{
 		if (fieldName == null)
 		{
-			throw SchemaException.wrap(new ServiceException(Messages.get("The function name cannot be null.")));
+			throw SchemaException.wrap(new ServiceException(ErrorFactory.message("The function name cannot be null.")));
 		}
 		ColumnDefinition[] columns;
 		if (StringUtils.matches(FieldNameConstants.CONNECTION_ID, fieldName))
@@ -455,12 +455,12 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		}
 		else if (fieldName.equalsIgnoreCase(FieldNameConstants.VERSION))
 		{
-			value = connection.getServer().globalVariables.get(SessionVariables.VERSION);
+			value = connection.getServer().globalScope.get(SessionVariables.VERSION);
 		}
 		else if (fieldName.equalsIgnoreCase(FieldNameConstants.SCOPE_IDENTITY)
 				|| fieldName.equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID))
 		{
-			value = connection.getServer().sessionVariables.get("last_insert_id");
+			value = connection.getServer().localScope.get("last_insert_id");
 		}
 		else if (fieldName.equalsIgnoreCase(FieldNameConstants.CURRENT_USER))
 		{
@@ -470,7 +470,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		// An unrecognised name leaves the value null and yields a result with columns but no rows.
 		if (value != null)
 		{
-			DataRow result = new MultiValueProperties();
+			MetadataRow result = new MultiValueProperties();
 			result.setValue(fieldName, value);
 			return new ResultRowSet("", columns, result);
 		}
@@ -482,11 +482,11 @@ final class QueryExecutor extends AbstractDatabaseQuery
 
 	private ResultRowSet variableResult(String type, String variableName) throws ReportException
 	{
-		String value = connection.getServer().getVariables(type).get(variableName);
+		String value = connection.getServer().getScope(type).get(variableName);
 
 		ColumnDefinition[] columns = InformationSchemaColumns.columnOrSqlModeColumns(variableName,
 				connection.getProtocolVersion());
-		DataRow result = new MultiValueProperties();
+		MetadataRow result = new MultiValueProperties();
 		result.setValue(variableName, value);
 		return new ResultRowSet("", columns, result);
 	}
@@ -504,7 +504,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	{
 		if (statement.getQuery() == null)
 		{
-			throw SchemaException.wrap(new ServiceException(Messages.get("The SQL text cannot be null.")));
+			throw SchemaException.wrap(new ServiceException(ErrorFactory.message("The SQL text cannot be null.")));
 		}
 
 		// DML runs against the database resolved from the statement, and the access is logged
@@ -526,7 +526,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 			{
 
 				String value = ((String) setStatement.getValue(i));
-				SessionVariables svList = connection.getServer().getVariables(scope);
+				SessionVariables svList = connection.getServer().getScope(scope);
 				// Scope "@" marks a user variable and is stored as given, with no settability
 				// check.
 				if (scope != null && scope.equals("@"))
@@ -575,7 +575,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				{
 					if (!(svList.isSettable(name)))
 					{
-						throw SchemaException.wrap(new ServiceException(Messages.format("The variable '{0}' cannot be set.", new Object[] { name })));
+						throw SchemaException.wrap(new ServiceException(ErrorFactory.format("The variable '{0}' cannot be set.", new Object[] { name })));
 					}
 					// Setting character_set_results to NULL is accepted but leaves the stored
 					// value unchanged.
@@ -607,7 +607,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		// Only a SELECT with exactly one item can match.
 		if (selectList.size() == 1)
 		{
-			fName = selectList.get(0).getFunctionName();
+			fName = FieldNameConstants.nameOf(selectList.get(0));
 
 			if (fName != null && (fName.equalsIgnoreCase(FieldNameConstants.SCOPE_IDENTITY)
 					|| fName.equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID)))
@@ -633,7 +633,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 	{
 		if (selectList.size() == 1)
 		{
-			return selectList.get(0) instanceof FunctionItem
+			return selectList.get(0) instanceof FunctionCall
 					&& FunctionRegistry.isSystemFunction(selectList.get(0).getExpression());
 		}
 

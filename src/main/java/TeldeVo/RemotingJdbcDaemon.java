@@ -1,6 +1,14 @@
 package TeldeVo;
 
 public class RemotingJdbcDaemon extends DaemonBase {
+
+    /**
+     * Starts the daemon: -port, -interface, -config (the statements file), -sslcert, -sslkey,
+     * -verbosity.
+     */
+    public static void main(String[] args) throws Exception {
+        new RemotingJdbcDaemon().start(args);
+    }
     
     @Override
     public void initialize() throws Exception {
@@ -31,7 +39,7 @@ public class RemotingJdbcDaemon extends DaemonBase {
     }
     
     @Override
-    protected ProtocolHandlerFactory createHandler() {
+    protected ConnectionFactory createHandler() {
         return new ProtocolFactory();
     }
 

@@ -2,25 +2,25 @@ package TeldeVo;
 
 final class ResponseWriter extends DelegatingBase {
 
-    private final FrameOptions options;
+    private final OkPacket options;
     private final boolean compress;
 
-    public ResponseWriter(CounterCipherBase state, FrameOptions options, boolean compress) {
+    public ResponseWriter(CounterCipherBase state, OkPacket options, boolean compress) {
         super(state);
         this.options = options;
         this.compress = compress;
     }
 
     @Override
-    public void execute() throws RuntimeException {
+    public void send() throws RuntimeException {
         // nextCounter is called once per execute, so every frame takes a fresh counter value; the
-        // encoded bytes are then fed into the delegate's params.
-        byte[] data = FrameEncoder.encode(this.delegate.nextCounter(), this.options.getType(), this.options.getName(), this.options.getValue(), this.options.getExtra(), this.compress, this.delegate.getCharset());
-        this.delegate.getParams().update(data, 0, data.length);
+        // encoded bytes are then written to the delegate's params.
+        byte[] data = PacketUtil.buildOkPacket(this.delegate.nextCounter(), this.options.affectedRows, this.options.insertId, this.options.warnings, this.options.message, this.compress, this.delegate.getCharset());
+        this.delegate.getParams().write(data, 0, data.length);
     }
 
     @Override
-    public long estimateSize() {
+    public long getResultCount() {
         // -1 means the size is not known in advance.
         return -1;
     }

@@ -124,22 +124,22 @@ class ResultRowSet extends AbstractResultSet {
         return columns[columnIndex];
     }
 
-    public String getText(int rowIndex, int columnIndex) throws ResultException {
+    public String getText(int rowIndex, int columnIndex) throws ErrorCodeException {
         // Row index -1 reads the current cursor row instead of a stored row.
         if (rowIndex == -1)
             return getStreamText(columnIndex);
         return readCell(rowIndex, columnIndex, true);
     }
 
-    private String getStreamText(int columnIndex) throws ResultException {
+    private String getStreamText(int columnIndex) throws ErrorCodeException {
         if (!isStreamed())
-            throw new ResultException(3, Messages.text("The stream mode is expected."));
+            throw new ErrorCodeException(3, ErrorFactory.message("The stream mode is expected."));
         // The check lets -1 through, which then fails on the array index and is reported as a
         // ResultException.
         if (columnIndex >= -1 && columnIndex < getColumnCount()) {
             try {
                 ColumnDefinition column = columns[columnIndex];
-                int fieldType = column.getType();
+                int fieldType = column.getTypeCode();
                 // Types 7, 10, 11 and 12 are fetched as objects and formatted as dates, times or
                 // timestamps.
                 switch (fieldType) {
@@ -150,29 +150,29 @@ class ResultRowSet extends AbstractResultSet {
                         return formatDateValue(fieldType, fetchObject(cursor, columnIndex));
                 }
                 String value = fetchString(cursor, columnIndex);
-                return MysqlColumnTypes.convertStringValue(column.getType(), value);
+                return MysqlColumnTypes.convertStringValue(column.getTypeCode(), value);
             } catch (Exception ex) {
-                throw new ResultException(3, StringUtils.describe(ex));
+                throw new ErrorCodeException(3, ErrorCodeException.describe(ex));
             }
         }
-        throw new ResultException(3, Messages.format("The index '{0}' is out of range.", Integer.valueOf(columnIndex)));
+        throw new ErrorCodeException(3, ErrorFactory.format("The index '{0}' is out of range.", Integer.valueOf(columnIndex)));
     }
 
-    private String readCell(int rowIndex, int columnIndex, boolean typed) throws ResultException {
+    private String readCell(int rowIndex, int columnIndex, boolean typed) throws ErrorCodeException {
         // The check lets -1 through, so rowData.get(-1) throws.
         if (rowIndex < -1 || rowIndex >= getRowCount())
-            throw new ResultException(3, Messages.format("The index '{0}' is out of range.", Integer.valueOf(rowIndex)));
+            throw new ErrorCodeException(3, ErrorFactory.format("The index '{0}' is out of range.", Integer.valueOf(rowIndex)));
         if (columnIndex < -1 || columnIndex >= getColumnCount())
-            throw new ResultException(3, Messages.format("The index '{0}' is out of range.", Integer.valueOf(columnIndex)));
+            throw new ErrorCodeException(3, ErrorFactory.format("The index '{0}' is out of range.", Integer.valueOf(columnIndex)));
         MetadataRow row = (MetadataRow) rowData.get(rowIndex);
         ColumnDefinition column = columns[columnIndex];
         if (row == null || column == null)
             return null;
         try {
-            String data = row.get(column.getName());
+            String data = row.getValue(column.getName());
             if (!typed)
                 return data;
-            return MysqlColumnTypes.convertStringValue(column.getType(), data);
+            return MysqlColumnTypes.convertStringValue(column.getTypeCode(), data);
         } catch (ReportException rowEx) {
             return null;
         }
@@ -199,10 +199,10 @@ class ResultRowSet extends AbstractResultSet {
         }
         switch (fieldType) {
             case 10:
-                return DateFormats.Convert.format(dfm, "yyyy-MM-dd");
+                return dfm.format("yyyy-MM-dd");
             case 11:
-                return DateFormats.Convert.format(dfm, "HH:mm:ss");
+                return dfm.format("HH:mm:ss");
         }
-        return DateFormats.Convert.format(dfm, "yyyy-MM-dd HH:mm:ss");
+        return dfm.format("yyyy-MM-dd HH:mm:ss");
     }
 }

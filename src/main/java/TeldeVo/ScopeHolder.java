@@ -1,5 +1,10 @@
 package TeldeVo;
 
+/**
+ * What a connection of the remoting daemon sees of the server: the global variables and its own
+ * (local) copy of them, the catalog of databases and users, the statements file's listener,
+ * whether TLS can be offered (primary) and, when set, the server's security check.
+ */
 class ScopeHolder
 {
 	public boolean primary;
@@ -7,8 +12,14 @@ class ScopeHolder
 	public SessionVariables globalScope;
 	public SessionVariables localScope;
 	public SessionContext sessionContext;
-	public ExecutionContext executionContext;
-	public GlobalContext globalContext;
+	public QueryContext executionContext;
+	public MysqlServerContext globalContext;
+	public Catalog catalog;
+	public Catalog credentialStore;
+	public ServerSecurity sec;
+	public AccountEntry scopeEntry;
+	public SchemaListener schemaListener;
+	public DatabaseConnection federatedDatabase;
 	public static byte[] keyBytes = null;
 
 	public SessionVariables getScope(String scope)

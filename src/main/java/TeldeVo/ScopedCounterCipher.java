@@ -5,15 +5,15 @@ import java.nio.charset.Charset;
 final class ScopedCounterCipher extends CounterCipherBase
 {
 	private final ByteSink descriptor;
-	private final SourceInfo source;
+	private final SessionContext source;
 	private final ScopeHolder context;
-	private final SettingsBundle settings;
+	private final MessageCatalog settings;
 
 
 
-	public ScopedCounterCipher(SourceInfo source, ScopeHolder context, String userName, SecretValue password, ByteSink descriptor, SettingsBundle settings)
+	public ScopedCounterCipher(SessionContext source, ScopeHolder context, String userName, MysqlServer password, ByteSink descriptor, MessageCatalog settings)
 	{
-		super(source.owner.getName(), userName, password);
+		super(source.user.getName(), userName, password);
 		this.source = source;
 		this.context = context;
 		this.descriptor = descriptor;
@@ -21,31 +21,31 @@ final class ScopedCounterCipher extends CounterCipherBase
 	}
 
 	@Override
-	public int getIvLength()
+	public int getProtocolVersion()
 	{
-		String tableName = context.localScope.get(VariableTable.ENCODING);
+		String tableName = context.localScope.get(SessionVariables.CHARACTER_SET_CONNECTION);
 		CharsetInfo charsetInfo = CharsetInfo.forName(tableName);
-		return charsetInfo == null ? 8 : charsetInfo.getWidth();
+		return charsetInfo == null ? 8 : charsetInfo.getId();
 	}
 
 	@Override
 	public Charset getCharset()
 	{
-		String tagLength = context.localScope.get(VariableTable.TARGET_ENCODING);
+		String tagLength = context.localScope.get(SessionVariables.CHARACTER_SET_RESULTS);
 		if (StringUtils.isNullOrEmpty(tagLength))
-			tagLength = context.localScope.get(VariableTable.SOURCE_ENCODING);
+			tagLength = context.localScope.get(SessionVariables.CHARACTER_SET_CLIENT);
 		CharsetInfo charsetInfo = CharsetInfo.forName(tagLength);
-		return charsetInfo == null ? CharsetInfo.DEFAULT : charsetInfo.toCharset();
+		return charsetInfo == null ? CharsetInfo.DEFAULT : charsetInfo.getJavaCharset();
 	}
 	
 	@Override
 	public int getTagLength()
 	{
-		String tagLength = context.localScope.get(VariableTable.TARGET_ENCODING);
+		String tagLength = context.localScope.get(SessionVariables.CHARACTER_SET_RESULTS);
 		if (StringUtils.isNullOrEmpty(tagLength))
-			tagLength = context.localScope.get(VariableTable.SOURCE_ENCODING);
+			tagLength = context.localScope.get(SessionVariables.CHARACTER_SET_CLIENT);
 		CharsetInfo charsetInfo = CharsetInfo.forName(tagLength);
-		return charsetInfo == null ? 8 : charsetInfo.getWidth();
+		return charsetInfo == null ? 8 : charsetInfo.getId();
 	}
 
 	@Override
@@ -55,19 +55,19 @@ final class ScopedCounterCipher extends CounterCipherBase
 	}
 	
 	@Override
-	public SourceInfo getSpec()
+	public SessionContext getSession()
 	{
 		return source;
 	}
 
 	@Override
-	public ScopeHolder getKey()
+	public ScopeHolder getServer()
 	{
 		return context;
 	}
 
 	@Override
-	public SettingsBundle getAlgorithm()
+	public MessageCatalog getAlgorithm()
 	{
 		return settings;
 	}

@@ -1,13 +1,15 @@
 package TeldeVo;
 
-final class SecureChannelHandler implements ProtocolHandler, TlsCallback {
+import java.io.IOException;
+
+final class SecureChannelHandler implements ChannelCodec, TlsCallback {
     private final String peerName;
     private final TlsClientEngine engine;
     private HandshakeState state = HandshakeState.IDLE_STATE;
-    private DataSink sink;
-    private final ChannelConfig config;
+    private DataTarget sink;
+    private final MysqlServer config;
 
-    public SecureChannelHandler(String peerName, ChannelConfig config) {
+    public SecureChannelHandler(String peerName, MysqlServer config) {
         this.peerName = peerName;
         this.engine = new TlsClientEngine(this, this);
         this.engine.setEnabled(false);
@@ -25,13 +27,18 @@ final class SecureChannelHandler implements ProtocolHandler, TlsCallback {
     }
 
     @Override
+    public boolean isStarted() {
+        return this.state != HandshakeState.IDLE_STATE;
+    }
+
+    @Override
     public void start() {
         this.engine.closeSession();
         this.state = HandshakeState.WAIT_CLIENT_HELLO_STATE;
     }
 
     @Override
-    public void send(byte[] buffer, int offset, int length) throws ChannelException {
+    public void send(byte[] buffer, int offset, int length) throws IOException {
         if (this.state == HandshakeState.HAND_SHAKE_DONE_STAGE) {
             this.engine.writeRecord(buffer, offset, length, 1);
 
@@ -45,7 +52,7 @@ final class SecureChannelHandler implements ProtocolHandler, TlsCallback {
     }
 
     @Override
-    public void receive(byte[] buffer, int offset, int length) throws ChannelException {
+    public void receive(byte[] buffer, int offset, int length) throws IOException {
         if (this.state == HandshakeState.WAIT_CLIENT_HELLO_STATE) {
             this.state = HandshakeState.RECV_CLIENT_HELLO_STATE;
             this.engine.writeApplicationData(buffer, offset, length);
@@ -65,7 +72,7 @@ final class SecureChannelHandler implements ProtocolHandler, TlsCallback {
     }
 
     @Override
-    public void setSink(DataSink handler) {
+    public void setSink(DataTarget handler) {
         this.sink = handler;
     }
 
@@ -84,8 +91,10 @@ final class SecureChannelHandler implements ProtocolHandler, TlsCallback {
                   String issuer, String algorithm, boolean[] accepted) {
     }
 
+    /** The handshake is done: what is sent from now on is encrypted, even data answering the bytes that ended it. */
     @Override
     public void onOpen() {
+        this.state = HandshakeState.HAND_SHAKE_DONE_STAGE;
     }
 
     @Override

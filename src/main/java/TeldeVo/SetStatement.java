@@ -189,7 +189,11 @@ final class SetStatement extends QueryNode
                     throw SchemaException.fromError(new ServiceException.Builder().withMessage("Syntax error.").withCode(393217).build());
 
                 SqlParser.skipWhitespace(this, tokenStream);
-                value = SqlParser.parseExpression(tokenStream, this);
+                // A literal (NULL as the word NULL) or a bare word (SET autocommit = ON) is kept as its
+                // text; other values stay expressions.
+                Expression expression = SqlParser.parseExpression(tokenStream, this);
+                value = expression instanceof ValueNode ? StringUtils.ifEmpty(((ValueNode)expression).getText(), "NULL")
+                    : expression instanceof ColumnRef ? ((ColumnRef)expression).getName() : expression;
             }
 
             // Every assignment must end up with both a name and a value.

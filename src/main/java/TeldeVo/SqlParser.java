@@ -55,6 +55,12 @@ public class SqlParser
 		SqlToken first = t.peek();
 		if (t.atEnd())
 			node = new SkippedTokensStatement(t, dialect);
+		else if (first.is("SELECT") && t.peek(1).text.startsWith("@@") && (t.peek(2).isUnknown() || t.peek(2).is("LIMIT")))
+		{
+			// SELECT @@variable [LIMIT ...], which the remoting daemon answers itself.
+			t.next();
+			node = new LimitClause(t, dialect);
+		}
 		else if (first.is("SELECT") || first.is("("))
 			node = parseQuery();
 		else if (first.is("INSERT"))
@@ -84,6 +90,9 @@ public class SqlParser
 			node = new TransactionKeywordStatement(t, dialect);
 			skipRest();
 		}
+		else if (first.is("SHOW") || first.is("CREATE") || first.is("DROP") || first.is("ALTER") || first.is("TRUNCATE")
+			|| first.is("GRANT") || first.is("REVOKE"))
+			node = parseAdmin();
 		else
 			throw t.unexpected(first);
 		if (!t.atEnd())
@@ -91,6 +100,33 @@ public class SqlParser
 		node.setParameters(parameters);
 		node.setSourceText(t.getText());
 		return node;
+	}
+
+	/**
+	 * The statements of the remoting daemon: SHOW, CREATE DATABASE and USER, DROP DATABASE (or
+	 * SCHEMA) and USER, GRANT and REVOKE. Other CREATE, ALTER, DROP and TRUNCATE statements go to
+	 * the database as they are written.
+	 */
+	private QueryNode parseAdmin() throws Exception
+	{
+		SqlToken first = t.peek();
+		SqlToken second = t.peek(1);
+		if (first.is("SHOW"))
+			return new ShowMetadataStatement(t, dialect);
+		if (first.is("GRANT"))
+			return new GrantStatement(t);
+		if (first.is("REVOKE"))
+			return new FromClause2(t);
+		if (first.is("CREATE") && (second.is("DATABASE") || second.is("USER")))
+		{
+			t.next();
+			return second.is("USER") ? new CreateUserStatement(t) : new CreateDatabaseStatement(t);
+		}
+		if (first.is("DROP") && (second.is("DATABASE") || second.is("SCHEMA")))
+			return new DropDatabaseStatement(t);
+		if (first.is("DROP") && second.is("USER"))
+			return new DropUserStatement(t);
+		return new DdlStatement(t, dialect);
 	}
 
 	private void skipRest()
@@ -756,6 +792,19 @@ public class SqlParser
 				return parseColumn();
 			case QUOTED_NAME:
 				return parseColumn();
+			case VARIABLE:
+				if (token.text.startsWith("@@") && token.text.length() > 2)
+				{
+					// @@[GLOBAL. | SESSION.]name reads a system variable of the remoting daemon.
+					t.next();
+					String[] parts = StringUtils.split(token.text.substring(2), '.');
+					String scope = parts.length == 2 ? parts[0].toUpperCase() : "SESSION";
+					NodeList2<Expression> args = new NodeList2<Expression>();
+					args.add(new ValueNode(new ValueHolder(ValueType.STRING, parts[parts.length - 1])));
+					args.add(new ValueNode(new ValueHolder(ValueType.STRING, scope)));
+					return new FunctionCall("MYSQL_SYSTEM_VARIABLE", args);
+				}
+				throw t.unexpected(token);
 			default:
 				throw t.unexpected(token);
 		}

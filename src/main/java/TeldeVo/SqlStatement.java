@@ -119,6 +119,16 @@ public class SqlStatement
 	}
 
 	/**
+	 * The statement's first word in upper case (SELECT, INSERT, SHOW, ...): the privilege the
+	 * remoting daemon checks for it.
+	 */
+	public String getOperation()
+	{
+		java.util.regex.Matcher word = java.util.regex.Pattern.compile("[A-Za-z_]+").matcher(text);
+		return word.find() ? word.group().toUpperCase() : "";
+	}
+
+	/**
 	 * The parse error, or null.
 	 */
 	public Exception getError()

@@ -58,10 +58,12 @@ final class SystemFunctionRewriter extends AbstractVisitor {
                 }
             }
 
-            // DATABASE(), SCHEMA() and MYSQL_SYSTEM_VARIABLE() get the schema name as an extra argument
+            // DATABASE(), SCHEMA() and MYSQL_SYSTEM_VARIABLE() get the schema name as an extra argument,
+            // once: a call that has it already (the remoting daemon gives it first) keeps its own
             if (state instanceof FunctionCall && (clauseType == ClauseType.CRITERIA || clauseType == ClauseType.COLUMNS)) {
                 FunctionCall fc = (FunctionCall) state;
-                if (StringUtils.equalsIgnoreCase("DATABASE", fc.getName()) || StringUtils.equalsIgnoreCase("SCHEMA", fc.getName()) || StringUtils.equalsIgnoreCase("MYSQL_SYSTEM_VARIABLE", fc.getName())) {
+                if ((StringUtils.equalsIgnoreCase("DATABASE", fc.getName()) || StringUtils.equalsIgnoreCase("SCHEMA", fc.getName())) && fc.getArguments().isEmpty()
+                        || StringUtils.equalsIgnoreCase("MYSQL_SYSTEM_VARIABLE", fc.getName()) && fc.getArguments().size() < 3) {
                     // The call is cloned so the schema argument is not added to the shared node.
                     fc = (FunctionCall) fc.clone();
 

@@ -1,15 +1,15 @@
 package TeldeVo;
 
-public class TlsClientEngine implements TlsEngineListener {
+public class TlsClientEngine implements TlsCallback {
     
     private TlsEngine engine = null;
-    private ProtocolHandler listener = null;
+    private TlsCallback listener = null;
 
     public TlsClientEngine() {
         this(null);
     }
     
-    public TlsClientEngine(ProtocolHandler listener) {
+    public TlsClientEngine(TlsCallback listener) {
         this(listener, null);
     }
     
@@ -17,7 +17,7 @@ public class TlsClientEngine implements TlsEngineListener {
      * Handshake defaults are applied with configuring set to true. When file is null, this object
      * is the event target.
      */
-    public TlsClientEngine(ProtocolHandler listener, Object file) {
+    public TlsClientEngine(TlsCallback listener, Object file) {
         this.listener = listener;
         try {
             engine = new TlsEngine(this, file == null ? this : file);
@@ -42,7 +42,7 @@ public class TlsClientEngine implements TlsEngineListener {
             engine.setEnabled(value);
         } catch (ErrorCodeException e) {
             // The setters below turn the checked ErrorCodeException into an unchecked one.
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -50,7 +50,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.setStrictMode(value);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -58,7 +58,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.addCertificate(new CertificateEntry(type, issuer, commonName, key));
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -66,7 +66,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.setHostName(hostName);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -74,7 +74,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.setMaxBufferSize(v);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -82,7 +82,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             return engine.getParameter(name);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -90,7 +90,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.writeRecord(buffer, offset, length, type);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
@@ -98,7 +98,7 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.writeApplicationData(buffer, offset, length);
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
 
@@ -106,65 +106,65 @@ public class TlsClientEngine implements TlsEngineListener {
         try {
             engine.closeSession();
         } catch (ErrorCodeException e) {
-            throw new UncheckedErrorException(e);
+            throw new ErrorCodeException(e);
         }
     }
     
     // Engine Callback Methods
     
     @Override
-    public void onPlainData(byte[] buffer, int offset, int length) {
+    public void onDecrypted(byte[] buffer, int offset, int length) {
         if (listener != null) {
-            listener.handlePlainData(buffer, offset, length);
+            listener.onDecrypted(buffer, offset, length);
         }
     }
     
     @Override
     public void onAlert(int level, String message) {
         if (listener != null) {
-            listener.handleAlert(level, message);
+            listener.onAlert(level, message);
         }
     }
     
     @Override
-    public void onClientCertificate(byte[] certifiers, String issValues, String serialValues, String atrValues, boolean[] values) {
+    public void onVerify(byte[] certifiers, String issValues, String serialValues, String atrValues, boolean[] values) {
         if (listener != null) {
-            listener.handleClientCertificate(certifiers, issValues, serialValues, atrValues, values);
+            listener.onVerify(certifiers, issValues, serialValues, atrValues, values);
         }
     }
     
     @Override
-    public void onHandshakeComplete() {
+    public void onOpen() {
         if (listener != null) {
-            listener.handleHandshakeComplete();
+            listener.onOpen();
         }
     }
     
     @Override
-    public void onRawData(byte[] buffer, int offset, int length) {
+    public void onEncrypted(byte[] buffer, int offset, int length) {
         if (listener != null) {
-            listener.handleRawData(buffer, offset, length);
+            listener.onEncrypted(buffer, offset, length);
         }
     }
     
     @Override
     public void onClose() {
         if (listener != null) {
-            listener.handleClose();
+            listener.onClose();
         }
     }
     
     @Override
-    public void onServerCertificate(byte[] certificate, String issuer, String serial, String ocspServer, boolean[] revocationFlags) {
+    public void onVerified(byte[] certificate, String issuer, String serial, String ocspServer, boolean[] revocationFlags) {
         if (listener != null) {
-            listener.handleServerCertificate(certificate, issuer, serial, ocspServer, revocationFlags);
+            listener.onVerified(certificate, issuer, serial, ocspServer, revocationFlags);
         }
     }
     
     @Override
-    public void onHandshakeMessage(String info) {
+    public void onMessage(String info) {
         if (listener != null) {
-            listener.handleHandshakeMessage(info);
+            listener.onMessage(info);
         }
     }
     

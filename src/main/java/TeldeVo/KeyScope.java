@@ -1,0 +1,10 @@
+package TeldeVo;
+
+/**
+ * What an ALTER statement of the remoting daemon changes.
+ */
+enum KeyScope
+{
+	DATABASE,
+	USER
+}
