@@ -25,6 +25,11 @@ class AsnElement
 		this.checkTag = checkTag;
 	}
 
+	public void setTag(int tag)
+	{
+		this.tag = tag;
+	}
+
 	/**
 	 * Reads the element from its encoding; data then holds its content.
 	 */

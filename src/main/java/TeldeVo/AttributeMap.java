@@ -11,10 +11,18 @@ class AttributeMap
 
 	public void readFrom(ByteReader reader)
 	{
-		reader.beginSequence();
+		readFrom(reader, 48);
+	}
+
+	/**
+	 * Reads the identifier under another tag than the sequence's, e.g. an implicit [0].
+	 */
+	public void readFrom(ByteReader reader, int tag)
+	{
+		reader.beginElement(tag);
 		type = reader.readOid();
 		content = reader.hasMore() ? reader.readElementBytes() : null;
-		reader.endSequence();
+		reader.endElement();
 	}
 
 	public void writeTo(AsnBuilder writer)

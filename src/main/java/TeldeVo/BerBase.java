@@ -1,4 +1,4 @@
 package TeldeVo;
 
-class BerBase extends BerElement {
+class BerBase extends AsnElement {
 }

@@ -162,13 +162,47 @@ class ByteReader
 	 */
 	public int readInteger()
 	{
-		byte[] content = readContent(2);
+		return readNumber(2);
+	}
+
+	/**
+	 * An ENUMERATED that fits in an int.
+	 */
+	public int readEnumerated()
+	{
+		return readNumber(10);
+	}
+
+	private int readNumber(int tag)
+	{
+		byte[] content = readContent(tag);
 		if (content.length == 0 || content.length > 4)
 			throw new ErrorCodeException(445, "ByteReader: integer of " + content.length + " bytes");
 		int value = content[0];
 		for (int i = 1; i < content.length; i++)
 			value = (value << 8) | (content[i] & 0xFF);
 		return value;
+	}
+
+	/**
+	 * A BIT STRING's bits, without the count of unused bits that leads its content.
+	 */
+	public byte[] readBitString()
+	{
+		byte[] content = readContent(3);
+		if (content.length == 0)
+			throw new ErrorCodeException(445, "ByteReader: bit string without content");
+		return HexUtil.copyOf(content, 1, content.length - 1);
+	}
+
+	/**
+	 * What is left of the current element.
+	 */
+	public byte[] readRemaining()
+	{
+		byte[] rest = HexUtil.copyOf(data, pos, end - pos);
+		pos = end;
+		return rest;
 	}
 
 	public boolean readBoolean()
@@ -203,12 +237,14 @@ class ByteReader
 	}
 
 	/**
-	 * The next element's content as text: UTF-8 for a UTF8String, UTF-16 for a BMPString, one
-	 * character a byte otherwise.
+	 * The next element's content as text: UTF-8 for a UTF8String, UTF-16 for a BMPString, the
+	 * dotted text of an OBJECT IDENTIFIER, one character a byte otherwise.
 	 */
 	public String readString()
 	{
 		int tag = peekTag();
+		if (tag == 6)
+			return readOid();
 		byte[] content = readContent(-1);
 		if (tag == 12)
 			return new String(content, StandardCharsets.UTF_8);

@@ -5,19 +5,19 @@ import java.util.Vector;
 class CertificateFields 
 {
     // optional
-    public Vector<Asn1Item> entries = null;
+    public Vector<ContentEntry> entries = null;
     public ContentInfoWrapper subjectName = null;
     public NameField issuerName = null;
 	
     public void decode(ByteReader reader, int innerTag)
     {
-        reader.enterTag(innerTag);
+        reader.beginElement(innerTag);
 
         if (reader.hasMore() 
 			&& reader.peekTag() == 48)
         {
-            this.entries = new Vector<Asn1Item>();
-            Asn1Item.readList(reader, this.entries);
+            this.entries = new Vector<ContentEntry>();
+            ContentEntry.readAll(reader, this.entries);
         }
 
         if (reader.hasMore() 
@@ -34,6 +34,6 @@ class CertificateFields
             this.issuerName.read(reader, 161);
         }
 
-        reader.exitTag();
+        reader.endElement();
     }
 }

@@ -6,44 +6,44 @@ package TeldeVo;
  */
 class CompositeCodec extends AsnElement
 {
-    TlvElement tlvCodec;
-    BodyElement bodyCodec;
+    AsnElement tlvCodec;
+    AsnElement bodyCodec;
     SequenceElement sequenceCodec;
 
     public CompositeCodec()
     {
-        tlvCodec = new TlvElement();
-        bodyCodec = new BodyElement();
+        tlvCodec = new AsnElement();
+        bodyCodec = new AsnElement();
         sequenceCodec = new SequenceElement();
         tag = 48;
     }
 
-    public CompositeCodec(SequenceOptions options)
+    public CompositeCodec(AsnElement options)
     {
-        tlvCodec = new TlvElement();
-        bodyCodec = new BodyElement();
+        tlvCodec = new AsnElement();
+        bodyCodec = new AsnElement();
         tag = 48;
         sequenceCodec = new SequenceElement(options);
     }
 
     @Override
-    public void writeTo(DerBuffer sink)
+    public void encode(AsnBuilder sink)
         throws ErrorCodeException
     {
         // The parts are buffered first because the enclosing tag's length is only known once all
         // three are written.
-        DerBuffer bufferedSink = new DerBuffer();
-        tlvCodec.writeTo(bufferedSink);
-        bodyCodec.writeTo(bufferedSink);
-        sequenceCodec.writeTo(bufferedSink);
-        bufferedSink.encloseInTag(tag);
-        sink.write(bufferedSink.toByteArray());
+        AsnBuilder bufferedSink = new AsnBuilder();
+        tlvCodec.encode(bufferedSink);
+        bodyCodec.encode(bufferedSink);
+        sequenceCodec.encode(bufferedSink);
+        bufferedSink.wrap(tag);
+        sink.writeRaw(bufferedSink.toByteArray());
     }
 
     @Override
-    protected int parse(byte[] data, int offset)
+    protected int decodeContent(byte[] data, int offset)
     {
-        // Decoding stops at the first invalid part and returns its position; parseRemaining runs
+        // Decoding stops at the first invalid part and returns its position; finishDecode runs
         // only after all three parts are valid.
         int pos = tlvCodec.decode(data, offset);
         if(!tlvCodec.valid)
@@ -55,6 +55,6 @@ class CompositeCodec extends AsnElement
         if(!sequenceCodec.valid)
             return pos;
         else
-            return parseRemaining(data, pos);
+            return finishDecode(data, pos);
     }
 }//#end

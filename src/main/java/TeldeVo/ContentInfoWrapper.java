@@ -15,7 +15,7 @@ class ContentInfoWrapper {
   public ContentInfoWrapper()
   {
     items = new Vector<ContentEntry>();
-    iv = SecurityConfig.defaultBytes;
+    iv = SharedConstants.DEFAULT_BYTES;
     extra = null;
   }
 
@@ -56,8 +56,8 @@ class ContentInfoWrapper {
   public void addItem(Vector<AttributeEntry> attributes)
   {
     ContentEntry item = new ContentEntry();
-    item.attributeSet = new AttributeGroup();
-    item.attributeSet.values = attributes;
+    item.attributeSet = new AttributeList();
+    item.attributeSet.items = attributes;
     items.add(item);
   }
 }

@@ -4,12 +4,12 @@ package TeldeVo;
  * One record holding a payload, then an optional name, then an optional nested response.
  */
 class ContentRecord {
-  public byte[] payload = Constants.EMPTY_BYTES;
+  public byte[] payload = SharedConstants.DEFAULT_BYTES;
   public String name = null;
   public ResponseData child = null;
 
   public void readFrom(ByteReader rdr) {
-    rdr.beginRecord();
+    rdr.beginSequence();
     payload = rdr.readBytes();
     // Later fields are read only while the record has more data, so short records leave the
     // defaults.
@@ -20,6 +20,6 @@ class ContentRecord {
         child.readFrom(rdr);
       }
     }
-    rdr.endRecord();
+    rdr.endSequence();
   }
 }

@@ -8,7 +8,7 @@ class DataBlock
     
     public DataBlock()
     {
-        value = Constants.EMPTY_BYTES;
+        value = SharedConstants.DEFAULT_BYTES;
         nestedBlock = null;
     }
 

@@ -7,18 +7,18 @@ class EncodedRecord {
     public byte[] payload = SharedConstants.DEFAULT_BYTES;
     
     public void decode(ByteReader _reader, int _flags) {
-        _reader.expect(_flags);
-        tagNumber = _reader.readTagNumber();
+        _reader.beginElement(_flags);
+        tagNumber = _reader.readInteger();
         // Peeks at the next byte without consuming it, so it can still be read by whichever
         // decoder follows.
-        int b = _reader.peekByte();
+        int b = _reader.peekTag();
         // an optional extension block is marked by 0xA0
         if (b == 0xA0) {
             extension = new AttributeMap();
-            extension.decode(_reader, 0xA0);
+            extension.readFrom(_reader, 0xA0);
         }
-        contents.decode(_reader);
+        contents.readFrom(_reader);
         payload = _reader.readRemaining();
-        _reader.end();
+        _reader.endElement();
     }
 }

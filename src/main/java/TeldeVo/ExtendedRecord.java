@@ -2,16 +2,16 @@ package TeldeVo;
 
 class ExtendedRecord {
     public int version = 0;
-    public FieldTable fieldTable = new FieldTable();
+    public TaggedValue2 fieldTable = new TaggedValue2();
     public AttributeMap indexTable = new AttributeMap();
-    public byte[] payload = Bytes.EMPTY;
+    public byte[] payload = SharedConstants.DEFAULT_BYTES;
 
     public void readFrom(ByteReader input) {
-        input.beginRecord();
-        version = input.readInt();
-        fieldTable.readFrom(input);
+        input.beginSequence();
+        version = input.readInteger();
+        fieldTable.decode(input);
         indexTable.readFrom(input);
         payload = input.readBytes();
-        input.endRecord();
+        input.endSequence();
     }
 }

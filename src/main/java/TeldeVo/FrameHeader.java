@@ -9,7 +9,7 @@ class FrameHeader {
 
    public void readFrom(ByteReader byteReader) {
       byteReader.beginSequence();
-      this.flags = byteReader.readInt();
+      this.flags = byteReader.readInteger();
       this.payload.read(byteReader);
       byteReader.endSequence();
    }

@@ -30,7 +30,7 @@ class ItemBlock {
     reader.beginSet();
     while (reader.hasMore()) {
       AttributeMap map = new AttributeMap();
-      map.decode(reader);
+      map.readFrom(reader);
       items.add(map);
     }
     reader.endSet();
@@ -38,25 +38,25 @@ class ItemBlock {
 
     // Optional sections tagged [0] and [1].
     if (reader.peekTag() == 160) {
-      reader.enterTag(160);
+      reader.beginElement(160);
       sectionA = new Vector<TlvRecord>();
       while (reader.hasMore()) {
         TlvRecord record = new TlvRecord();
         record.parse(reader);
         sectionA.add(record);
       }
-      reader.exitTag();
+      reader.endElement();
     }
 
     if (reader.peekTag() == 161) {
-      reader.enterTag(161);
+      reader.beginElement(161);
       sectionB = new Vector<SectionRecord>();
       while (reader.hasMore()) {
         SectionRecord record = new SectionRecord();
         record.decode(reader);
         sectionB.add(record);
       }
-      reader.exitTag();
+      reader.endElement();
     }
 
     // The trailer set is required and read after the optional sections.

@@ -9,16 +9,16 @@ class MessageRecord
 
 	public MessageHeader header = new MessageHeader();
 	public AttributeMap body = new AttributeMap();
-	public byte[] checksum = ByteConstants.EMPTY;
+	public byte[] checksum = SharedConstants.DEFAULT_BYTES;
 	public Vector<SimpleRecord> items = null;
-	public byte[] signature = ByteConstants.EMPTY;
+	public byte[] signature = SharedConstants.DEFAULT_BYTES;
 
 	public void readFrom(ByteReader reader)
 	{
-		reader.readTag();
+		reader.peekTag();
 		reader.beginSequence();
 
-			reader.readTag();
+			reader.peekTag();
 				header.readFrom(reader);
 			
 			token = reader.readBytes();
@@ -31,7 +31,7 @@ class MessageRecord
 			{
 				// The item list must be wrapped in context tag 0xA0 once any data remains after
 				// the checksum.
-				reader.expectTag(0xA0);
+				reader.beginElement(0xA0);
 				items = new Vector<SimpleRecord>();
 				reader.beginSequence();
 				while (reader.hasMore())
@@ -41,7 +41,7 @@ class MessageRecord
 					items.add(item);
 				}
 				reader.endSequence();
-				reader.endTag();
+				reader.endElement();
 			}
 
 		// The signature is read after the outer sequence closes, so it lies outside the sequence.

@@ -6,15 +6,15 @@ import java.util.Vector;
  * Reads entries until the record has no more data; an empty record gives an empty list.
  */
 class NodeList {
-  public Vector<NodeEntry> entries = new Vector<NodeEntry>();
+  public Vector<NamedNode> entries = new Vector<NamedNode>();
 
   public void readFrom(ByteReader rdr) {
-    rdr.beginRecord();
+    rdr.beginSequence();
     while (rdr.hasMore()) {
-      NodeEntry p = new NodeEntry();
+      NamedNode p = new NamedNode();
       p.readFrom(rdr);
       entries.add(p);
     }
-    rdr.endRecord();
+    rdr.endSequence();
   }
 }

@@ -3,7 +3,7 @@ package TeldeVo;
 import java.util.Vector;
 
 class OptionHolder {
-    public Vector<NameEntry> namesList;
+    public Vector<ContentEntry> namesList;
     public CertificateFields value;
 
     public OptionHolder() {
@@ -16,13 +16,13 @@ class OptionHolder {
      * of names, so only one of the two fields is set.
      */
     public void parse(ByteReader reader) {
-        if(reader.f() == 160) {
+        if(reader.peekTag() == 160) {
             this.value = new CertificateFields();
             this.value.decode(reader, 160);
         }
         else {
             this.namesList = new Vector<>();
-            NameEntry.a(reader, this.namesList);
+            ContentEntry.readAll(reader, this.namesList);
         }
     }
 }

@@ -8,15 +8,14 @@ class PacketHolder {
 	public byte[] payload;
 
 	public PacketHolder() {
-		this.payload = ByteConstants.EMPTY;
+		this.payload = SharedConstants.DEFAULT_BYTES;
 	}
 
-	public void encode(TokenReader reader) {
-		// Capture must be active for the whole encode so toBytes covers exactly what the encoder
+	public void encode(ByteReader reader) {
+		// The mark must stand for the whole encode so getMarkedBytes covers exactly what the encoder
 		// consumed.
-		reader.startCapture();
+		reader.mark();
 		this.encoder.encode(reader);
-		this.payload = reader.toBytes();
-		reader.stopCapture();
+		this.payload = reader.getMarkedBytes();
 	}
 }

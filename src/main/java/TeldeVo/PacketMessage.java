@@ -1,23 +1,23 @@
 package TeldeVo;
 
-class PacketMessage extends KeyMap {
+class PacketMessage extends AsnElement {
     
     BerBase header;
-    MessageBody body;
+    AsnElement body;
     
     public PacketMessage() {
         this.header = new BerBase();
-        this.body = new MessageBody();
+        this.body = new AsnElement();
         this.tag = 48;
     }
     
     @Override
-    public void writeTo(DerWriter out) throws ErrorCodeException {
-        DerWriter body = new DerWriter();
-        this.header.writeTo(body);
-        this.body.writeTo(body);
+    public void encode(AsnBuilder out) throws ErrorCodeException {
+        AsnBuilder body = new AsnBuilder();
+        this.header.encode(body);
+        this.body.encode(body);
         body.wrap(this.tag);
-        out.write(body.toByteArray());
+        out.writeRaw(body.toByteArray());
     }
     
     /**
@@ -25,7 +25,7 @@ class PacketMessage extends KeyMap {
      * the trailer is parsed only when both parts decode.
      */
     @Override
-    protected int findEnd(byte[] data, int off) {
+    protected int decodeContent(byte[] data, int off) {
         off = this.header.decode(data, off);
         if (!this.header.valid) {
             return off;
@@ -34,6 +34,6 @@ class PacketMessage extends KeyMap {
         if (!this.body.valid) {
             return off;
         }
-        return parseTrailer(data, off);
+        return finishDecode(data, off);
     }
 }

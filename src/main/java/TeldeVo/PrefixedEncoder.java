@@ -14,6 +14,14 @@ class PrefixedEncoder extends AsnElement {
     this.tag = tag;
   }
 
+  /**
+   * Wraps the given element, under 160.
+   */
+  public PrefixedEncoder(AsnElement delegate) {
+    this();
+    this.delegate = delegate;
+  }
+
   @Override
   public void encode(AsnBuilder buffer) throws ErrorCodeException {
     // The delegate is encoded into its own buffer first so the wrapped length is known before the

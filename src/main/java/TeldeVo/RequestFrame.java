@@ -13,12 +13,12 @@ class RequestFrame {
    * parsing.
    */
   public void read(ByteReader in) {
-    in.openFrame();
+    in.beginSequence();
     {
-      version = in.readInt();
+      version = in.readInteger();
       header.readFrom(in);
       body.readFrom(in);
     }
-    in.closeFrame();
+    in.endSequence();
   }
 }

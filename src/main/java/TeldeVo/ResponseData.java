@@ -9,14 +9,14 @@ class ResponseData {
     public byte[] data = null;
 
     public void readFrom(ByteReader reader) {
-        reader.readStructBegin();
+        reader.beginSequence();
         label = reader.readString();
         // A boolean presence flag precedes the payload; when it is false, data keeps its prior
         // value.
         if (reader.readBoolean())
         {
-            data = reader.readBinary();
+            data = reader.readOctetString();
         }
-        reader.readStructEnd();
+        reader.endSequence();
     }
 }

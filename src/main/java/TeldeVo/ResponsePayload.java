@@ -11,10 +11,10 @@ class ResponsePayload {
     /**
      * Reads the payload at the current position.
      *
-     * @param in TokenReader representing the response bytes.
+     * @param in ByteReader representing the response bytes.
      */
-    public void readFrom(final TokenReader in) {
-        final int next = in.peekType();
+    public void readFrom(final ByteReader in) {
+        final int next = in.peekTag();
         // Type 160 is only peeked here; the extended payload gets it to read the rest. Only one of
         // the two fields is set per read.
         if (next == 160) {

@@ -6,17 +6,17 @@ class ResultFrame {
 
   public AttributeMap rows = new AttributeMap();
 
-  public byte[] payload = Constants.EMPTY_BYTES;
+  public byte[] payload = SharedConstants.DEFAULT_BYTES;
 
   /**
    * The message is bounded by length; meta, rows and then the remaining bytes are read in that
    * order.
    */
   public void read(ByteReader in, int length) {
-    in.openMessage(length);
+    in.beginElement(length);
     meta.readFrom(in);
     rows.readFrom(in);
     payload = in.readBytes();
-    in.closeMessage();
+    in.endElement();
   }
 }

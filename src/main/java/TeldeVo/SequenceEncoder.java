@@ -1,20 +1,20 @@
 package TeldeVo;
 
-class SequenceEncoder extends EncodedElement {
+class SequenceEncoder extends AsnElement {
 
-    HeaderElement headerPart = new HeaderElement();
-    BodyElement bodyPart = new BodyElement();
-    TrailerElement trailerPart = new TrailerElement();
+    AsnElement headerPart = new AsnElement();
+    AsnElement bodyPart = new AsnElement();
+    AsnElement trailerPart = new AsnElement();
 
     public SequenceEncoder() {
         tag = 0x30;
     }
 
     @Override
-    public void encode(EncodeBuffer dataout) throws ErrorCodeException {
+    public void encode(AsnBuilder dataout) throws ErrorCodeException {
 
         // The parts are encoded into a separate buffer so the tag and total length can wrap them.
-        EncodeBuffer content = new EncodeBuffer();   // the three parts, then wrapped with the tag
+        AsnBuilder content = new AsnBuilder();   // the three parts, then wrapped with the tag
 
         headerPart.encode(content);
         bodyPart.encode(content);
@@ -22,7 +22,7 @@ class SequenceEncoder extends EncodedElement {
 
         content.wrap(tag);
 
-        dataout.write(content.toByteArray());
+        dataout.writeRaw(content.toByteArray());
     }
 
     /**
@@ -33,28 +33,28 @@ class SequenceEncoder extends EncodedElement {
      * @return the index after the decoded bytes, or where decoding stopped.
      */
     @Override
-    protected int decodeFrom(byte[] m, int base) {
+    protected int decodeContent(byte[] m, int base) {
         // Decoding stops at the first part that fails, returning the index reached.
         int index = headerPart.decode(m, base);
 
-        if (!headerPart.decoded) {
+        if (!headerPart.valid) {
             return index;
         }
 
         index = this.bodyPart.decode(m, index);
 
-        if (!this.bodyPart.decoded) {
+        if (!this.bodyPart.valid) {
             return index;
         }
 
 
         index = this.trailerPart.decode(m, index);
 
-        if (!this.trailerPart.decoded) {
+        if (!this.trailerPart.valid) {
             return index;
         }
 
-        index = decodeEnd(m, index);
+        index = finishDecode(m, index);
 
         return index;
     }

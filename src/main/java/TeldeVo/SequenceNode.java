@@ -20,12 +20,12 @@ class SequenceNode {
     /**
      ** Read the sequence from the reader
      */
-    public void parse(TokenReader reader) {
+    public void parse(ByteReader reader) {
         reader.beginSequence();
 
-        this.version = reader.readInt();
+        this.version = reader.readInteger();
 
-        int type = reader.readTag();
+        int type = reader.peekTag();
 
         // The tag is read whether or not it is 0xA0; only 0xA0 produces a header.
         if (type == 0xA0) {
@@ -35,7 +35,7 @@ class SequenceNode {
         }
 
         // read the entries
-        reader.beginEntries();
+        reader.beginSet();
 
         while (reader.hasMore()) {
             // read the node
@@ -44,7 +44,7 @@ class SequenceNode {
             this.entries.add(node);
         }
 
-        reader.endEntries();
+        reader.endSet();
 
         // read the column spec
         this.trailer.read(reader);
@@ -52,7 +52,7 @@ class SequenceNode {
         // A trailing tag other than 0xA1 is read and then ignored.
         if (reader.hasMore()) {
             // read the extension tag
-            type = reader.readTag();
+            type = reader.peekTag();
 
             if (type == 0xA1) {
                 this.extension = new TlvContainer();

@@ -3,15 +3,15 @@ package TeldeVo;
 class SimpleRecord {
     public RecordHeader header = new RecordHeader();
     public AttributeMap indexTable = new AttributeMap();
-    public byte[] payload = Bytes.EMPTY;
+    public byte[] payload = SharedConstants.DEFAULT_BYTES;
 		
     public void readFrom(ByteReader input) {
         
-        input.beginRecord();
+        input.beginSequence();
         header.readFrom(input);
         indexTable.readFrom(input);
-        payload = input.readTrailing();
-        input.endRecord();
+        payload = input.readBitString();
+        input.endSequence();
 
     }
 

@@ -12,7 +12,7 @@ class SoapPayload  {
 	
 	public void readFrom(ByteReader bw) {		
 
-		bw.openElement();
+		bw.beginSequence();
 		headers.readFrom(bw);
 		
 		if(headers.content != null && headers.content.length > 0) {
@@ -21,7 +21,7 @@ class SoapPayload  {
 		}
 				
 		footers.readFrom(bw);
-		bw.closeElement();
+		bw.endSequence();
 	}
 	
 	/**

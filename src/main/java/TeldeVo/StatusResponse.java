@@ -6,34 +6,48 @@ package TeldeVo;
 class StatusResponse {
 
   public int status = -1;
-  public ResponseDetail detail = null;
+  public ValuePair detail = null;
   /**
    * Keeps its initial value when decoding sets nothing.
    */
-  public byte[] content = ByteArrays.bC;
+  public byte[] content = SharedConstants.DEFAULT_BYTES;
 
   /**
   * Reads the response from its ASN.1 encoding.
   */
   public void a(ByteReader t) {
-    t.d();
-    t.k();
-    status = t.r();
+    t.beginSequence();
+    status = t.readEnumerated();
     // The [0] detail is optional. Tag 160 (0xA0) is context-specific constructed 0, and any other
     // tag is skipped.
-    if (t.o()) {
-      int tag = t.f();
+    if (t.hasMore()) {
+      int tag = t.peekTag();
       // context-specific, constructed [0]
       if (tag == 160) {
-        t.a(tag);
-        detail = new ResponseDetail();
-        detail.a(t);
-        t.j();
+        t.beginElement(tag);
+        detail = new ValuePair();
+        detail.readFrom(t, 48);
+        t.endElement();
       }
     }
-    t.l();
+    t.endSequence();
     // Whatever remains after the sequence is kept as content.
-    content = t.e();
+    content = t.readRemaining();
+  }
+
+  /**
+  * Writes the response as a(ByteReader) reads it.
+  */
+  public void writeTo(AsnBuilder b) {
+    b.beginSequence();
+    b.writeTagAndValue(10, new byte[] { (byte) status });
+    if (detail != null) {
+      b.beginElement(160);
+      detail.writeTo(b, 48);
+      b.endElement();
+    }
+    b.endSequence();
+    b.writeRaw(content);
   }
 
   /**

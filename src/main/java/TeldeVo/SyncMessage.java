@@ -9,7 +9,7 @@ class SyncMessage {
     public OptionHolder details;
     public AttributeMap status;
     public byte[] payload;
-    public MessageOptions options;
+    public ValidityPeriod options;
     public TlvContainer schema;
     public byte[] signature;
     public Vector<TaggedValue> items;
@@ -23,21 +23,21 @@ class SyncMessage {
         this.header = new MessageHeader();
         this.details = new OptionHolder();
         this.status = new AttributeMap();
-        this.payload = Constants.EMPTY_BYTES;
-        this.options = new MessageOptions();
+        this.payload = SharedConstants.DEFAULT_BYTES;
+        this.options = new ValidityPeriod();
         this.schema = new TlvContainer(48);
         this.signature = null;
         this.items = null;
     }
     
     public void readFrom(ByteReader r) {
-        r.enterSequence();
-        this.version = r.readInt();
+        r.beginSequence();
+        this.version = r.readInteger();
         this.header.readFrom(r);
         this.details.parse(r);
         this.status.readFrom(r);
-        this.payload = r.readOctetString();
-        this.options.readFrom(r);
+        this.payload = r.readIntegerBytes();
+        this.options.read(r);
         this.schema.readFrom(r);
         // The trailing signature (tag 3) and item list (tag 48) are optional and are read only
         // when present, in that order; when absent they stay null.
@@ -48,6 +48,6 @@ class SyncMessage {
             this.items = new Vector<TaggedValue>();
             TaggedValue.readAll(r, this.items);
         }
-        r.exitSequence();
+        r.endSequence();
     }
 }

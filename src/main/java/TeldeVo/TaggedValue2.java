@@ -23,7 +23,7 @@ class TaggedValue2
     {
         int tag;
 
-        tag = br.readTag();
+        tag = br.peekTag();
 
         if (tag == 0x80) // context: 0 primitive
         {

@@ -15,16 +15,16 @@ class TlvRecord {
     public void parse(ByteReader reader) {
         // Tags 160 to 163 select the context blocks; any other tag is read as a plain header
         // record.
-        int type = reader.readTag();
+        int type = reader.peekTag();
 
         if (type == 160) {
             block160 = new ContextZeroBlock();
             block160.read(reader, type);
 
         } else if (type == 161) {
-            byte[] b = reader.readBytes();
+            byte[] b = reader.readElementBytes();
 
-            // the content is read with its own reader; parse errors are ignored
+            // the element is read with its own reader; parse errors are ignored
             try {
                 ByteReader r = new ByteReader(b);
                 this.block161 = new ContextOneBlock();

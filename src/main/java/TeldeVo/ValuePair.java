@@ -30,4 +30,16 @@ class ValuePair
         reader.endElement();
     }
 
+    /**
+     * Writes the text as an OID and the data as an octet string, e.g. an OCSP response's type
+     * and bytes.
+     */
+    public void writeTo(AsnBuilder builder, int tag)
+    {
+        builder.beginElement(tag);
+        builder.writeOidText(text);
+        builder.writeOctetString(data);
+        builder.endElement();
+    }
+
 }
