@@ -6,14 +6,14 @@ package TeldeVo;
  */
 public abstract class AbstractResultSet2 extends ResultSetWrapper implements PositionedResult, SizedSource {
    protected boolean closed = false;
-   protected DriverSettings settings;
+   protected WorkdayConnection2 settings;
    protected ChannelLogger formatter;
    protected ColumnDefinition2[] columns;
    protected ValueAccessor[] accessors;
    protected int[] ignoredTypes;
    protected boolean hideCustomerData;
 
-   protected AbstractResultSet2(DriverSettings settings, FieldSource source) {
+   protected AbstractResultSet2(WorkdayConnection2 settings, FieldSource source) {
       super(source);
       this.settings = settings;
       this.formatter = settings.getLogger();
@@ -113,7 +113,7 @@ public abstract class AbstractResultSet2 extends ResultSetWrapper implements Pos
                break;
             }
 
-            this.ignoredTypes[i] = SqlTypeNames.toType(name);
+            this.ignoredTypes[i] = SqlTypes.toJdbcType(name);
          }
       }
 
@@ -148,7 +148,7 @@ public abstract class AbstractResultSet2 extends ResultSetWrapper implements Pos
 
       for (int i = 0; i < count; ++i) {
          ColumnDefinition2 col = this.columns[i];
-         switch (col.getType()) {
+         switch (col.getDataType()) {
             // DATE (91), TIME (92) and TIMESTAMP (93) use the date accessor factory.
             case 91:
             case 92:

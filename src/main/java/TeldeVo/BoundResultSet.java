@@ -27,13 +27,13 @@ public class BoundResultSet extends ResultSetBase
 	{
 		/** Index into the row values; negative when the column is looked up instead */
 		public int index;
-		public ColumnHandle column;
+		public ColumnRef column;
 	}
 
 	/**
 	* Constructs an instance of BoundResultSet.
 	*/
-	public BoundResultSet(ExecutionContext QueryContext,QueryNode query,List<ColumnDefinition> rows)
+	public BoundResultSet(QueryContext QueryContext,QueryNode query,List<ColumnDefinition> rows)
 	{
 		super(QueryContext,query);
 		this.rows = rows;
@@ -183,7 +183,7 @@ public class BoundResultSet extends ResultSetBase
 		}
 		else
 		{
-			if (!currentRow.isIndexed())
+			if (!((RowData)currentRow).isIndexed())
 			{						
 				value = ((RowData)currentRow).getFields().getString(bind.column, true /*checkRole*/);
 			}

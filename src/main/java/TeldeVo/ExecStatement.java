@@ -32,7 +32,7 @@ public class ExecStatement extends QueryNode
 	}
 
 	/** The parameter names of the arguments, null for those given by position. */
-	public List<String> getNames()
+	public List<String> getArgumentNames()
 	{
 		return names;
 	}

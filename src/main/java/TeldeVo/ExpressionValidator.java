@@ -3,26 +3,26 @@ package TeldeVo;
 import java.util.List;
 
 /**
- * Runs a StatementChecker on each statement that has a joinable source.
+ * Runs a SubExpressionValidator on each statement that has a joinable source.
  */
 final class ExpressionValidator extends JoinVisitor {
   public ExpressionValidator(DataSourceProvider metadataSource, List<Exception> errors) {
-    super(ExpressionType.StrExprOrderBy, metadataSource, errors);
+    super(QueryRewriteKind.StrExprOrderBy, metadataSource, errors);
   }
 
   @Override
-  public void applyJoin(Statement statement, RewriteScope scope) {
+  public void applyJoin(QueryNode statement, RewriteScope scope) {
     // Failures are collected into errors rather than thrown, so one bad statement does not stop
     // the remaining ones.
     try {
-      new StatementChecker().check(new StatementNode(statement));
+      new SubExpressionValidator().rewrite(new QueryNodeHolder(statement));
     } catch (Exception ex) {
       errors.add(ex);
     }
   }
 
   @Override
-  protected boolean shouldVisit(Statement statement) {
+  protected boolean shouldVisit(QueryNode statement) {
     return hasJoinableSource(statement);
   }
 }

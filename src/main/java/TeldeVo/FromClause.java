@@ -59,6 +59,20 @@ public class FromClause
 		{
 		}
 
+		/** Sets the schema of the table. */
+		public Builder schema(String schema)
+		{
+			this.schema = schema;
+			return this;
+		}
+
+		/** Sets the catalog of the table. */
+		public Builder catalog(String catalog)
+		{
+			this.catalog = catalog;
+			return this;
+		}
+
 		/**
 		 * A copy of an entry, join included.
 		 */
@@ -406,6 +420,18 @@ public class FromClause
 	public NodeList2<Expression> getArguments()
 	{
 		return arguments;
+	}
+
+	/** The first part of the name as written: the catalog, else the schema, else the name. */
+	public String getFirstPart()
+	{
+		return catalog != null ? catalog : schema != null ? schema : name;
+	}
+
+	/** True for a table function, an entry with arguments. */
+	public boolean isTableFunction()
+	{
+		return arguments != null;
 	}
 
 	public NodeList2<Expression> getParameters()

@@ -81,6 +81,22 @@ public class PageBuffer
 		return page;
 	}
 
+	/**
+	 * Whether pages may still come: the reader has not taken the end.
+	 */
+	public boolean hasPage()
+	{
+		return !finished;
+	}
+
+	/**
+	 * Opens the buffer to pages again after a reader closed it.
+	 */
+	public void reset()
+	{
+		closed = false;
+	}
+
 	public void close()
 	{
 		closed = true;

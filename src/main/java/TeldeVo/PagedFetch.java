@@ -1,6 +1,7 @@
 package TeldeVo;
 
 import java.util.Hashtable;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -15,6 +16,8 @@ class PagedFetch extends QueryExecutorBase {
 	private String[] columnNames;
 	private Thread fetchThread = null;
 	private PageBuffer pageBuffer;
+	/** How many pages the fetch reads ahead of the reader: PageBufferMaxPages, 5 unless set. */
+	final int targetPageCount;
 	private ColumnDefinition settings;
 	private ResultMetadata query;
 	private Exception fetchError;
@@ -25,7 +28,8 @@ class PagedFetch extends QueryExecutorBase {
 		super( connection, settings, report, params, state, query, context, mode );
 		this.query = query;
 		this.settings = settings;
-		this.pageBuffer = new PageBuffer( settings.getInt( SettingKeys.PageBufferMaxPages, 5 ), settings );
+		this.targetPageCount = settings.getInt( SettingKeys.PageBufferMaxPages, 5 );
+		this.pageBuffer = new PageBuffer( this.targetPageCount, settings );
 		// Timeout is configured in seconds; a missing, zero or negative value becomes -1, e.g.
 		// "30" gives 30000 ms.
 		this.timeoutMillis = StringUtils.toInt( settings.get( "Timeout" ), -1 ) * 1000;
@@ -103,6 +107,24 @@ class PagedFetch extends QueryExecutorBase {
 	public Exception getFetchError()
 	{
 		return this.fetchError;
+	}
+
+	/**
+	 * Whether the fetch thread is still reading pages.
+	 */
+	@Override
+	public boolean hasNext()
+	{
+		return this.fetchThread != null && this.fetchThread.isAlive();
+	}
+
+	/**
+	 * The rows come through the page buffer, so none come from here.
+	 */
+	@Override
+	public List<ColumnDefinition> getColumns()
+	{
+		return new LinkedList<ColumnDefinition>();
 	}
 
 	@Override

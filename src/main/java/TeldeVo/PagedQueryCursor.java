@@ -4,15 +4,15 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class PagedQueryCursor implements ResultSource {
-    public PagedQueryCursor(QuerySource querySource, QuerySettings settings, ReportDefinition cntxt, Hashtable userdata, ConnectionState cstate, ResultMetadata result, Object metalock, int batch) throws ReportException {
+    public PagedQueryCursor(ConnectionHandle querySource, ColumnDefinition settings, ReportDefinition cntxt, Hashtable userdata, ConnectionState cstate, ResultMetadata result, Object metalock, int batch) throws ReportException {
         this.settings = settings;
 
-        this.pageSource = new PageSource(querySource, settings, cntxt, userdata, cstate, result, metalock, batch);
-        // At most 5 pages are buffered unless PageBufferMaxPages says otherwise.
-        this.pageBuffer = new BoundedPageBuffer(settings.getInt(SettingName.PageBufferMaxPages, 5), settings);
+        this.pageSource = new PagedFetch(querySource, settings, cntxt, userdata, cstate, result, metalock, batch);
+        // The pages the source reads wait in its buffer (at most PageBufferMaxPages, 5 unless set).
+        this.pageBuffer = pageSource.getPageBuffer();
         this.firstFetch = true;
 
-        pageSource.start();
+        pageSource.startFetching();
 
         this.options = result;
         this.startTime = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class PagedQueryCursor implements ResultSource {
      * @return the current page of rows.
      */
     @Override
-    public RowPage fetchCursor() throws ReportException {
+    public ResultCursor fetchCursor() throws ReportException {
         return currentPage;
     }
 
@@ -78,7 +78,7 @@ public class PagedQueryCursor implements ResultSource {
         }
 
         // May return null if no page arrives in time, which ends the fetch as false.
-        currentPage = pageBuffer.nextPage(timeoutMillis);
+        currentPage = pageBuffer.poll(timeoutMillis);
 
         if (currentPage != null) {
             this.rowsReturned += (long) currentPage.getRowCount();
@@ -88,7 +88,24 @@ public class PagedQueryCursor implements ResultSource {
             return true;
         }
 
+        // A fetch that failed ends with its error rather than as the end of the rows.
+        Exception fetchError = pageSource.getFetchError();
+        if (fetchError != null) {
+            throw fetchError;
+        }
+
         return false;
+    }
+
+    /**
+     * Closes the page buffer and stops the page source.
+     *
+     * @throws Exception if an error occurs.
+     */
+    @Override
+    public void close() throws Exception {
+        pageBuffer.close();
+        pageSource.close();
     }
 
     /**
@@ -146,18 +163,18 @@ public class PagedQueryCursor implements ResultSource {
     }
 
     private void logPageStats(String statement, int rows, long started) {
-        PropertyParser.logPage(settings, statement, rows, started);
+        PropertyParser.record(settings, statement, rows, started);
     }
 
-    private QuerySettings settings;
-    private PageSource pageSource;
+    private ColumnDefinition settings;
+    private PagedFetch pageSource;
     private PageBuffer pageBuffer;
 
     private int timeoutMillis;
     private boolean firstFetch;
     private ResultMetadata options;
 
-    private RowPage currentPage;
+    private ResultCursor currentPage;
     private long rowsReturned;
     private long startTime;
 }

@@ -11,9 +11,9 @@ import java.util.Vector;
  * serves every call, otherwise the primary does. It also drops rows whose key values were seen in
  * the previous page.
  */
-public class PagedResult implements ResultProvider, QueryCursor {
-	private PageProvider primaryProvider;
-	private PageProvider secondaryProvider;
+public class PagedResult implements PageProvider, QueryCursor {
+	private QueryExecutorBase primaryProvider;
+	private QueryExecutorBase secondaryProvider;
 	private boolean usingSecondary = false;
 	private int duplicateCheckCount;
 	private Hashtable<String, String> seenKeys;
@@ -28,11 +28,11 @@ public class PagedResult implements ResultProvider, QueryCursor {
 	private boolean needsRebase;
 	private Exception lastException;
 
-	public PagedResult(Settings settings, PageProvider primaryProvider, PageProvider secondaryProvider) throws ReportException {
+	public PagedResult(Settings settings, QueryExecutorBase primaryProvider, QueryExecutorBase secondaryProvider) throws ReportException {
 		this.primaryProvider = primaryProvider;
-		this.primaryProvider.properties.put("pageprovider", this);
+		this.primaryProvider.report.setAttribute("pageprovider", this);
 		this.secondaryProvider = secondaryProvider;
-		this.secondaryProvider.properties.put("pageprovider", this);
+		this.secondaryProvider.report.setAttribute("pageprovider", this);
 		this.settings = settings;
 		this.seenKeys = new Hashtable<String,String>();
 		// Defaults to 100 rows; zero or negative turns off duplicate removal.
@@ -50,23 +50,23 @@ public class PagedResult implements ResultProvider, QueryCursor {
 	}
 
 	@Override
-	public void handleCommand(String command) {
+	public void addPage(String command) {
 		if (StringUtils.isEmpty(command)) return;
 		boolean handleClientPages = false;
 
 		try {
 			handleClientPages = hasPageInfo && secondaryProvider.pageInfo.allowsCustomCommands();
 		} catch (ReportException caught) {
-			throw ServiceErrors.wrap(caught);
+			throw new ErrorCodeException(caught);
 		}
 
 		// With custom commands allowed, the prefix is matched ignoring case and stripped before
 		// forwarding.
 		if (handleClientPages && StringUtils.startsWith(command, "CUSTOM:", true)) {
 			command = command.substring("CUSTOM:".length());
-			secondaryProvider.handleCommand(command);
+			secondaryProvider.addPage(command);
 		} else if (usingSecondary) {
-			primaryProvider.handleCommand(command);
+			primaryProvider.addPage(command);
 		} else {
 			// Any other command while usingSecondary is false just requests the next page.
 			this.assignPages(this.secondaryProvider);
@@ -110,7 +110,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 			}
 		} catch (ReportException reportException) {
 			// Only a key-not-found error is absorbed, and only unless ThrowsKeyNotFound is set.
-			if (SchemaException.findKeyNotFound(reportException) == null || settings.getBoolean("ThrowsKeyNotFound", false)) {
+			if (SchemaException.findCause(reportException) == null || settings.getBoolean("ThrowsKeyNotFound", false)) {
 				throw reportException;
 			}
 
@@ -161,14 +161,14 @@ public class PagedResult implements ResultProvider, QueryCursor {
 		return lastException;
 	}
 
-	private void assignPages(PageProvider provider) {
+	private void assignPages(QueryExecutorBase provider) {
 		// The type check is on secondaryProvider, but the cast is on the argument.
-		if (secondaryProvider instanceof BufferedPageProvider) {
-			BufferedPageProvider buffer = (BufferedPageProvider) provider;
+		if (secondaryProvider instanceof PagedFetch) {
+			PagedFetch buffer = (PagedFetch) provider;
 
 			synchronized (buffer) {
 				// Requests only enough pages to bring the pending count up to the target.
-				int missing = buffer.targetPageCount - buffer.pendingPages.size();
+				int missing = buffer.targetPageCount - buffer.pendingTokens.size();
 
 				if (missing > 0) {
 					for (int i = 0; i < missing; i++) {
@@ -183,7 +183,7 @@ public class PagedResult implements ResultProvider, QueryCursor {
 		}
 	}
 
-	private void sendPage(PageProvider provider) {
+	private void sendPage(QueryExecutorBase provider) {
 		int pageCount = pageSize;
 
 		if (limit > 0) {
@@ -194,14 +194,14 @@ public class PagedResult implements ResultProvider, QueryCursor {
 		if (pageCount > 0) {
 			// Command form is CLIENTPAGE=offset:count, e.g. CLIENTPAGE=100:20.
 			String command = StringUtils.format("CLIENTPAGE={0}:{1}", new String[]{ this.offset + "", pageCount + "" });
-			provider.handleCommand(command);
+			provider.addPage(command);
 			offset += pageCount;
 			pagesReturned += pageCount;
 		}
 	}
 
 	private void loadKeyColumns() throws Exception {
-		QueryNode query = secondaryProvider.queryContext.getHolder().getQuery();
+		QueryNode query = secondaryProvider.sessionInfo.getRoot();
 
 		// Key columns come only from a select query and when key checking is enabled.
 		if (!(query instanceof SelectNode) || settings.isKeyCheckDisabled() || query == null) {
@@ -235,9 +235,9 @@ public class PagedResult implements ResultProvider, QueryCursor {
 					SelectItem item = (SelectItem) selectItems.get(j);
 
 					// A wildcard selects every column, so every key column counts as present.
-					if (item instanceof WildcardItem) {
+					if (item instanceof WildcardColumn) {
 						found = true;
-					} else if (item instanceof ColumnRef && StringUtils.matchesName(keyColumn, item.getName())) {
+					} else if (item instanceof ColumnRef && StringUtils.matches(keyColumn, item.getName())) {
 						if (settings.isEnabled(ConfigKey.SourceResolvesAliases)) {
 							validKeys.setElementAt(item.getAlias(), i);
 						}

@@ -63,6 +63,17 @@ public class PromptMetadata
 		return -1;
 	}
 
+	/** Whether the column at a position is a key column (IsKey). */
+	public boolean isKeyColumn(int i)
+	{
+		return StringUtils.toBoolean(columns[i].getAttribute("IsKey"), false);
+	}
+
+	public String getColumnName(int i)
+	{
+		return columns[i].getName();
+	}
+
 	public boolean hasColumn(String name)
 	{
 		return indexOf(name) >= 0;

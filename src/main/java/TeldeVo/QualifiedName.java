@@ -7,6 +7,12 @@ public class QualifiedName
         columnName,
         alias;
 
+    /** The name itself, without its schema. */
+    public String getName()
+    {
+        return columnName;
+    }
+
     /**Get Alias
      * 
      * @return Alias, or an empty string if none is set

@@ -84,6 +84,15 @@ final class QueryAnalyzer
 		return name != null && NON_CONSTANT.contains(name.toUpperCase());
 	}
 
+	/**
+	 * True for an entry that names a table, whose schema and catalog are looked up: not a derived
+	 * table, parenthesized join or table function.
+	 */
+	public static boolean isUnresolved(FromClause from)
+	{
+		return from.s();
+	}
+
 	public static boolean isColumnRef(SelectItem item)
 	{
 		return item instanceof ColumnRef;

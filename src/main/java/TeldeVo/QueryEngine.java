@@ -179,7 +179,7 @@ public class QueryEngine
 		scope.row = new Object[0];
 		for (int i = 0; i < exec.getArguments().size(); i++)
 		{
-			String name = exec.getNames().get(i);
+			String name = exec.getArgumentNames().get(i);
 			ColumnDefinition2 parameter = null;
 			for (int k = 0; k < parameters.length; k++)
 			{
@@ -266,7 +266,7 @@ public class QueryEngine
 	/**
 	 * A result row with the values it sorts by.
 	 */
-	private static final class Entry
+	static final class Entry
 	{
 		final Object[] values;
 		final Object[] keys;
@@ -628,7 +628,7 @@ public class QueryEngine
 	 * order unless NULLS FIRST or NULLS LAST says otherwise. Rows that compare equal keep their
 	 * order.
 	 */
-	private static void sort(List<Entry> entries, final NodeList2<OrderItem> order)
+	static void sort(List<Entry> entries, final NodeList2<OrderItem> order)
 	{
 		if (order.isEmpty())
 			return;

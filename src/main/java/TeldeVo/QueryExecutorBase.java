@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Runs the table operation of a statement through the connection's service: once with the
  * statement's parameters, and again for each page token the operation queues (as rows@next).
- * Subclasses decide how the pages are fetched and handed on.
+ * Subclasses decide how the pages are fetched and handed on, and read them as a QueryCursor.
  */
-abstract class QueryExecutorBase implements PageProvider
+abstract class QueryExecutorBase implements PageProvider, QueryCursor
 {
 	protected final ConnectionHandle service;
 	protected final ReportDefinition report;
@@ -20,6 +20,8 @@ abstract class QueryExecutorBase implements PageProvider
 	protected long lastFetchMillis;
 	protected int rowCount;
 	protected Exception pendingError;
+	/** How the client pages the statement (PagedResult), or null where the table pages itself. */
+	protected PageInfo pageInfo;
 
 	protected QueryExecutorBase(ConnectionHandle service, ColumnDefinition settings, ReportDefinition report, Hashtable params,
 		ConnectionState state, ResultMetadata query, Object context, int mode) throws ReportException
@@ -65,6 +67,24 @@ abstract class QueryExecutorBase implements PageProvider
 	public String getNextToken() throws Exception
 	{
 		return pendingTokens.isEmpty() ? null : pendingTokens.getFirst();
+	}
+
+	/** Nothing to ready before the rows are read. */
+	public void prepare() throws Exception
+	{
+	}
+
+	/** Nothing to open: pages are read as the rows are asked for. */
+	@Override
+	public void open() throws Exception
+	{
+	}
+
+	/** The token of the page to read next. */
+	@Override
+	public String getStatement() throws Exception
+	{
+		return getNextToken();
 	}
 
 	/** Reads the first page's rows in the caller's thread. */

@@ -23,6 +23,15 @@ public abstract class QueryNode implements Cloneable
 	}
 
 	/**
+	 * The names of the tables the statement defines itself (WITH): none, as the parser reads no
+	 * WITH.
+	 */
+	public NodeList2<QualifiedName> getNames()
+	{
+		return new NodeList2<QualifiedName>();
+	}
+
+	/**
 	 * The dialect the statement was parsed with.
 	 */
 	public QueryVisitor getVisitor()

@@ -50,7 +50,7 @@ public enum QueryRewriteKind
 	OperationExpression,
 	/** Checks that subqueries used as values give one column. */
 	WrapSubExpr,
-	/** The kind of ExpressionValidator, out of the build: its StatementChecker is not written. */
+	/** The kind of ExpressionValidator, which checks what WrapSubExpr does. */
 	StrExprOrderBy,
 	/** Clears the parameter values held in a statement. */
 	RemoveCatalogColumnQualifier

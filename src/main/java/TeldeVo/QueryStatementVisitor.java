@@ -6,13 +6,13 @@ public final class QueryStatementVisitor extends JoinVisitor
 {
   /**
    * Construct the visitor.
-   * @param context The query context.
+   * @param kind The kind of rewrite the visitor applies.
    * @param source The visitor on which to chain this one.
    * @param errors List of any errors encountered.
    */
-  public QueryStatementVisitor(QueryContext context, DataSourceProvider source, List<Exception> errors)
+  public QueryStatementVisitor(QueryRewriteKind kind, DataSourceProvider source, List<Exception> errors)
   {
-    super(context, source, errors);
+    super(kind, source, errors);
   }
   
   @Override

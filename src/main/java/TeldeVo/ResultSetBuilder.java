@@ -9,17 +9,17 @@ import java.util.Vector;
  * calls sets the order of processing.
  */
 public class ResultSetBuilder {
-  private Session session;
+  private QueryContext session;
   private FieldSource currentResult;
 
-  public ResultSetBuilder(Session session, FieldSource currentResult) {
+  public ResultSetBuilder(QueryContext session, FieldSource currentResult) {
     this.session = session;
     this.currentResult = currentResult;
   }
 
   public ResultSetBuilder withPaging(QueryCursor processor, int maxRows) throws Exception {
     if (currentResult == null) {
-      throw ServiceErrors.create(ServiceType.CORE, "Result set is not ready.");
+      throw ErrorFactory.create(ServiceType.CORE, "Result set is not ready.");
     }
 
     // Paging works only over a PagedSource; other results are rejected, not paged.
@@ -28,19 +28,19 @@ public class ResultSetBuilder {
       paging.setMaxRows(maxRows);
       currentResult = paging;
     } else {
-      throw ServiceErrors.create(ServiceType.CORE, "The paging is not supported for this type of ResultSet.");
+      throw ErrorFactory.create(ServiceType.CORE, "The paging is not supported for this type of ResultSet.");
     }
 
     return this;
   }
 
-  public ResultSetBuilder withSort(SortSpec sortSpec, QueryNode query, boolean keepOriginalLabels) throws Exception {
+  public ResultSetBuilder withSort(NodeList2<OrderItem> sortSpec, QueryNode query, boolean keepOriginalLabels) throws Exception {
     if (currentResult == null) {
-      throw ServiceErrors.create(ServiceType.CORE, "Result set is not ready.");
+      throw ErrorFactory.create(ServiceType.CORE, "Result set is not ready.");
     }
 
     // The context starts from the current column info, before sorting replaces the result.
-    ResultContext emptyContext = new ResultContext(currentResult.getColumnInfo());
+    ResultContext emptyContext = new ResultContext(currentResult.getColumns());
     emptyContext.setKeepOriginalLabels(keepOriginalLabels);
     SortedResult sorter = new SortedResult(session, query, currentResult);
     sorter.setSortSpec(sortSpec);
@@ -52,13 +52,13 @@ public class ResultSetBuilder {
     return this;
   }
 
-  public ResultSetBuilder withSortAndMap(SortSpec sortSpec, QueryNode query, boolean keepOriginalLabels,
+  public ResultSetBuilder withSortAndMap(NodeList2<OrderItem> sortSpec, QueryNode query, boolean keepOriginalLabels,
                                          Hashtable<String, String> fieldMappings) throws Exception {
     if (currentResult == null) {
-      throw ServiceErrors.create(ServiceType.CORE, "Result set is not ready.");
+      throw ErrorFactory.create(ServiceType.CORE, "Result set is not ready.");
     }
 
-    ResultContext emptyContext = new ResultContext(currentResult.getColumnInfo());
+    ResultContext emptyContext = new ResultContext(currentResult.getColumns());
     emptyContext.setKeepOriginalLabels(keepOriginalLabels);
     SortedMappedResult sorter = new SortedMappedResult(session, query, currentResult);
     sorter.setSortSpec(sortSpec);
@@ -75,9 +75,9 @@ public class ResultSetBuilder {
     return this;
   }
 
-  public ResultSetBuilder withSortFilter(SortSpec sortSpec, FilterSpec filterSpec, QueryNode query, boolean keepOriginalLabels) throws Exception {
+  public ResultSetBuilder withSortFilter(NodeList2<OrderItem> sortSpec, ExprNode filterSpec, QueryNode query, boolean keepOriginalLabels) throws Exception {
     if (currentResult == null) {
-      throw ServiceErrors.create(ServiceType.CORE, "Result set is not ready.");
+      throw ErrorFactory.create(ServiceType.CORE, "Result set is not ready.");
     }
 
     // Unlike withSort, no ResultContext is set before executing.
@@ -125,15 +125,15 @@ public class ResultSetBuilder {
     return this;
   }
 
-  public FieldSource buildResult(QueryHolder query, PromptMetadata metadata, List<ColumnDefinition> rows, FromClause from) throws Exception {
-    QueryNode node = query.getQuery();
+  public FieldSource buildResult(QueryNodeHolder query, PromptMetadata metadata, List<ColumnDefinition> rows, FromClause from) throws Exception {
+    QueryNode node = query.getNode();
     // The query is rewritten against the metadata fields before columns are mapped, so mapping
     // uses the rewritten select list.
-    QueryNode modifiedNode = ResultContext.rewriteQuery(metadata.getFields(), from, false, node);
+    QueryNode modifiedNode = ResultContext.rewriteQuery(metadata.getColumns(), from, false, node);
     BoundResultSet resultSet = new BoundResultSet(session, modifiedNode, rows);
-    ColumnMapper columns = new ColumnMapper(modifiedNode.getSelectItems(), metadata.getFields());
+    ColumnMapper columns = new ColumnMapper(modifiedNode.getSelectItems(), metadata.getColumns());
     resultSet.setColumnMapper(columns);
-    resultSet.setMappings((Hashtable)null);
+    resultSet.setPromptMetadata((Hashtable)null);
     return resultSet;
   }
 
@@ -141,11 +141,11 @@ public class ResultSetBuilder {
     Hashtable mappings = new Hashtable();
     // The table name is lowercased as the mapping key.
     mappings.put(from.getTableName().toLowerCase(), metadata);
-    QueryStatement node = ResultContext.forMetadata(metadata, from.getTableName(), false).buildStatement();
+    QueryNode node = ResultContext.forMetadata(metadata, from.getTableName(), false).buildStatement();
     PagingConfig config = new PagingConfig(session, node, mappings, false);
     BoundResultSet set = new BoundResultSet(session, node, rows);
     set.setPagingConfig(config);
-    set.setMappings(mappings);
+    set.setPromptMetadata(mappings);
     return set;
   }
 

@@ -6,12 +6,12 @@ import java.util.Hashtable;
 public interface StatementFactory
 {
 	/**
-	 * Builds the query cursor from the connection, query context, report definition, parameter
+	 * Builds the query cursor from the connection, settings, report definition, parameter
 	 * table, connection state, plan pipeline result and expression, and flags.
 	 */
 	QueryCursor create(
-			ConnectionInfo connectionInfo,
-			QueryContext queryContext,
+			ConnectionHandle connectionInfo,
+			ColumnDefinition settings,
 			ReportDefinition reportDescriptor,
 			Hashtable parameters,
 			ConnectionState connectionState,

@@ -306,6 +306,24 @@ public class StringUtils
 		return name.replaceAll("[^A-Za-z0-9_]", "_");
 	}
 
+	/** The form of a name that rows are looked up by: lower case when ignoreCase. */
+	public static String canonicalName(String name, boolean ignoreCase)
+	{
+		return ignoreCase ? name.toLowerCase() : name;
+	}
+
+	/** Whether text starts with the prefix, without regard to case when ignoreCase. */
+	public static boolean startsWith(String text, String prefix, boolean ignoreCase)
+	{
+		return text != null && text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+	}
+
+	/** A name without the qualifiers before its last '.'. */
+	public static String shortenName(String name)
+	{
+		return name == null ? null : name.substring(name.lastIndexOf('.') + 1);
+	}
+
 	public static String[] keys(Map<String, ?> map)
 	{
 		return map.keySet().toArray(new String[0]);

@@ -20,7 +20,7 @@ public class TableResolver extends ExpressionVisitor2 {
   }
 
   @Override
-  public void visitNode(Statement statement, DataSourceProvider schema, RewriteScope scope) throws Exception {
+  public void visit(QueryNode statement, DataSourceProvider schema, RewriteScope scope) throws Exception {
     // Recursive calls for union sides and sub-selects reach here with the set already built, so it
     // is not rebuilt from inner statements.
     if (knownNames == null) {
@@ -33,8 +33,8 @@ public class TableResolver extends ExpressionVisitor2 {
       // rewrite.
       if (statement instanceof UnionNode) {
         UnionNode ubs = (UnionNode)statement;
-        visitNode(ubs.getLeft(), schema, scope);
-        visitNode(ubs.getRight(), schema, scope);
+        visit(ubs.getLeft(), schema, scope);
+        visit(ubs.getRight(), schema, scope);
         return;
       }
       SelectNode sbs = (SelectNode)statement;
@@ -70,8 +70,8 @@ public class TableResolver extends ExpressionVisitor2 {
         if (repl != rhs) {
           // apply transform
           rootFromRef =
-            ExpressionReplacer.replaceJoin(rootFromRef, aJoin,
-              new JoinEntry(aJoin.getType(), repl, aJoin.getCondition(), aJoin.getColumns(), aJoin.getHints()));
+            ExpressionVisitor2.replace(rootFromRef, aJoin,
+              new JoinEntry(aJoin.getType(), repl, aJoin.getCondition(), aJoin.getUsing(), aJoin.getHints()));
         }
         // Continue from the replacement so that joins attached to it are the ones followed.
         aRef = repl;
@@ -79,7 +79,7 @@ public class TableResolver extends ExpressionVisitor2 {
       }
       // store the resolved FROM clause
       sbs.setFrom(rootFromRef);
-    } else if (statement instanceof UpdateNode || statement instanceof InsertNode
+    } else if (statement instanceof UpdateStatement || statement instanceof InsertStatement
         || statement instanceof MergeNode) {
       // Only the single target reference is resolved here; its joins are not walked.
       FromClause ref = statement.getFrom();
@@ -89,19 +89,19 @@ public class TableResolver extends ExpressionVisitor2 {
       // process the sub-SELECT
       QueryBlock sub = null;
 
-      if (statement instanceof UpdateNode) {
-        UpdateNode ubs = (UpdateNode)statement;
+      if (statement instanceof UpdateStatement) {
+        UpdateStatement ubs = (UpdateStatement)statement;
         sub = ubs.getSubquery();
-      } else if (statement instanceof InsertNode) {
-        InsertNode ubs = (InsertNode)statement;
-        sub = ubs.getSubquery();
+      } else if (statement instanceof InsertStatement) {
+        InsertStatement ubs = (InsertStatement)statement;
+        sub = ubs.getQuery();
       } else {
         MergeNode ubs = (MergeNode)statement;
         sub = ubs.getSubquery();
       }
       // Statements without a sub-select only get their target reference resolved.
       if (sub != null) {
-        visitNode(sub, schema, scope);
+        visit(sub, schema, scope);
       }
     }
   }
@@ -118,19 +118,19 @@ public class TableResolver extends ExpressionVisitor2 {
       // A throwaway SELECT wraps the function's source so the same FROM-resolution logic can run
       // on it.
       SelectNode stmt = new SelectNode(null);
-      stmt.setFrom(tableRef.getFunctionSource());
-      stmt.setSelectList(new NodeList2<SelectItem>());
+      stmt.setFrom(tableRef.getSource());
+      stmt.setColumns(new NodeList2<SelectItem>());
       RewriteScope scope = RewriteScope.forSelect(stmt);
-      visitNode(stmt, schema, scope);
+      visit(stmt, schema, scope);
       // An identity comparison: the visit sets a new FROM only when something inside was resolved.
-      if (tableRef.getFunctionSource() != stmt.getFrom()) {
+      if (tableRef.getSource() != stmt.getFrom()) {
         // since underlying expression changed we need new FromClause
         tableRef = FromClause.builder(null, null, tableRef.getName())
           .alias(tableRef.getAlias())
           .join(tableRef.getJoin())
-          .source(stmt.getFrom())
-          .query((QueryBlock)null)
-          .options((TableOptions)null)
+          .withSource(stmt.getFrom())
+          .subquery((QueryBlock)null)
+          .options((NodeList2<String>)null)
           .build();
       }
       return tableRef;
@@ -163,16 +163,16 @@ public class TableResolver extends ExpressionVisitor2 {
   private static SoapTableDescriptor findTableMatch(FromClause tableRef,
       DataSourceProvider schema) throws Exception {
     // first search by schema and/or name
-    SoapTableDescriptor[] tables = schema.findTables(
-      tableRef.getSchema(), tableRef.getCatalog(), tableRef.getName());
+    SoapTableDescriptor[] tables = schema.getTables(
+      tableRef.getCatalog(), tableRef.getSchema(), tableRef.getName());
     // An ambiguous first lookup throws here and the extended lookup is never tried.
     SoapTableDescriptor result = selectUniqueMatch(tableRef, tables);
     if (result != null) {
       return result;
     }
     // fall back to the second lookup if we didn't find anything
-    tables = schema.findTablesExtended(
-      tableRef.getSchema(), tableRef.getCatalog(), tableRef.getName());
+    tables = schema.getTableMetadata(
+      tableRef.getCatalog(), tableRef.getSchema(), tableRef.getName());
     return selectUniqueMatch(tableRef, tables);
   }
 

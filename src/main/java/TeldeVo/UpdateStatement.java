@@ -39,6 +39,14 @@ public class UpdateStatement extends QueryNode
 		return columns;
 	}
 
+	/**
+	 * The query an UPDATE takes its values from: none, as SET gives them.
+	 */
+	public QueryBlock getSubquery()
+	{
+		return null;
+	}
+
 	public NodeList2<Expression> getValues()
 	{
 		return values;

@@ -43,6 +43,12 @@ public interface WorkdayConnection2 {
 
     public ChannelLogger getLogger();
 
+    /** A property of the connection read as a boolean; the default when it is not set. */
+    public default boolean getBoolean(String prop, boolean defaultValue)
+    {
+        return StringUtils.toBoolean(getProperty(prop), defaultValue);
+    }
+
     /** A property of the connection, as getProperty. */
     public String getSetting(String prop);
 
