@@ -41,7 +41,7 @@ class DatabaseConnection
 		PreparedStatement prepared = bind(statement, parameters);
 		if (maxRows > 0)
 			prepared.setMaxRows(maxRows);
-		return new FieldSource(prepared.executeQuery());
+		return new JdbcResultSource(prepared.executeQuery());
 	}
 
 	/** Runs a statement that changes data; the rows it changed. */
@@ -75,7 +75,7 @@ class DatabaseConnection
 		}
 		for (int i = 0; i < rows.size(); i++)
 			rows.set(i, java.util.Arrays.copyOf(rows.get(i), result.length));
-		return new FieldSource(new WorkdayResultSet(null, new ResultTable(result, rows), 0));
+		return new JdbcResultSource(new WorkdayResultSet(null, new ResultTable(result, rows), 0));
 	}
 
 	private PreparedStatement bind(SqlStatement statement, NodeList2<QueryParameter> parameters) throws Exception

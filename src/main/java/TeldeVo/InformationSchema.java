@@ -58,7 +58,7 @@ final class InformationSchema extends DatabaseConnection implements DataSourcePr
 		ResultTable result = engine.execute(statement.getQuery());
 		if (result == null)
 			result = new ResultTable(new ColumnDefinition2[0], new ArrayList<Object[]>());
-		return new FieldSource(new WorkdayResultSet(null, result, maxRows));
+		return new JdbcResultSource(new WorkdayResultSet(null, result, maxRows));
 	}
 
 	@Override

@@ -1,105 +1,56 @@
 package TeldeVo;
 
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.sql.Types;
-
 /**
- * A column of a query's result, as its JDBC metadata describes it; its type name is one
- * MysqlColumnTypes.fromTypeName knows.
+ * A column of a result as the remoting daemon describes it to MySQL clients: its name and table,
+ * a type name that MysqlColumnTypes.fromTypeName knows, its length and decimals, whether it takes
+ * nulls, is a key or is auto-incremented.
  */
 final class ResultField
 {
-	private final String name;
-	private final String tableName;
-	private final String typeName;
-	private final int length;
-	private final int decimals;
-	private final boolean nullable;
-	private final boolean autoIncrement;
+	private final ColumnDefinition2 column;
 
-	ResultField(ResultSetMetaData metadata, int column) throws SQLException
+	ResultField(ColumnDefinition2 column)
 	{
-		name = metadata.getColumnLabel(column);
-		tableName = StringUtils.nullToEmpty(metadata.getTableName(column));
-		typeName = typeName(metadata.getColumnType(column));
-		int precision = metadata.getPrecision(column);
-		length = precision > 0 ? precision : Math.max(metadata.getColumnDisplaySize(column), 0);
-		decimals = Math.max(metadata.getScale(column), 0);
-		nullable = metadata.isNullable(column) != ResultSetMetaData.columnNoNulls;
-		autoIncrement = metadata.isAutoIncrement(column);
-	}
-
-	private static String typeName(int jdbcType)
-	{
-		switch (jdbcType)
-		{
-			case Types.BIT:
-			case Types.BOOLEAN:
-				return "BOOLEAN";
-			case Types.TINYINT:
-			case Types.SMALLINT:
-				return "SHORT";
-			case Types.INTEGER:
-				return "INT";
-			case Types.BIGINT:
-				return "LONG";
-			case Types.REAL:
-			case Types.FLOAT:
-				return "FLOAT";
-			case Types.DOUBLE:
-				return "DOUBLE";
-			case Types.NUMERIC:
-			case Types.DECIMAL:
-				return "DECIMAL";
-			case Types.DATE:
-				return "DATE";
-			case Types.TIME:
-				return "TIME";
-			case Types.TIMESTAMP:
-				return "DATETIME";
-			default:
-				return "STRING";
-		}
+		this.column = column;
 	}
 
 	public String getName()
 	{
-		return name;
+		return column.label != null ? column.label : column.getName();
 	}
 
 	public String getTableName()
 	{
-		return tableName;
+		return StringUtils.nullToEmpty(column.getTableName());
 	}
 
 	public String getTypeName()
 	{
-		return typeName;
+		return column.type;
 	}
 
 	public int getLength()
 	{
-		return length;
+		return column.precision > 0 ? column.precision : Math.max(column.width, 0);
 	}
 
 	public int getDecimals()
 	{
-		return decimals;
+		return Math.max(column.scale, 0);
 	}
 
 	public boolean isNullable()
 	{
-		return nullable;
+		return !Boolean.FALSE.equals(column.nullable);
 	}
 
 	public boolean isPrimaryKey()
 	{
-		return false;
+		return StringUtils.toBoolean(column.getAttribute("IsKey"), false);
 	}
 
 	public boolean isAutoIncrement()
 	{
-		return autoIncrement;
+		return Boolean.TRUE.equals(column.autoIncrement);
 	}
 }
