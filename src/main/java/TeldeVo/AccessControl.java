@@ -1,9 +1,10 @@
 package TeldeVo;
 
 /**
- * Which users may run which statements on a database of the remoting daemon. Until GRANT has
- * given a privilege, every user may run every statement; after, a user needs ALL or the
- * statement's own privilege (its first word, such as SELECT) on the database or on every database.
+ * Which users may run which statements on a database of the remoting daemon: until a GRANT
+ * names the database (or every database), every user may run every statement on it; after, a
+ * statement that needs a privilege (SELECT, INSERT, ...) needs ALL or that privilege there
+ * (Catalog.isAllowed).
  */
 final class AccessControl
 {

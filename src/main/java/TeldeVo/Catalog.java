@@ -47,19 +47,19 @@ final class Catalog
 
 	/**
 	 * Whether a user may run an operation (a statement's first word) on a database: one that is no
-	 * privilege (SET, SHOW, USE, ...) always.
+	 * privilege (SET, SHOW, USE, ...) always; else any user while no grant names the database or
+	 * every database (*), then the users granted ALL or that privilege there.
 	 */
 	synchronized boolean isAllowed(String user, String database, String operation)
 	{
-		if (grants.isEmpty() || !PRIVILEGES.contains(StringUtils.nullToEmpty(operation).toUpperCase()))
+		String privilege = StringUtils.nullToEmpty(operation).toUpperCase();
+		Map<String, Set<String>> onDatabase = grants.get(StringUtils.nullToEmpty(database).toLowerCase());
+		if (!PRIVILEGES.contains(privilege) || onDatabase == null && !grants.containsKey("*"))
 			return true;
-		Map<String, Set<String>> granted = grants.get(StringUtils.nullToEmpty(user).toLowerCase());
-		if (granted == null)
-			return false;
-		for (String scope : new String[] { "*", StringUtils.nullToEmpty(database).toLowerCase() })
+		for (Map<String, Set<String>> granted : java.util.Arrays.asList(onDatabase, grants.get("*")))
 		{
-			Set<String> privileges = granted.get(scope);
-			if (privileges != null && (privileges.contains("ALL") || privileges.contains(StringUtils.nullToEmpty(operation).toUpperCase())))
+			Set<String> privileges = granted != null ? granted.get(StringUtils.nullToEmpty(user).toLowerCase()) : null;
+			if (privileges != null && (privileges.contains("ALL") || privileges.contains(privilege)))
 				return true;
 		}
 		return false;
@@ -127,7 +127,8 @@ final class Catalog
 			{
 				if (users.remove(user.toLowerCase()) == null && !drop.isIfExists())
 					throw ErrorFactory.create(ServiceType.SQL, "Operation DROP USER failed for '{0}'.", user);
-				grants.remove(user.toLowerCase());
+				for (Map<String, Set<String>> granted : grants.values())
+					granted.remove(user.toLowerCase());
 			}
 		}
 		else if (statement instanceof SqlClause)
@@ -136,8 +137,8 @@ final class Catalog
 			SqlClause grant = (SqlClause)statement;
 			for (String user : grant.getUsers())
 			{
-				Set<String> privileges = grants.computeIfAbsent(user.toLowerCase(), u -> new HashMap<String, Set<String>>())
-					.computeIfAbsent(grant.getDatabase().toLowerCase(), d -> new HashSet<String>());
+				Set<String> privileges = grants.computeIfAbsent(grant.getDatabase().toLowerCase(), d -> new HashMap<String, Set<String>>())
+					.computeIfAbsent(user.toLowerCase(), u -> new HashSet<String>());
 				if (statement instanceof GrantStatement)
 					privileges.addAll(grant.getPrivileges());
 				else if (grant.getPrivileges().contains("ALL"))

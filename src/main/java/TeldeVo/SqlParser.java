@@ -55,9 +55,9 @@ public class SqlParser
 		SqlToken first = t.peek();
 		if (t.atEnd())
 			node = new SkippedTokensStatement(t, dialect);
-		else if (first.is("SELECT") && t.peek(1).text.startsWith("@@") && (t.peek(2).isUnknown() || t.peek(2).is("LIMIT")))
+		else if (first.is("SELECT") && t.peek(1).kind == SqlToken.Kind.VARIABLE && (t.peek(2).isUnknown() || t.peek(2).is("LIMIT")))
 		{
-			// SELECT @@variable [LIMIT ...], which the remoting daemon answers itself.
+			// SELECT @@variable or @variable [LIMIT ...], which the remoting daemon answers itself.
 			t.next();
 			node = new LimitClause(t, dialect);
 		}

@@ -141,6 +141,7 @@ class RemotingDaemonTest
 		{
 			s.execute("CREATE DATABASE wd2 DRIVER='TeldeVo.WorkdayDriver', DBURL='" + WorkdayStub.url("") + "'");
 			s.execute("CREATE USER 'carol'@'%' IDENTIFIED BY 'pw'");
+			s.execute("CREATE USER IF NOT EXISTS carol@'%' IDENTIFIED BY 'other'");
 			SQLException exists = assertThrows(SQLException.class, () -> s.execute("CREATE DATABASE wd2 DRIVER='x', DBURL='y'"));
 			assertTrue(exists.getMessage().contains("Can't create database 'wd2'; database exists."), exists.getMessage());
 		}
