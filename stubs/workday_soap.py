@@ -99,7 +99,8 @@ class Services:
         self.check_user(tenant, envelope, authorization)
         if self.wsdl(service) is None:
             raise SoapFault(404, 'Client', "Service '%s' does not exist" % service)
-        request = next(iter(child(envelope, 'Body') if child(envelope, 'Body') is not None else []), None)
+        body = child(envelope, 'Body')
+        request = next(iter(body if body is not None else []), None)
         if request is None:
             raise SoapFault(500, 'Client', 'The request has no body')
         name = local(request.tag)

@@ -108,9 +108,8 @@ public class HttpExchange
 		if (status >= 400)
 		{
 			String text = new String(content, StandardCharsets.UTF_8);
-			String fault = fault(text, "faultstringpaths");
-			String code = fault(text, "faultcodepaths");
-			throw new RemoteCallException(status, fault == null ? "HTTP " + status : (code == null ? "" : code + ": ") + fault, text);
+			String[] fault = fault(text);
+			throw new RemoteCallException(status, fault[0] == null ? "HTTP " + status : (fault[1] == null ? "" : fault[1] + ": ") + fault[0], text);
 		}
 	}
 
@@ -118,27 +117,38 @@ public class HttpExchange
 	{
 	}
 
-	/** The text at the first of the paths the setting names that an XML body holds, or null. */
-	private String fault(String body, String setting)
+	/**
+	 * The error text and code of an XML body, at the paths the settings name (faultstringpaths,
+	 * faultcodepaths); null where it holds none. The body is read once.
+	 */
+	private String[] fault(String body)
 	{
-		String paths = request.getSetting(setting);
-		if (StringUtils.isEmpty(paths) || !body.trim().startsWith("<"))
-			return null;
+		String[] fault = new String[2];
+		if (StringUtils.isEmpty(request.getSetting("faultstringpaths")) || !body.trim().startsWith("<"))
+			return fault;
 		try
 		{
 			ForwardingConnection xml = new ForwardingConnection();
 			xml.setPath(body);
-			for (String path : StringUtils.split(paths, ','))
-			{
-				if (xml.isKeyword(path))
-				{
-					xml.setCatalog(path);
-					return xml.getOwner();
-				}
-			}
+			fault[0] = text(xml, request.getSetting("faultstringpaths"));
+			fault[1] = text(xml, request.getSetting("faultcodepaths"));
 		}
 		catch (ErrorCodeException e)
 		{
+		}
+		return fault;
+	}
+
+	/** The text at the first of the (absolute) paths that the document holds, or null. */
+	private static String text(ForwardingConnection xml, String paths)
+	{
+		for (String path : StringUtils.split(paths, ','))
+		{
+			if (xml.isKeyword(path))
+			{
+				xml.setCatalog(path);
+				return xml.getOwner();
+			}
 		}
 		return null;
 	}

@@ -24,6 +24,8 @@ public class XmlResponseHandler implements XmlEventHandler
 	private final ForwardingConnection reader = new ForwardingConnection(this);
 	private final List<String> names = new ArrayList<String>();
 	private final List<Map<String, String>> attributes = new ArrayList<Map<String, String>>();
+	/** The steps of each path matched, split once. */
+	private final Map<String, String[]> steps = new java.util.HashMap<String, String[]>();
 	/** The values read outside a row, for the rows of the element that holds them. */
 	private final ColumnDefinition context = new ColumnDefinition();
 	private int rowDepth = -1;
@@ -123,9 +125,11 @@ public class XmlResponseHandler implements XmlEventHandler
 				String path = value.getKey();
 				int at = path.lastIndexOf('@');
 				boolean attribute = at > 0 && path.charAt(at - 1) != '[';
+				if (!matches(attribute ? path.substring(0, at) : path))
+					continue;
 				String text = attribute ? attributes.get(attributes.size() - 1).get(settings.nameOf(path.substring(at + 1)))
 					: textBuffer.toString();
-				if (matches(attribute ? path.substring(0, at) : path) && text != null && !(skipEmpty && text.isEmpty()))
+				if (text != null && !(skipEmpty && text.isEmpty()))
 					row.addValue(value.getValue(), text);
 			}
 			for (Map.Entry<String, String> aggregate : aggregateMap.entrySet())
@@ -160,7 +164,7 @@ public class XmlResponseHandler implements XmlEventHandler
 	/** Whether the path leads to the element that ends. */
 	private boolean matches(String path)
 	{
-		String[] steps = path.startsWith("/") ? path.substring(1).split("/") : path.split("/");
+		String[] steps = this.steps.computeIfAbsent(path, p -> (p.startsWith("/") ? p.substring(1) : p).split("/"));
 		if (steps.length != names.size())
 			return false;
 		for (int i = 0; i < steps.length; i++)
