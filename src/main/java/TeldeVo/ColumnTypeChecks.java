@@ -52,7 +52,7 @@ public class ColumnTypeChecks extends BaseTable {
 	 */
 	protected String resolveEffectiveDate(List<Criterion> criteria) throws ReportException {
 		for (Criterion criterion : criteria) {
-			if (StringUtils.isEqual(criterion.columnName, "As_Of_Effective_Date_RespFilter")) {
+			if (StringUtils.equalsIgnoreCase(criterion.columnName, "As_Of_Effective_Date_RespFilter")) {
 				return criterion.value;
 			}
 		}
@@ -95,7 +95,7 @@ public class ColumnTypeChecks extends BaseTable {
 		}
 
 		for (Criterion criterion : criteria) {
-			if (StringUtils.isEqual(criterion.columnName, "As_Of_Entry_DateTime_RespFilter")) {
+			if (StringUtils.equalsIgnoreCase(criterion.columnName, "As_Of_Entry_DateTime_RespFilter")) {
 				return criterion.value;
 			}
 		}

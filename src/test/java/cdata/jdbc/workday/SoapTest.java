@@ -68,8 +68,11 @@ class SoapTest
 		TreeSet<String> all = new TreeSet<String>();
 		TreeSet<String> active = new TreeSet<String>();
 		List<String> amsterdam = new ArrayList<String>();
+		int hiredBy2010 = 0;
 		for (JsonNode w : WqlQueryTest.WORKERS)
 		{
+			if (w.get("hireDate").asText().compareTo("2010-01-01") <= 0)
+				hiredBy2010++;
 			all.add(w.get("workdayID").asText());
 			if (w.get("active").asBoolean())
 				active.add(w.get("workdayID").asText());
@@ -85,6 +88,8 @@ class SoapTest
 			assertEquals(all, new TreeSet<String>(ids));
 			assertEquals(new ArrayList<String>(active), query(st,
 				"SELECT Worker_Reference_WID FROM Workers WHERE Exclude_Inactive_Workers_Prompt = true ORDER BY Worker_Reference_WID"));
+			assertEquals(List.of(String.valueOf(hiredBy2010)), query(st,
+				"SELECT COUNT(*) FROM Workers WHERE As_Of_Effective_Date_RespFilter = '2010-01-01'"));
 			assertEquals(amsterdam, query(st, "SELECT Worker_Descriptor FROM Workers WHERE Location_Reference_WID_Prompt = '"
 				+ amsterdamId + "' ORDER BY Worker_Descriptor"));
 			assertEquals(List.of("Ben Hansen"), query(st,
