@@ -114,11 +114,13 @@ public class LicenseActivator extends LicenseBase
 				{
 					System.out.println("Please enter your name:");
 					vendor = promptInput("Name");
+					product = al.get(SetupOption.EMAIL);
 					rtApp = true;
 				}
 				else if (!al.has(SetupOption.EMAIL))
 				{
 					System.out.println("Please enter your email address:");
+					vendor = al.get(SetupOption.NAME);
 					product = promptInput("Email Address");
 					rtApp = true;
 				}

@@ -71,10 +71,13 @@ class LicenseActivatorTest
 	@Test
 	void missingAnswersAreAskedForOnTheConsole() throws Exception
 	{
-		String out = activate("\n", "--email", "jo@example.com", "--trial");
+		String out = activate("Lee Wong\n", "--email", "lee@example.com", "--trial");
 		assertTrue(out.startsWith("Please enter your name:\nName: \nDownloading license data..."), out);
-		assertTrue(out.contains("Error downloading license: The request gives no name."), out);
+		assertTrue(out.contains("&name=Lee+Wong&email=lee%40example.com&a=itrial\n"), out);
 		assertTrue(out.endsWith("Press any key to exit...\n"), out);
+		out = activate("lee@example.com\n", "--name", "Lee Wong", "--trial");
+		assertTrue(out.startsWith("Please enter your email address:\nEmail Address: \nDownloading license data..."), out);
+		assertTrue(out.contains("&name=Lee+Wong&email=lee%40example.com&a=itrial\n"), out);
 		out = activate("\n", "--name", "Jo", "--email", "jo@example.com");
 		assertTrue(out.contains("Product Key: Error validating user input: You must enter a valid Product Key"), out);
 		assertFalse(out.contains("Downloading"), out);
