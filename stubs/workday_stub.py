@@ -789,8 +789,10 @@ class Handler(BaseHTTPRequestHandler):
     def raas(self, method, owner, report, query):
         """GET customreport2/{tenant}/{owner}/{report}[?xsd | ?prompt=value&...] (workday_raas)."""
         try:
-            status, kind, text = 200, 'text/xml', self.server.reports.answer(method, owner, report, query,
-                                                                             self.headers.get('Authorization', ''))
+            auth = self.headers.get('Authorization', '')
+            if auth.lower().startswith('bearer') and not self.server.signin.bearer_ok(auth):
+                raise RaasError(401, 'Invalid or expired access token.')
+            status, kind, text = 200, 'text/xml', self.server.reports.answer(method, owner, report, query, auth)
         except RaasError as e:
             status, kind, text = e.status, 'text/plain', e.text
         data = text.encode('utf-8')
@@ -835,8 +837,8 @@ class Handler(BaseHTTPRequestHandler):
             self.send_json(500, {"error": "internal error", "errors": [{"error": "%s: %s" % (type(e).__name__, e)}]})
 
     def rest(self, method, parts, query, body):
-        """A REST resource (workday_rest.py); a request signs in with a Bearer token."""
-        if not re.match(r'^Bearer\s+\S+', self.headers.get('Authorization', ''), re.I):
+        """A REST resource (workday_rest.py); a request signs in with a Bearer token (bearer_ok)."""
+        if not self.server.signin.bearer_ok(self.headers.get('Authorization', '')):
             raise RestError(401, "Invalid or missing access token")
         status, answer = self.server.resources.answer(method, parts, query, body,
                                                       self.headers.get('wd-metadata-api-version') == 'v1')

@@ -84,6 +84,27 @@ class SignInTest
 	}
 
 	@Test
+	void reportsAndRestTakeOnlyTheIssuedTokens() throws Exception
+	{
+		String isu = "AuthScheme=OAuthISU;OAuthClientId=wd-client;OAuthRefreshToken=isu-refresh-token;OAuthClientSecret=wd-secret";
+		String reports = "ConnectionType=Reports;CustomReportURL=" + base + "/ccx/service/customreport2/acme/apiuser/RaaS_Reports;";
+		for (String[] type : new String[][] { { reports, "SELECT Full_Name FROM Workers_by_Department" }, { "ConnectionType=REST;", "SELECT Id FROM PayrollInputs" } })
+		{
+			try (Connection c = connect(type[0] + isu); Statement st = c.createStatement(); ResultSet rs = st.executeQuery(type[1]))
+			{
+				assertTrue(rs.next());
+			}
+			SQLException e = assertThrows(SQLException.class, () -> {
+				try (Connection c = connect(type[0] + "OAuthAccessToken=abc"); Statement st = c.createStatement())
+				{
+					st.executeQuery(type[1]);
+				}
+			});
+			assertTrue(e.getMessage().contains("access token"), e.getMessage());
+		}
+	}
+
+	@Test
 	void getAndRefreshKeepsTokensInTheSettingsFile() throws Exception
 	{
 		File file = folder.resolve("OAuthSettings.txt").toFile();
