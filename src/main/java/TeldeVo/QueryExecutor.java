@@ -78,9 +78,11 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				return new ErrorResponseTask(connection, ServerError.UNKNOWN_DATABASE.withMessage(message));
 			}
 
-			// The access check uses the user name and the rewritten operation; a denial ends the
-			// statement before anything runs.
-			if (!AccessControl.forDatabase(connection.getCatalog(), database).isAllowed(connection.getSession().user.getName(), rewriter.getOperation()))
+			// The access check uses the user name and the rewritten operation, on the database or,
+			// for GRANT and REVOKE, the one their ON part names; a denial ends the statement before
+			// anything runs.
+			if (!connection.getCatalog().isAllowed(connection.getSession().user.getName(), rewriter.getQuery() instanceof SqlClause
+				? ((SqlClause)rewriter.getQuery()).getDatabase() : database.getName(), rewriter.getOperation()))
 			{
 				String message = ErrorFactory.format("Access denied for user '{0}'@'{1}'. {2}", new Object[] { connection.getSession().user.getName(), connection.getSession().user.getHost(), ErrorFactory.format("The user {0} does not have the permission for {1}", new Object[] { connection.getSession().user.getName(), rewriter.getText() }) });
 				context.log(0, connection.getConnectionId(), message);

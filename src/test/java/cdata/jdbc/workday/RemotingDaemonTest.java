@@ -119,6 +119,7 @@ class RemotingDaemonTest
 		{
 			assertEquals("admin", Sql.one(c, "SELECT USER()"));
 			assertEquals("wd", Sql.one(c, "SELECT DATABASE()"));
+			assertEquals(List.of("Column0|Column1", "wd|1"), Rows.of(c, "SELECT DATABASE(), 1"));
 			assertEquals("5.7.6", Sql.one(c, "SELECT VERSION()"));
 			assertTrue(((Number)Sql.one(c, "SELECT CONNECTION_ID()")).longValue() > 0);
 			assertEquals("26.0.9655.0", Sql.one(c, "SELECT @@version_comment LIMIT 1"));
@@ -159,6 +160,11 @@ class RemotingDaemonTest
 		{
 			SQLException denied = assertThrows(SQLException.class, () -> Sql.one(c, "SELECT COUNT(*) FROM allWorkers"));
 			assertTrue(denied.getMessage().contains("The user carol does not have the permission for"), denied.getMessage());
+		}
+		try (Connection c = own.connect("carol", "pw", ""); Statement s = c.createStatement())
+		{
+			SQLException denied = assertThrows(SQLException.class, () -> s.execute("GRANT ALL ON wd2.* TO carol"));
+			assertTrue(denied.getMessage().contains("The user carol does not have the permission for GRANT"), denied.getMessage());
 		}
 		own.process.destroy();
 	}
