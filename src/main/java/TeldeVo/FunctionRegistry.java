@@ -74,6 +74,7 @@ public class FunctionRegistry
 	public void initialize()
 	{
 		register(new SchemaFunction(this));
+		functions.put("DATABASE", find("SCHEMA"));
 		register(new SubstringIndexFunction(this));
 		register(new SystemVariableFunction(this));
 		register(new TimeDiffFunction(this));

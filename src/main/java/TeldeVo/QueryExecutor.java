@@ -78,9 +78,8 @@ final class QueryExecutor extends AbstractDatabaseQuery
 				return new ErrorResponseTask(connection, ServerError.UNKNOWN_DATABASE.withMessage(message));
 			}
 
-			// The access check uses the user name and the rewritten operation, on the database or,
-			// for GRANT and REVOKE, the one their ON part names; a denial ends the statement before
-			// anything runs.
+			// The access check uses the user name and the rewritten operation; a denial ends the
+			// statement before anything runs. GRANT and REVOKE are checked on the database ON names.
 			if (!connection.getCatalog().isAllowed(connection.getSession().user.getName(), rewriter.getQuery() instanceof SqlClause
 				? ((SqlClause)rewriter.getQuery()).getDatabase() : database.getName(), rewriter.getOperation()))
 			{

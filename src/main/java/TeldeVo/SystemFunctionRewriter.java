@@ -66,9 +66,6 @@ final class SystemFunctionRewriter extends AbstractVisitor {
                         || StringUtils.equalsIgnoreCase("MYSQL_SYSTEM_VARIABLE", fc.getName()) && fc.getArguments().size() < 3) {
                     // The call is cloned so the schema argument is not added to the shared node.
                     fc = (FunctionCall) fc.clone();
-                    // DATABASE is SCHEMA under another name: the engine knows it as SCHEMA.
-                    if (StringUtils.equalsIgnoreCase("DATABASE", fc.getName()))
-                        fc = new FunctionCall("SCHEMA", fc.getAlias(), fc.getArguments(), fc.isAliased(), false);
 
                     fc.getArguments().add(new ValueNode(ValueType.STRING, schemaName));
 
