@@ -18,6 +18,8 @@ abstract class BlockCipherBase extends BlockCipherMode
 	/** The key stream of the OFB, CFB and CTR modes, and how much of it is used. */
 	private final byte[] stream;
 	private int used;
+	/** What process left short of a whole block, for the next process or finalBlock. */
+	private byte[] rest = new byte[0];
 
 	protected BlockCipherBase(byte[] iv, int blockSize, int outputSize, int mode, int padding, int feedback)
 	{
@@ -45,7 +47,11 @@ abstract class BlockCipherBase extends BlockCipherMode
 	{
 		if (!initialized || !keyLoaded)
 			throw new Exception("The cipher's key is not set.");
-		return super.process(input, offset, length, output, output_offset);
+		byte[] data = withRest(input, offset, length);
+		int size = super.process(data, 0, data.length, output, output_offset);
+		// CTS holds back its last blocks itself; rest keeps only what is short of a whole block.
+		rest = HexUtil.slice(data, Math.max(size, data.length / _block_size * _block_size), data.length);
+		return size;
 	}
 
 	/** ECB. */
@@ -162,7 +168,7 @@ abstract class BlockCipherBase extends BlockCipherMode
 
 	/**
 	 * The output of the last bytes, padded (encrypting) or unpadded (decrypting) where the padding
-	 * is PKCS #7 and the mode works on whole blocks. CTS's last blocks are not written.
+	 * is PKCS #7 and the mode works on whole blocks. CTS throws: it is not supported.
 	 */
 	@Override
 	public byte[] finalBlock(byte[] input, int offset, int size) throws Exception
@@ -170,7 +176,8 @@ abstract class BlockCipherBase extends BlockCipherMode
 		if (_mode == 5)
 			throw new Exception("Ciphertext stealing is not supported.");
 		_finished = true;
-		byte[] data = HexUtil.copyOf(input, offset, size);
+		byte[] data = withRest(input, offset, size);
+		size = data.length;
 		boolean padded = _padding == 2 && _mode != 3 && _mode != 4 && !_bypass;
 		if (padded && !decrypting)
 		{
@@ -186,6 +193,16 @@ abstract class BlockCipherBase extends BlockCipherMode
 		if (padded && decrypting && output.length > 0)
 			output = HexUtil.copyOf(output, 0, output.length - (output[output.length - 1] & 0xFF));
 		return output;
+	}
+
+	/**
+	 * What process left, followed by the length bytes of input from offset.
+	 */
+	private byte[] withRest(byte[] input, int offset, int length)
+	{
+		byte[] data = Arrays.copyOf(rest, rest.length + length);
+		System.arraycopy(input, offset, data, rest.length, length);
+		return data;
 	}
 
 	/**

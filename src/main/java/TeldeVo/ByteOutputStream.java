@@ -38,7 +38,7 @@ class ByteOutputStream extends OutputStream
         }
         
         // Store
-        buffer.append(block,offset,length);
+        buffer.append(block,offset,offset + length);
     }
     
     /**

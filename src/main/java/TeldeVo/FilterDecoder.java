@@ -22,8 +22,8 @@ class FilterDecoder extends BlockTransform
 	@Override
 	protected void processBlock() throws Exception
 	{
-		// Modes 3 and 4 encrypt; every other mode decrypts.
-		if (_mode == 4 || _mode == 3)
+		// Modes 3, 4 and 6 encrypt; every other mode decrypts.
+		if (_mode == 4 || _mode == 3 || _mode == 6)
 		{
 			CipherCore.encryptBlock(block, weights, table0, table1, table2, table3);
 		}

@@ -12,10 +12,9 @@ class PacketHolder {
 	}
 
 	public void encode(ByteReader reader) {
-		// The mark must stand for the whole encode so getMarkedBytes covers exactly what the encoder
-		// consumed.
-		reader.mark();
-		this.encoder.encode(reader);
-		this.payload = reader.getMarkedBytes();
+		// The element is captured whole before the encoder reads it, so the marks its name
+		// attributes set do not move the payload's start.
+		this.payload = reader.readElementBytes();
+		this.encoder.encode(new ByteReader(this.payload));
 	}
 }

@@ -10,6 +10,7 @@ import java.security.AlgorithmParameters;
 import java.security.KeyStore;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
+import java.util.HexFormat;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
@@ -100,6 +101,11 @@ class CmsRecordsTest
 		sid.issuer.write(issuer);
 		assertArrayEquals(signerCert.getIssuerX500Principal().getEncoded(), issuer.toByteArray());
 		assertEquals(signerCert.getSerialNumber(), new BigInteger(sid.serialNumber));
+		byte[] serial = signerCert.getSerialNumber().toByteArray();
+		String content = HexFormat.of().formatHex(signerCert.getIssuerX500Principal().getEncoded())
+			+ String.format("02%02x", serial.length) + HexFormat.of().formatHex(serial);
+		assertEquals(String.format("30%02x", content.length() / 2) + content,
+			HexFormat.of().formatHex(signer.signer.sequenceValue.payload));
 		assertEquals("2.16.840.1.101.3.4.2.1", signer.digestAlgorithm.type);
 		assertEquals("1.2.840.113549.1.1.11", signer.signatureAlgorithm.type);
 		signer.signedAttributes.version = 49;

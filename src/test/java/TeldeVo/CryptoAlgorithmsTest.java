@@ -113,6 +113,19 @@ class CryptoAlgorithmsTest
 			des.createDecryptor(key, iv).process(encrypted, 0, encrypted.length, decrypted, 0);
 			assertArrayEquals(DATA, decrypted, names[i]);
 		}
+
+		// CBC with PKCS #7: process leaves the two bytes short of a block to finalBlock
+		des.mode = 1;
+		des.padding = 2;
+		byte[] data = Arrays.copyOf(DATA, 50);
+		CryptoTransform encryptor = des.createEncryptor(key, iv);
+		byte[] encrypted = new byte[56];
+		int written = encryptor.process(data, 0, data.length, encrypted, 0);
+		byte[] last = encryptor.finalBlock(data, 0, 0);
+		System.arraycopy(last, 0, encrypted, written, last.length);
+		Cipher jdk = Cipher.getInstance("DES/CBC/PKCS5Padding");
+		jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "DES"), new IvParameterSpec(iv));
+		assertArrayEquals(data, jdk.doFinal(encrypted));
 	}
 
 	@Test
@@ -120,13 +133,22 @@ class CryptoAlgorithmsTest
 	{
 		byte[] key = "a Blowfish key".getBytes(StandardCharsets.US_ASCII);
 		byte[] iv = "8 bytes!".getBytes(StandardCharsets.US_ASCII);
-		Cipher jdk = Cipher.getInstance("Blowfish/CBC/NoPadding");
-		jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "Blowfish"), new IvParameterSpec(iv));
-		byte[] encrypted = jdk.doFinal(DATA);
+		String[] names = { "CBC", "CTR" };
+		int[] modes = { 1, 6 };
+		for (int i = 0; i < names.length; i++)
+		{
+			Cipher jdk = Cipher.getInstance("Blowfish/" + names[i] + "/NoPadding");
+			jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "Blowfish"), new IvParameterSpec(iv));
+			byte[] encrypted = jdk.doFinal(DATA);
 
-		byte[] decrypted = new byte[DATA.length];
-		new FilterDecoder(key, iv, 1, 1, 64).process(encrypted, 0, encrypted.length, decrypted, 0);
-		assertArrayEquals(DATA, decrypted);
+			// five bytes a call: what is short of a block waits for the next call
+			byte[] decrypted = new byte[DATA.length];
+			FilterDecoder decoder = new FilterDecoder(key, iv, modes[i], 1, 64);
+			int written = 0;
+			for (int off = 0; off < encrypted.length; off += 5)
+				written += decoder.process(encrypted, off, Math.min(5, encrypted.length - off), decrypted, written);
+			assertArrayEquals(DATA, decrypted, names[i]);
+		}
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * permessage-deflate chunks: sync-flushed raw deflate, whose 00 00 FF FF tail is taken off to send
- * and put back to inflate.
+ * and put back to inflate; ByteOutputStream, which the chunks are written to.
  */
 class DeflateChunkHelperTest
 {
@@ -48,5 +48,14 @@ class DeflateChunkHelperTest
 		byte[] wrapped = DeflateChunkHelper.wrapChunk(plain);
 		assertArrayEquals(new byte[] { 1, 2, 3, 0, 0, (byte)0xff, (byte)0xff }, wrapped);
 		assertSame(wrapped, DeflateChunkHelper.wrapChunk(wrapped));
+	}
+
+	@Test
+	void byteOutputStreamWritesFromAnOffset() throws Exception
+	{
+		ByteOutputStream out = new ByteOutputStream();
+		out.write("0123456789".getBytes(), 2, 3);
+		out.write('!');
+		assertEquals("234!", new String(out.takeBytes()));
 	}
 }
