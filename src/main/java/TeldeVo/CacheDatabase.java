@@ -88,7 +88,7 @@ public class CacheDatabase implements SharedResource
 			ColumnClause clause = new ColumnClause();
 			clause.name = column.getName();
 			boolean key = StringUtils.toBoolean(column.getAttribute("IsKey"), false);
-			clause.serverType = key ? "VARCHAR" : "TEXT";
+			clause.serverType = key ? "VARCHAR" : info.getColumnType(column.getDataType());
 			clause.length = key ? 255 : 0;
 			clause.nullable = key ? 0 : 1;
 			if (key)
@@ -112,13 +112,13 @@ public class CacheDatabase implements SharedResource
 				continue;
 			ColumnClause clause = new ColumnClause();
 			clause.name = column.getName();
-			clause.serverType = "TEXT";
+			clause.serverType = info.getColumnType(column.getDataType());
 			ExpressionPrinter alter = ExpressionPrinter.create(info.getDialect());
 			alter.write(new AddColumnCommand(new NodeList2<ColumnClause>(Collections.singletonList(clause)), false, false));
 			execute("ALTER TABLE " + info.quoteIdentifier(table) + alter.toSql(), null, 0);
 		}
 		String staging = info.quoteIdentifier(table + "_staging");
-		execute("CREATE TEMPORARY TABLE " + staging + " AS SELECT * FROM " + info.quoteIdentifier(table) + " WHERE 1 = 0", null, 0);
+		execute(info.buildStagingTable(staging, info.quoteIdentifier(table)), null, 0);
 		try
 		{
 			StringBuilder insert = new StringBuilder();
@@ -144,6 +144,8 @@ public class CacheDatabase implements SharedResource
 		}
 		finally
 		{
+			if (info instanceof OracleDialect)
+				execute("TRUNCATE TABLE " + staging, null, 0);
 			execute("DROP TABLE " + staging, null, 0);
 		}
 	}
@@ -187,6 +189,7 @@ public class CacheDatabase implements SharedResource
 				ColumnDefinition column = new ColumnDefinition();
 				column.set("TableName", table);
 				column.set("ColumnName", rs.getString("COLUMN_NAME"));
+				column.set("DataTypeName", SqlTypes.isNumeric(rs.getInt("DATA_TYPE")) ? "decimal" : "string");
 				columns.add(column);
 			}
 		}

@@ -74,6 +74,18 @@ abstract class DriverInfo
 		return "?";
 	}
 
+	/** The type of a cached column of a java.sql.Types code: numbers as the database's number type, else text. */
+	public String getColumnType(int type)
+	{
+		return SqlTypes.isNumeric(type) ? "NUMERIC" : "TEXT";
+	}
+
+	/** The statement that makes the staging table, an empty copy of the table that keeps its rows for the session. */
+	public String buildStagingTable(String staging, String table)
+	{
+		return "CREATE TEMPORARY TABLE " + staging + " AS SELECT * FROM " + table + " WHERE 1 = 0";
+	}
+
 	/** The query as the database's SQL: the statement written in its dialect. */
 	public String buildQuery(SqlStatement input) throws Exception
 	{

@@ -70,6 +70,12 @@ class MySqlDialect extends DriverInfo {
     }
 
     @Override
+    public String getColumnType(int type) {
+        // NUMERIC alone is DECIMAL(10,0), which rounds; DOUBLE keeps the digits.
+        return SqlTypes.isNumeric(type) ? "DOUBLE" : "TEXT";
+    }
+
+    @Override
     public String getVersion() throws Exception {
         // A fixed version string is reported, not one read from the server.
         return "4.1.0";

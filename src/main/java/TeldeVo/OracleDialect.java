@@ -245,6 +245,27 @@ class OracleDialect extends DriverInfo {
 	}
 
 	/**
+	 * Oracle's types for a cached column: NUMBER for numbers, CLOB for text.
+	 * @param type the java.sql.Types code
+	 * @return the type name
+	 */
+	@Override
+	public String getColumnType(int type) {
+		return SqlTypes.isNumeric(type) ? "NUMBER" : "CLOB";
+	}
+
+	/**
+	 * A global temporary table, which keeps its rows for the session (each statement commits).
+	 * @param staging name of the staging table
+	 * @param table name of the table it copies
+	 * @return the CREATE statement
+	 */
+	@Override
+	public String buildStagingTable(String staging, String table) {
+		return "CREATE GLOBAL TEMPORARY TABLE "+staging+" ON COMMIT PRESERVE ROWS AS SELECT * FROM "+table+" WHERE 1 = 0";
+	}
+
+	/**
 	 * Returns the version of the driver.
 	 * @return 9.0.0
 	 */

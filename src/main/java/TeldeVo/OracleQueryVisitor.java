@@ -1,8 +1,8 @@
 package TeldeVo;
 
 /**
- * The dialect of Oracle (OracleDialect): names in double quotes, and a query written without its
- * LIMIT and OFFSET, which OracleDialect puts in a ROWNUM condition around it.
+ * The dialect of Oracle (OracleDialect): names in double quotes, ALTER TABLE's ADD in parentheses, and
+ * a query written without its LIMIT and OFFSET, which OracleDialect puts in a ROWNUM condition around it.
  */
 class OracleQueryVisitor extends QueryVisitor
 {
@@ -10,6 +10,18 @@ class OracleQueryVisitor extends QueryVisitor
 	public String quoteName(String n)
 	{
 		return new OracleDialect().quoteIdentifier(n);
+	}
+
+	/** ALTER TABLE's ADD as Oracle writes it: ADD (name type, ...). */
+	@Override
+	public String nameOfFunction(AbstractPlaceholder part) throws Exception
+	{
+		if (!(part instanceof AlterTableCommand) || ((AlterTableCommand)part).getAction() != AlterAction.ADD_COLUMN)
+			return null;
+		StringBuilder columns = new StringBuilder();
+		for (ColumnClause column : ((AlterTableCommand)part).getColumns())
+			columns.append(columns.length() > 0 ? "," : "").append(ExpressionPrinter.formatColumn(column, NameMode.DEFAULT).substring(1));
+		return " ADD (" + columns + ")";
 	}
 
 	@Override

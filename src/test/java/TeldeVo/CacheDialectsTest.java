@@ -2,6 +2,7 @@ package TeldeVo;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.Types;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -26,6 +27,24 @@ class CacheDialectsTest
 		assertEquals("SELECT * FROM ( SELECT \"SQL\".*, ROWNUM \"ROW_NUMBER\" FROM (SELECT \"a\" FROM \"t\") \"SQL\" ) WHERE \"ROW_NUMBER\" <= 5",
 			oracle.buildQuery(SqlStatement.parse("SELECT a FROM t LIMIT 5")));
 		assertEquals("SELECT \"a\" FROM \"t\"", oracle.buildQuery(SqlStatement.parse("SELECT a FROM t")));
+	}
+
+	/** The cache's staging table, its column types and a column it adds, as Oracle takes them. */
+	@Test
+	void oracleStagesInAGlobalTemporaryTableAndAddsColumnsInParentheses() throws Exception
+	{
+		OracleDialect oracle = new OracleDialect();
+		assertEquals("CREATE GLOBAL TEMPORARY TABLE \"s\" ON COMMIT PRESERVE ROWS AS SELECT * FROM \"t\" WHERE 1 = 0",
+			oracle.buildStagingTable("\"s\"", "\"t\""));
+		ColumnClause text = new ColumnClause();
+		text.name = "nickname";
+		text.serverType = oracle.getColumnType(Types.VARCHAR);
+		ColumnClause number = new ColumnClause();
+		number.name = "bonus";
+		number.serverType = oracle.getColumnType(Types.DECIMAL);
+		ExpressionPrinter alter = ExpressionPrinter.create(oracle.getDialect());
+		alter.write(new AddColumnCommand(new NodeList2<ColumnClause>(List.of(text, number)), false, false));
+		assertEquals(" ADD (\"nickname\" CLOB,\"bonus\" NUMBER)", alter.toSql());
 	}
 
 	@Test

@@ -60,7 +60,7 @@ class CacheTest
 	}
 
 	/**
-	 * A SELECT of allWorkers writes its rows to the cache; a second one, after the stand-in renames
+	 * A SELECT of allWorkers writes its rows to the cache (numbers as numbers); a second one, after the stand-in renames
 	 * a worker and answers a new field, updates that row by key (no row twice) and adds the column.
 	 */
 	private void autoCache(String cache, String cacheUrl) throws Exception
@@ -72,8 +72,8 @@ class CacheTest
 		select(data, "AutoCache=true;" + cache, "SELECT fullName FROM allWorkers WHERE fullName LIKE 'Ada%'");
 		try (Connection c = DriverManager.getConnection(cacheUrl))
 		{
-			assertEquals(List.of("fullName|n", "Ada Adams|120"),
-				Rows.of(c, "SELECT MAX(CASE WHEN workdayID = '" + WORKER + "' THEN fullName END) AS fullName, COUNT(*) AS n FROM allWorkers"));
+			assertEquals(List.of("fullName|n|m", "Ada Adams|120|207000"), Rows.of(c, "SELECT MAX(CASE WHEN workdayID = '" + WORKER
+				+ "' THEN fullName END) AS fullName, COUNT(*) AS n, MAX(annualSalary) AS m FROM allWorkers"));
 		}
 
 		ObjectMapper json = new ObjectMapper();
@@ -108,17 +108,23 @@ class CacheTest
 	void offlineAnswersFromTheCacheWithTheStandInStopped() throws Exception
 	{
 		String sql = "SELECT workdayID, fullName, employeeNumber FROM allWorkers WHERE fullName LIKE 'B%' ORDER BY fullName DESC";
+		// numbers are cached as numbers, so that Offline sorts and aggregates them as numbers
+		String max = "SELECT MAX(annualSalary) FROM allWorkers";
+		String sorted = "SELECT annualSalary FROM allWorkers ORDER BY annualSalary";
 		int port = WorkdayStub.start("stubs/workday_stub.py");
 		List<String> online;
+		List<List<String>> numbers;
 		try (Connection c = DriverManager.getConnection(WorkdayStub.url(port, "AutoCache=true;CacheLocation=" + dir), "u", "p"))
 		{
 			online = Rows.of(c, sql, true);
+			numbers = List.of(Rows.of(c, max), Rows.of(c, sorted, true));
 		}
 		WorkdayStub.stop(port);
 		try (Connection c = DriverManager.getConnection(WorkdayStub.url(port, "Offline=true;CacheLocation=" + dir), "u", "p"))
 		{
 			assertTrue(online.size() > 2, online.toString());
 			assertEquals(online, Rows.of(c, sql, true));
+			assertEquals(numbers, List.of(Rows.of(c, max), Rows.of(c, sorted, true)));
 			SQLException e = assertThrows(SQLException.class, () -> Rows.of(c, "SELECT * FROM locations"));
 			assertTrue(e.getMessage().contains("Could not find table: locations"), e.getMessage());
 		}
