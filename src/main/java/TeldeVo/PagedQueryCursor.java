@@ -77,7 +77,7 @@ public class PagedQueryCursor implements ResultSource {
             pageSource.getColumns();
         }
 
-        // May return null if no page arrives in time, which ends the fetch as false.
+        // Null when the rows have ended, or when no page arrives in time.
         currentPage = pageBuffer.poll(timeoutMillis);
 
         if (currentPage != null) {
@@ -92,6 +92,11 @@ public class PagedQueryCursor implements ResultSource {
         Exception fetchError = pageSource.getFetchError();
         if (fetchError != null) {
             throw fetchError;
+        }
+
+        // A page that did not arrive in time (the rows have not ended) is a timeout error.
+        if (pageBuffer.hasPage()) {
+            throw ErrorFactory.create(ServiceType.HTTP, "The request timed out after {0} seconds.", timeoutMillis / 1000);
         }
 
         return false;
@@ -170,7 +175,7 @@ public class PagedQueryCursor implements ResultSource {
     private PagedFetch pageSource;
     private PageBuffer pageBuffer;
 
-    private int timeoutMillis;
+    private int timeoutMillis = -1;
     private boolean firstFetch;
     private ResultMetadata options;
 

@@ -31,6 +31,9 @@ public class PropertyParser
 			if (value != null && row.get(name) == null)
 				row.set(name, value);
 		}
+		// PageBufferMaxPages is not among them: given with novalidation:, it reaches the fetch too.
+		if (connection.getProperty(SettingKeys.PageBufferMaxPages) != null && row.get(SettingKeys.PageBufferMaxPages) == null)
+			row.set(SettingKeys.PageBufferMaxPages, connection.getProperty(SettingKeys.PageBufferMaxPages));
 	}
 
 	/** The key under which the row iterator of a report's query is kept: the query and the URL it reads. */
