@@ -144,9 +144,8 @@ public class CacheDatabase implements SharedResource
 		}
 		finally
 		{
-			if (info instanceof OracleDialect)
-				execute("TRUNCATE TABLE " + staging, null, 0);
-			execute("DROP TABLE " + staging, null, 0);
+			for (String drop : info.dropStagingTable(staging))
+				execute(drop, null, 0);
 		}
 	}
 

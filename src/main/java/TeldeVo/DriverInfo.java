@@ -86,6 +86,12 @@ abstract class DriverInfo
 		return "CREATE TEMPORARY TABLE " + staging + " AS SELECT * FROM " + table + " WHERE 1 = 0";
 	}
 
+	/** The statements that drop the staging table. */
+	public String[] dropStagingTable(String staging)
+	{
+		return new String[] { "DROP TABLE " + staging };
+	}
+
 	/** The query as the database's SQL: the statement written in its dialect. */
 	public String buildQuery(SqlStatement input) throws Exception
 	{

@@ -266,6 +266,16 @@ class OracleDialect extends DriverInfo {
 	}
 
 	/**
+	 * A global temporary table that holds the session's rows is emptied before it can be dropped.
+	 * @param staging name of the staging table
+	 * @return the TRUNCATE and DROP statements
+	 */
+	@Override
+	public String[] dropStagingTable(String staging) {
+		return new String[] { "TRUNCATE TABLE "+staging, "DROP TABLE "+staging };
+	}
+
+	/**
 	 * Returns the version of the driver.
 	 * @return 9.0.0
 	 */
