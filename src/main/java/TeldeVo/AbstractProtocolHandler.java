@@ -95,7 +95,7 @@ abstract class AbstractProtocolHandler {
 
     public void onBytes(byte[] bytes, int offset, int count) {
         int remainingCount = count;
-        int insetCount = 0;
+        int insetCount = offset;
         if (this.handshake.getState() == AuthState.SentScramble) {
             //Unpack packet to make sure it is valid and to extract sequence id.
 
@@ -103,21 +103,29 @@ abstract class AbstractProtocolHandler {
                 Packet packet = null;
                 // The condition reduces to length >= 8. Only packets of length 36 or 8 are
                 // consumed here as the auth response.
-                if (bytes.length >= 36 || bytes.length >= 8) {
-                    packet = Packet.parse(bytes, this.serverSalt);
+                if (count >= 36 || count >= 8) {
+                    packet = Packet.parse(java.util.Arrays.copyOfRange(bytes, offset, offset + count), this.serverSalt);
                 }
                  //Feed the packet buffer with the part that belongs to this packet.
 
                 if (packet != null && (packet.length == 36 || packet.length == 8)) {
-                    this.packetBuffer.write(bytes, 0, packet.length);
+                    this.packetBuffer.write(bytes, offset, packet.length);
                     remainingCount = remainingCount - packet.length;
                     insetCount = insetCount + packet.length;
                     //Now we have some data that we know we can safely take from the packet buffer.
 
                     packet = this.packetBuffer.nextPacket();
                     this.connectionPool.logIncoming(this.name, packet.payload, 0, packet.payload.length);
-                    // The Reply returned from handleAuth is not sent here.
-                    this.handleAuth(packet, new boolean[] {false});
+                    // The Reply returned from handleAuth is sent here.
+                    boolean authStop[] = new boolean[] {false};
+                    this.handleAuth(packet, authStop).send();
+                    if (authStop[0]) {
+                        if (this.connectionPool.isConnected(this.name)) {
+                            this.connectionPool.disconnect(this.name);
+                        }
+
+                        return;
+                    }
                 }
             }
             catch (Exception e) {
