@@ -55,9 +55,7 @@ public abstract class AbstractResultSet2 extends ResultSetWrapper implements Pos
 
    @Override
    public int getIndex() throws Exception {
-      // Casts the source directly, so this throws ClassCastException when the source is not an
-      // AbstractResultSet2.
-      return ((AbstractResultSet2) this.source).getIndex();
+      return this.source instanceof PositionedResult ? ((PositionedResult) this.source).getIndex() : 0;
    }
 
    @Override
