@@ -12,6 +12,7 @@ public abstract class AbstractVisitor
 {
 	protected ClauseType clauseType = ClauseType.NONE;
 	protected QueryNode currentStatement;
+	private boolean subqueryChanged;
 
 	/**
 	 * Walks the statement the holder holds; true when a part of it was replaced.
@@ -28,6 +29,8 @@ public abstract class AbstractVisitor
 	{
 		QueryNode outerStatement = currentStatement;
 		ClauseType outerClause = clauseType;
+		boolean outerSubqueryChanged = subqueryChanged;
+		subqueryChanged = false;
 		currentStatement = node;
 		boolean changed = false;
 		try
@@ -102,12 +105,14 @@ public abstract class AbstractVisitor
 					}
 				}
 			}
+			changed |= subqueryChanged;
 			return changed;
 		}
 		finally
 		{
 			currentStatement = outerStatement;
 			clauseType = outerClause;
+			subqueryChanged = outerSubqueryChanged;
 		}
 	}
 
@@ -148,7 +153,7 @@ public abstract class AbstractVisitor
 			return e == node ? item : new CompositeItem(item.getAlias(), e);
 		}
 		if (item instanceof SubqueryItem)
-			visitStatement(((SubqueryHolder)item.getContent()).getStatement());
+			subqueryChanged |= visitStatement(((SubqueryHolder)item.getContent()).getStatement());
 		return item;
 	}
 
@@ -162,7 +167,7 @@ public abstract class AbstractVisitor
 		if (e instanceof ExprNode)
 			return rewritePredicate((ExprNode)e);
 		if (e instanceof SubqueryHolder)
-			visitStatement(((SubqueryHolder)e).getStatement());
+			subqueryChanged |= visitStatement(((SubqueryHolder)e).getStatement());
 		else if (e instanceof IdPromptValues)
 		{
 			Expression[] values = ((IdPromptValues)e).getValues();
@@ -209,7 +214,7 @@ public abstract class AbstractVisitor
 			return o == ((WrappedCondition)e).getOperand() ? e : SqlParser.toCondition(o);
 		}
 		if (e instanceof ExistsNode)
-			visitStatement(((ExistsNode)e).getSubquery().getStatement());
+			subqueryChanged |= visitStatement(((ExistsNode)e).getSubquery().getStatement());
 		return e;
 	}
 
@@ -220,7 +225,7 @@ public abstract class AbstractVisitor
 	protected FromClause rewriteTable(FromClause table) throws Exception
 	{
 		if (table.isDerived())
-			visitStatement(table.getSubquery());
+			subqueryChanged |= visitStatement(table.getSubquery());
 		FromClause nested = table.isNested() ? rewriteTable(table.getNested()) : null;
 		JoinEntry join = table.getJoin();
 		JoinEntry newJoin = join;
