@@ -102,7 +102,8 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
                   return false;
                }
             } catch (Exception e) {
-               return true;
+               this.a(filter, ClauseKind.Where);
+               return false;
             }
 
             this.a(clause.f(), ClauseKind.Where);
@@ -113,6 +114,8 @@ public abstract class AbstractWhereRewriter extends FilterVisitorBase {
             try {
                return this.b((ComparisonNode)filter);
             } catch (Exception e) {
+               this.a(filter, ClauseKind.Where);
+               return false;
             }
          }
 
