@@ -65,8 +65,9 @@ class AggregateRewritingVisitor extends ExpressionVisitor2 {
         Expression arg = (Expression)args.get(0);
         if (arg instanceof FunctionCall) {
           FunctionCall extractMinor = (FunctionCall)arg;
-          if (StringUtils.equalsIgnoreCase("DISTINCT", extractMinor.getName()) && extractMinor.getArguments().get(0) instanceof ValueNode) {
-            // COUNT(DISTINCT literal) becomes the constant 1
+          if (StringUtils.equalsIgnoreCase("DISTINCT", extractMinor.getName()) && extractMinor.getArguments().get(0) instanceof ValueNode
+              && select.getGroupBy().size() > 0) {
+            // COUNT(DISTINCT literal) becomes the constant 1 in a query with GROUP BY
             ValueHolder oneLiteral = new ValueHolder(ValueType.NUMBER, "1");
             ValueNode replacement = new ValueNode(oneLiteral);
             fragments.set(i, new ValueItem(aggregate.getAlias(), replacement));
