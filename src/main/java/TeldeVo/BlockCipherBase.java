@@ -48,9 +48,13 @@ abstract class BlockCipherBase extends BlockCipherMode
 		if (!initialized || !keyLoaded)
 			throw new Exception("The cipher's key is not set.");
 		byte[] data = withRest(input, offset, length);
-		int size = super.process(data, 0, data.length, output, output_offset);
-		// CTS holds back its last blocks itself; rest keeps only what is short of a whole block.
-		rest = HexUtil.slice(data, Math.max(size, data.length / _block_size * _block_size), data.length);
+		int whole = data.length;
+		if (decrypting && _padding == 2 && _mode != 3 && _mode != 4 && !_bypass)
+			whole = (whole - 1) / _block_size * _block_size;
+		int size = super.process(data, 0, whole, output, output_offset);
+		// CTS holds back its last blocks itself; rest keeps what is short of a whole block, and the
+		// last block where its padding is to be removed.
+		rest = HexUtil.slice(data, Math.max(size, whole / _block_size * _block_size), data.length);
 		return size;
 	}
 

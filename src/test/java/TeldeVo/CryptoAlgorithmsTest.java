@@ -126,6 +126,14 @@ class CryptoAlgorithmsTest
 		Cipher jdk = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "DES"), new IvParameterSpec(iv));
 		assertArrayEquals(data, jdk.doFinal(encrypted));
+
+		// and back: process keeps the last block, whose padding finalBlock takes off
+		CryptoTransform decryptor = des.createDecryptor(key, iv);
+		byte[] decrypted = new byte[56];
+		written = decryptor.process(encrypted, 0, encrypted.length, decrypted, 0);
+		last = decryptor.finalBlock(encrypted, 0, 0);
+		System.arraycopy(last, 0, decrypted, written, last.length);
+		assertArrayEquals(data, Arrays.copyOf(decrypted, written + last.length));
 	}
 
 	@Test
