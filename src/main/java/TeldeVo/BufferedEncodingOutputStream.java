@@ -1,6 +1,7 @@
 package TeldeVo;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 
 /**
@@ -37,10 +38,11 @@ class BufferedEncodingOutputStream extends BufferedOutputFilter implements Outpu
     @Override
     public void writeRawBytes(byte[] bytes, int offset, int size) {
         try {
-            // Write failures here are swallowed, since the OutputSink signature cannot throw.
+            // Write failures here are rethrown unchecked, since the OutputSink signature cannot throw.
             encoder.encryptAndWrite(bytes, size);
 
         } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
         }
     }
 }
