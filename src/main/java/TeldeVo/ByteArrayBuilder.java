@@ -102,7 +102,7 @@ class ByteArrayBuilder {
 
     public ByteArrayBuilder assign(byte[] b, int off, int end) {
         if (this.size == 0) {
-            return setContent(b, off, end);
+            return setContent(b, off, end - off);
         } else {
             return append(b, off, end);
         }
