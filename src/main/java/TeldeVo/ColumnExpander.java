@@ -138,7 +138,7 @@ final class ColumnExpander extends ExpressionVisitor2
         if (!StringUtils.toBoolean(cols[i].getAttribute("IsPseudoColumn"),
                                                          false))
         {
-          replaceItems.add(new ColumnRef(colNode.e(),
+          replaceItems.add(new ColumnRef(from2,
                                                                    cols[i].getName()));
         }
       }
