@@ -23,7 +23,7 @@ public class ColumnTypeChecks extends BaseTable {
 		// The raw setting is kept so an error message shows what the user typed, not the rewritten
 		// https form.
 		String baseUrlSetting = readBaseUrl();
-		baseUrl = toHttpsUrl(baseUrlSetting);
+		baseUrl = StringUtils.isEmpty(baseUrlSetting) ? baseUrlSetting : toHttpsUrl(baseUrlSetting);
 
 		if (!StringUtils.isEmpty(this.baseUrl)) {
 			try {
