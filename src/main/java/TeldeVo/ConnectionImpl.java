@@ -205,6 +205,10 @@ class ConnectionImpl
 	{
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(false);
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		factory.setXIncludeAware(false);
 		javax.xml.parsers.DocumentBuilder parser = factory.newDocumentBuilder();
 		parser.setErrorHandler(new org.xml.sax.helpers.DefaultHandler());
 		return parser.parse(new InputSource(new StringReader(xml)));
