@@ -235,12 +235,19 @@ public class ConnectionStringBuilder {
 				if (connStrBuilder.length() > 0) {
 					connStrBuilder.append(";");
 				}
-				// Keys come out lower-cased, and values are appended without quoting, so a value
-				// holding ';' splits the pair.
-				connStrBuilder.append(key).append("=").append(value);
+				// Keys come out lower-cased, and a value holding ';' is wrapped in double quotes
+				// so the pair is not split.
+				connStrBuilder.append(key).append("=").append(quoteValue(value));
 			}
 		}
 		return connStrBuilder.toString();
     }
+
+	private static String quoteValue(String value) {
+		if (value.indexOf(';') < 0) {
+			return value;
+		}
+		return "\"" + value.replace("\"", "\"\"") + "\"";
+	}
 
 }
