@@ -134,7 +134,13 @@ public class ConnectionStringParser {
                     break;
 
                 case ST_UNQUOTED_VALUE:
-                    // just wait for end of stream or separator
+                    // A quote after only leading whitespace opens a quoted value; otherwise just
+                    // wait for end of stream or separator
+                    if (('\'' == ch || '"' == ch || (braceQuoting && ('{' == ch || '}' == ch)))
+                            && extractValue(buffer, true).length() == 0) {
+                        buffer.setLength(0);
+                        state = ST_VALUE_START;
+                    }
                     break;
 
                 case ST_QUOTE_SQUOTE:
@@ -359,7 +365,7 @@ public class ConnectionStringParser {
                 s++;
             }
 
-            while ((0 < e) && Character.isWhitespace(buffer.charAt(e - 1))) {
+            while ((s < e) && Character.isWhitespace(buffer.charAt(e - 1))) {
                 e--;
             }
         }

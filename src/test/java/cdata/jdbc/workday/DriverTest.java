@@ -49,6 +49,13 @@ class DriverTest
 	}
 
 	@Test
+	void quotedValueAfterASpaceIsRead() throws Exception
+	{
+		DriverPropertyInfo[] info = DriverManager.getDriver(URL).getPropertyInfo("jdbc:workday:tenant= 'ac;me'", new Properties());
+		assertEquals("ac;me", info[2].value);
+	}
+
+	@Test
 	void propertyInfoListsThePropertiesInOrder() throws Exception
 	{
 		Driver driver = DriverManager.getDriver(URL);
