@@ -91,11 +91,14 @@ public class Cookie extends CloneableBase {
 	}
 	
 	/**
-	 * The hash comes from the base class, not from the fields equals compares, so equal cookies
-	 * may hash differently in hash-based collections.
+	 * The hash comes from the name, domain and path that equals compares, so equal cookies
+	 * hash alike in hash-based collections.
 	 */
 	public int hashCode() {
-		return super.hashCode();
+		int h = name == null ? 0 : name.hashCode();
+		h = 31 * h + (domain == null ? 0 : domain.hashCode());
+		h = 31 * h + (path == null ? 0 : path.hashCode());
+		return h;
 	}
 	public String toString(){
 		return name + "=" + value;
