@@ -68,9 +68,10 @@ final class CreateUserStatement extends QueryNode {
 
     @Override
     public Object clone() {
-        // host is not copied, so a clone always has a null host.
+        // host is copied along with the other fields.
         CreateUserStatement copy = new CreateUserStatement();
         copy.userName = this.userName;
+        copy.host = this.host;
         copy.password = this.password;
         copy.ifNotExists = this.ifNotExists;
         return copy;
