@@ -47,7 +47,10 @@ class DatabaseConnection
 	/** Runs a statement that changes data; the rows it changed. */
 	public synchronized int executeUpdate(SqlStatement statement, NodeList2<QueryParameter> parameters) throws Exception
 	{
-		return bind(statement, parameters).executeUpdate();
+		try (PreparedStatement prepared = bind(statement, parameters))
+		{
+			return prepared.executeUpdate();
+		}
 	}
 
 	/**
