@@ -104,10 +104,10 @@ class DeflatingWriter
       throw new ErrorCodeException(199,
                                    "Unable to deflate all input.");
     }
-    // Bytes returned here go straight to the sink without passing through encryptAndWrite.
+    // Bytes returned here pass through encryptAndWrite like every other chunk.
     int bytesDeflated = deflater.deflateRemaining(buffer, 0, buffer.length);
     if (bytesDeflated > 0)
-      out.write(buffer, 0, bytesDeflated);
+      encryptAndWrite(buffer, bytesDeflated);
     out.flush();
   }
 
