@@ -54,7 +54,7 @@ abstract class DriverInfo
 	/** A string as a literal of the database. */
 	public String formatValue(String val)
 	{
-		return String.format(getStringFormat(), val);
+		return String.format(getStringFormat(), val.replace("'", "''"));
 	}
 
 	/** A value as the database stores it: the value itself. */
