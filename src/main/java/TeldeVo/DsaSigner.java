@@ -205,9 +205,10 @@ public class DsaSigner extends AbstractResponseBase {
         if (generator == null) {
             throw new ValidationException("DSA parameters not set.");
         }
-        // Shorter signatures cannot hold an r of rgbHash.length bytes, so they fail at once.
-        if (rgbSignature.length < rgbHash.length) {
-            return false;    // signature must be at least rgbHash.length bytes long
+        // Shorter signatures cannot hold an r of q's byte length, so they fail at once.
+        int qLength = q.bitLength() / 8;
+        if (rgbSignature.length < qLength) {
+            return false;    // signature must be at least qLength bytes long
         }
 
 
@@ -242,19 +243,19 @@ public class DsaSigner extends AbstractResponseBase {
                 return false;
             }
 
-        } else  // r takes the first rgbHash.length bytes, s the rest
+        } else  // r takes the first qLength bytes, s the rest
         {
-            rb = new byte[rgbHash.length];
-            System.arraycopy(rgbSignature, 0, rb, 0, rgbHash.length);
-            int dif = rgbSignature.length - rgbHash.length;
+            rb = new byte[qLength];
+            System.arraycopy(rgbSignature, 0, rb, 0, qLength);
+            int dif = rgbSignature.length - qLength;
 
-            // A signature of exactly rgbHash.length bytes leaves no room for s.
+            // A signature of exactly qLength bytes leaves no room for s.
             if ((dif) <= 0) {
                 return false;
             }
 
             sb = new byte[dif];
-            System.arraycopy(rgbSignature, rgbHash.length, sb, 0, rgbSignature.length - rgbHash.length);
+            System.arraycopy(rgbSignature, qLength, sb, 0, rgbSignature.length - qLength);
         }
 
 

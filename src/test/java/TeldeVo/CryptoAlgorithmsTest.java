@@ -190,6 +190,15 @@ class CryptoAlgorithmsTest
 		hash[0] ^= 1;
 		assertFalse(signer.verify(hash, "SHA256", signature));
 		assertThrows(ValidationException.class, () -> signer.sign(DATA, "MD5"));
+
+		// r and s concatenated, each as long as q, not as the hash
+		signer.setSignatureFormat(0);
+		hash[0] ^= 1;
+		assertTrue(signer.verify(hash, "SHA256", signer.sign(hash, "SHA256")));
+		Signature p1363 = Signature.getInstance("SHA256withDSAinP1363Format");
+		p1363.initSign(pair.getPrivate());
+		p1363.update(DATA);
+		assertTrue(signer.verify(hash, "SHA256", p1363.sign()));
 	}
 
 	@Test
