@@ -65,7 +65,7 @@ public class ElGamalEngine extends AsymmetricAlgorithm
 		if (data.length > maxLen)
 			throw new ValidationException("Invalid cipher text length.");
 		// toByteArray drops the leading zero of the block, so the first byte is the 0x02 marker.
-		if (data[0] > 2)
+		if (data[0] != 2)
 			throw new ValidationException("Invalid cipher text. The data may not have been encrypted with the public key corresponding to the specified private key data.");
 		// skip the non-zero padding up to the zero delimiter
 		int idx;
