@@ -39,7 +39,14 @@ public class ExpressionPrinter
 
 	public String format(Expression expression)
 	{
-		return expression.toString();
+		try
+		{
+			return within(expression::toString);
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** How the printer writes names. */
@@ -85,8 +92,7 @@ public class ExpressionPrinter
 		String text = node instanceof QueryBlock ? within(() -> dialect.nameOfExpression((QueryBlock)node)) : null;
 		if (text != null)
 			return text;
-		write(node);
-		return toSql();
+		return within(node::toString);
 	}
 
 	/** Gives the text with this printer writing on the thread. */
