@@ -11,7 +11,7 @@ class FilterUtils {
 
         boolean isPrecededByEscape = false;
         char escapeChar = '\\';
-        String regexSpecialChars = "-$^[]()?";
+        String regexSpecialChars = "-$^[]()?.+*{}|\\";
 
         for (int i = 0; i < likeExpression.length(); ++i) {
             char ch = likeExpression.charAt(i);
