@@ -37,6 +37,8 @@ public abstract class FilterVisitorBase
 		{
 			if (acceptExpression(condition, state))
 				kept = kept == null ? condition : new AndNode(kept, LogicalOperator.And, condition);
+			else
+				unsupported.add(condition);
 		}
 		query.setWhere((ExprNode)kept);
 		boolean whole = unsupported.isEmpty() && rewriteMode == RewriteMode.Full;
