@@ -39,7 +39,17 @@ class HmacDrbg extends RandomNumberGenerator
     @Override
     public void addEntropy(byte []entropy)
     {
-        generate(entropy);
+        try
+        {
+            if (this.random == null)
+                this.instantiate();
+
+            this.reseedWith(entropy);
+        }
+        catch (Exception e)
+        {
+            throw new ErrorCodeException(e.getMessage());
+        }
     }
     public void generate(byte []data)
     {

@@ -226,5 +226,11 @@ class CryptoAlgorithmsTest
 		drbg.generate(second);
 		assertFalse(Arrays.equals(first, second));
 		assertFalse(Arrays.equals(new byte[100], first));
+		// entropy is taken in, not written over
+		byte[] entropy = "some entropy".getBytes(StandardCharsets.US_ASCII);
+		drbg.addEntropy(entropy);
+		assertArrayEquals("some entropy".getBytes(StandardCharsets.US_ASCII), entropy);
+		drbg.generate(second);
+		assertFalse(Arrays.equals(first, second));
 	}
 }
