@@ -75,7 +75,14 @@ final class JdbcResultSource implements FieldSource
 	@Override
 	public int getColumnCount()
 	{
-		return columns != null ? columns.length : 0;
+		try
+		{
+			return getColumns().length;
+		}
+		catch (SQLException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override
