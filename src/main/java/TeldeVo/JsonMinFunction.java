@@ -26,7 +26,7 @@ public class JsonMinFunction extends AbstractFunction {
 		if (expr != null) {
 			// Path mode reads the second argument, so a navigator passed alone yields a null path
 			// here.
-			String selectPath = JsonPaths.normalize(arrayOfString[1]);
+			String selectPath = (arrayOfString.length > 1) ? JsonPaths.normalize(arrayOfString[1]) : null;
 			try {
 				return evaluateNumber(expr, selectPath);
 			}
