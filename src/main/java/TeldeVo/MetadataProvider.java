@@ -15,6 +15,7 @@ final class MetadataProvider implements DataSourceProvider
     private String cachedSchema;
     private Hashtable<String, PromptMetadata> columnCache = new Hashtable<>();
     private Hashtable<String, TableSnapshot> tableCache = new Hashtable<>();
+    private Hashtable<String, TableSnapshot> metadataCache = new Hashtable<>();
 
     // ##################################################################################################
     // #  Public Methods
@@ -81,9 +82,8 @@ final class MetadataProvider implements DataSourceProvider
     public SoapTableDescriptor[] getTableMetadata(String catalog, String schema, String prefix) throws Exception
     {
         final String key = CacheKeys.build(catalog, schema, prefix);
-        // Shares the table cache with getTables, so the first call for a key decides which result
-        // is stored.
-        if (!this.tableCache.containsKey(key))
+        // Cached separately from getTables, so each method keeps its own result for a key.
+        if (!this.metadataCache.containsKey(key))
         {
             SoapTableDescriptor[] tables =  new SoapTableDescriptor[0];
             if (this.connection instanceof OptimizedConnection)
@@ -107,10 +107,10 @@ final class MetadataProvider implements DataSourceProvider
                 return tables;
             }
 
-            this.tableCache.put(key, new TableSnapshot(tables));
+            this.metadataCache.put(key, new TableSnapshot(tables));
         }
 
-        return this.tableCache.get(key).copyTables();
+        return this.metadataCache.get(key).copyTables();
     }
 
     @Override
@@ -167,6 +167,7 @@ final class MetadataProvider implements DataSourceProvider
     public void clearCaches()
     {
         this.tableCache.clear();
+        this.metadataCache.clear();
         this.columnCache.clear();
         this.cachedCatalog = null;
         this.cachedSchema = null;

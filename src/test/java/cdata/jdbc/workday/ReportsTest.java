@@ -40,6 +40,18 @@ class ReportsTest
 	}
 
 	@Test
+	void columnsAfterListingTheTableByItsName() throws Exception
+	{
+		try (Connection c = DriverManager.getConnection(url("")))
+		{
+			DatabaseMetaData meta = c.getMetaData();
+			meta.getTables(c.getCatalog(), "Reports", "Workers_by_Department", null);
+			assertEquals(List.of("Employee_ID", "Full_Name", "Department", "Hire_Date", "Annual_Salary", "Active", "Department_Prompt"),
+				WqlQueryTest.column(meta.getColumns(null, null, "Workers_by_Department", "%"), 4));
+		}
+	}
+
+	@Test
 	void selectSendsThePromptsAndExpandsMultiValues() throws Exception
 	{
 		try (Connection c = DriverManager.getConnection(url("AuthScheme=Basic;User=apiuser;Password=Workday#2026;ExpandMultiValues=true"));
