@@ -45,8 +45,10 @@ class MultiValueProperties implements MetadataRow {
 	 */
 	@Override
 	public int getCount(String name) throws ReportException {
-		// Returns the number of names in the table, not the number of values for the given name.
-		return table.size();
+		// Returns the number of values stored for the given name.
+		name = name.toLowerCase();
+		Vector<String> vals = table.get(name);
+		return vals == null ? 0 : vals.size();
 	}
 
 	/**
