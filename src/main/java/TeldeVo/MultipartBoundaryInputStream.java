@@ -53,7 +53,7 @@ class MultipartBoundaryInputStream extends InputStream {
       boolean needsBoundary = true;
       // With requireLineEnd, a match counts only if followed by '-', CR, LF, space or tab; other
       // matches are skipped and the scan continues.
-      if (requireLineEnd && index != -1 && buffer.length > (index + boundary.length) ) {
+      if (requireLineEnd && index != -1 && end > (index + boundary.length) ) {
         needsBoundary = false;
         byte nextChar = buffer[index + boundary.length];
         needsBoundary |= nextChar == '-';
@@ -61,6 +61,11 @@ class MultipartBoundaryInputStream extends InputStream {
         needsBoundary |= nextChar == '\n';
         needsBoundary |= nextChar == ' ';
         needsBoundary |= nextChar == '\t';
+      }
+      // A match that ends the window is decided by the next byte, once a refill has brought it.
+      else if (requireLineEnd && index != -1 && open) {
+        scanLimit = index;
+        index = -1;
       }
 
       if (needsBoundary)
