@@ -335,15 +335,20 @@ class MysqlColumnTypes {
 			case 12:
 				{
 					// length byte
-					req.readByte();
-					int year = req.readInt16();
-					int month = req.readByte();
-					int day = req.readByte();
-					int hour = req.readByte();
-					int minutes = req.readByte();
-					int seconds = req.readByte();
+					int len = req.readByte() & 0xFF;
+					int year = 0, month = 0, day = 0, hour = 0, minutes = 0, seconds = 0;
+					if (len >= 4) {
+						year = req.readInt16();
+						month = req.readByte();
+						day = req.readByte();
+					}
+					if (len >= 7) {
+						hour = req.readByte();
+						minutes = req.readByte();
+						seconds = req.readByte();
+					}
 					// microseconds
-					req.readInt32();
+					if (len >= 11) req.readInt32();
 					ts = new DateFormatter(year, month, day, hour, minutes, seconds);
 				}
 				binaryValue = ts;
@@ -368,13 +373,16 @@ class MysqlColumnTypes {
 			case 11:
 				{
 					// length byte, then sign and day count
-					req.readByte();
-					req.readBytes(5);
-					int hour = req.readByte();
-					int minutes = req.readByte();
-					int seconds = req.readByte();
+					int len = req.readByte() & 0xFF;
+					int hour = 0, minutes = 0, seconds = 0;
+					if (len >= 8) {
+						req.readBytes(5);
+						hour = req.readByte();
+						minutes = req.readByte();
+						seconds = req.readByte();
+					}
 					// microseconds
-					req.readInt32();
+					if (len >= 12) req.readInt32();
 					// Time values are placed on 1970-01-01, and the day count is dropped.
 					ts = new DateFormatter(1970, 1, 1, hour, minutes, seconds);
 				}

@@ -188,6 +188,24 @@ class RemotingDaemonTest
 	}
 
 	@Test
+	void bindsADatetimeParameterWithoutMicrosecondsAndTheParameterAfterIt() throws Exception
+	{
+		try (Connection c = daemon.connect("admin", "secret", "wd", "&useServerPrepStmts=true");
+			PreparedStatement p = c.prepareStatement("SELECT fullName FROM allWorkers WHERE hireDate >= ? AND annualSalary > ? ORDER BY fullName"))
+		{
+			p.setTimestamp(1, java.sql.Timestamp.valueOf("2010-01-01 00:00:00"));
+			p.setInt(2, 206000);
+			List<String> rows = new ArrayList<String>();
+			try (ResultSet rs = p.executeQuery())
+			{
+				while (rs.next())
+					rows.add(rs.getString(1));
+			}
+			assertEquals(List.of("Liam Berg", "Liam Fischer"), rows);
+		}
+	}
+
+	@Test
 	void mariadbConnectsOverTlsWithTheCertificateSetAndQueries() throws Exception
 	{
 		Daemon tls = new Daemon("-sslcert", "stubs/cert.pem", "-sslkey", "stubs/key.pem");
