@@ -76,7 +76,13 @@ final class MysqlServer extends FunctionRegistry implements RemoteConnection, Se
 				{
 					byte[] error = PacketUtil.buildErrorPacket((byte)0, new ServerError(1129, "HY000", ErrorFactory.format(
 						"Host '{0}' is blocked because of a failed sign-in.", info.host)), CharsetInfo.DEFAULT);
-					client.getOutputStream().write(error);
+					try
+					{
+						client.getOutputStream().write(error);
+					}
+					catch (IOException e)
+					{
+					}
 					client.close();
 					continue;
 				}
