@@ -54,6 +54,8 @@ public class OAuthConfig extends OAuthProvider {
 
 	private boolean isAdminConsent = false;
 
+	private String [] authorizeUrls, tokenUrls, tokenUrlsAlt, adminConsentUrls;
+
 	private String oauthVersion;
 
 	/*
@@ -67,24 +69,24 @@ public class OAuthConfig extends OAuthProvider {
 		protocolVersion = "2.0";
 		
 		String azureEnvironmentName = StringUtils.ifEmpty(metadata.getValue("AzureEnvironment"),"GLOBAL");
-		// These assignments replace the static tables for every instance, so the last-built config
-		// decides the Azure environment for all of them.
-		AUTHORIZE_URLS = new String[] {
+		// These assignments also replace the static tables; each instance resolves its endpoints
+		// from its own copies.
+		AUTHORIZE_URLS = authorizeUrls = new String[] {
 			 AzureEndpoints.getAuthorizeUrl(azureEnvironmentName,"{0}",1),
 			 AzureEndpoints.getAuthorizeUrl(azureEnvironmentName,"{0}",2),
 			 "{0}/adfs/oauth2/authorize"
 		};
-		TOKEN_URLS = new String[] {
+		TOKEN_URLS = tokenUrls = new String[] {
 			AzureEndpoints.getTokenUrl(azureEnvironmentName,"{0}",1),
 			AzureEndpoints.getTokenUrl(azureEnvironmentName,"{0}",2),
 			"{0}/adfs/oauth2/token"
 		};
-		TOKEN_URLS_ALT = new String[] {
+		TOKEN_URLS_ALT = tokenUrlsAlt = new String[] {
 			AzureEndpoints.getTokenUrl(azureEnvironmentName,"{0}",1),
 			AzureEndpoints.getTokenUrl(azureEnvironmentName,"{0}",2),
 			"{0}/adfs/oauth2/token"
 		};
-		ADMIN_CONSENT_URLS = new String[] {
+		ADMIN_CONSENT_URLS = adminConsentUrls = new String[] {
 			AzureEndpoints.getAdminConsentUrl(azureEnvironmentName,"{0}",1),
 			AzureEndpoints.getAdminConsentUrl(azureEnvironmentName,"{0}",2)
 		};
@@ -242,15 +244,15 @@ public class OAuthConfig extends OAuthProvider {
 			if (!(adfsUrl.toLowerCase().startsWith("http:") || adfsUrl.toLowerCase().startsWith("https:")))
 				adfsUrl = "https://" + adfsUrl;
 			
-			authorizationUrl = StringUtils.format(AUTHORIZE_URLS[urlIndex], new String[] {adfsUrl});
-			tokenUrl = StringUtils.format(TOKEN_URLS[urlIndex], new String[] {adfsUrl});
-			refreshUrl = StringUtils.format(TOKEN_URLS_ALT[urlIndex], new String[] {adfsUrl});
+			authorizationUrl = StringUtils.format(authorizeUrls[urlIndex], new String[] {adfsUrl});
+			tokenUrl = StringUtils.format(tokenUrls[urlIndex], new String[] {adfsUrl});
+			refreshUrl = StringUtils.format(tokenUrlsAlt[urlIndex], new String[] {adfsUrl});
 		} else {
-			authorizationUrl = (isAdminConsent ? StringUtils.format(ADMIN_CONSENT_URLS[urlIndex], new String[] { tenant })
-					: StringUtils.format(AUTHORIZE_URLS[urlIndex], new String[] { tenant }));
+			authorizationUrl = (isAdminConsent ? StringUtils.format(adminConsentUrls[urlIndex], new String[] { tenant })
+					: StringUtils.format(authorizeUrls[urlIndex], new String[] { tenant }));
 			
-			tokenUrl = StringUtils.format(TOKEN_URLS[urlIndex], new String[] { tenant });
-			refreshUrl = StringUtils.format(TOKEN_URLS_ALT[urlIndex], new String[] { tenant });
+			tokenUrl = StringUtils.format(tokenUrls[urlIndex], new String[] { tenant });
+			refreshUrl = StringUtils.format(tokenUrlsAlt[urlIndex], new String[] { tenant });
 		}
 	}
 	
