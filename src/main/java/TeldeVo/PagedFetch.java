@@ -222,9 +222,9 @@ class PagedFetch extends QueryExecutorBase {
 			}
 		}
 
-		// Tokens from the report's state store are appended after this page's own token, so they
-		// are fetched later.
-		if ( this.report.getAttribute( "statestore" ) != null )
+		// Tokens from the report's state store are appended once, after the first page's own
+		// token, so they are fetched later.
+		if ( this.hasMorePages && this.report.getAttribute( "statestore" ) != null )
 		{
 			StateStore store = (StateStore)this.report.getAttribute( "statestore" );
 			TokenList tokens = (TokenList)store.get( "tokenlist" );
@@ -257,7 +257,7 @@ class PagedFetch extends QueryExecutorBase {
 	private void initColumns()
 	{
 		String pageSizeStr = this.settings.get( "PageSize" );
-		if ( pageSizeStr != null )
+		if ( !StringUtils.isNullOrEmpty( pageSizeStr ) )
 		{
 			try
 			{
@@ -279,6 +279,11 @@ class PagedFetch extends QueryExecutorBase {
 			catch ( Exception e )
 			{
 			}
+		}
+		else
+		{
+			this.columnNames = this.query.getStatement().getType() == StatementType.SELECT ? this.readColumnNames() : new String[]{ "AffectRows" };
+			this.pageBuffer.init( 0, this.columnNames );
 		}
 	}
 
