@@ -238,7 +238,7 @@ public class PagedResult implements PageProvider, QueryCursor {
 					if (item instanceof WildcardColumn) {
 						found = true;
 					} else if (item instanceof ColumnRef && StringUtils.matches(keyColumn, item.getName())) {
-						if (settings.isEnabled(ConfigKey.SourceResolvesAliases)) {
+						if (settings.isEnabled(ConfigKey.SourceResolvesAliases) && item.hasAlias()) {
 							validKeys.setElementAt(item.getAlias(), i);
 						}
 
@@ -248,7 +248,7 @@ public class PagedResult implements PageProvider, QueryCursor {
 				}
 
 				if (found) {
-					keyColumns.add(keyColumn);
+					keyColumns.add(validKeys.get(i));
 				} else {
 					// If any key column is missing from the select list, key-based duplicate
 					// checks are turned off entirely.
@@ -270,7 +270,11 @@ public class PagedResult implements PageProvider, QueryCursor {
 
 		// Only the first and the last half of the check count are indexed.
 		for (int i = 0; i < resultRows.size() && i < duplicateCheckCount / 2; i++) {
+			int sizeBefore = resultRows.size();
 			indexRow(resultRows, i, newKeys);
+			if (resultRows.size() < sizeBefore) {
+				i--;
+			}
 		}
 
 		int start = duplicateCheckCount / 2;
@@ -279,7 +283,11 @@ public class PagedResult implements PageProvider, QueryCursor {
 		start = resultRows.size() >= start ? resultRows.size() - start : start;
 
 		for (int i = start; i < resultRows.size(); i++) {
+			int sizeBefore = resultRows.size();
 			indexRow(resultRows, i, newKeys);
+			if (resultRows.size() < sizeBefore) {
+				i--;
+			}
 		}
 
 		// Replaced, not merged, so only the latest page is compared against the next one.
@@ -302,13 +310,14 @@ public class PagedResult implements PageProvider, QueryCursor {
 			String rowKey = row.getValue(keyColumn);
 
 			if (StringUtils.isEmpty(rowKey)) {
-				continue;
+				rowKey = "";
+			} else {
+				hasKeyData = true;
 			}
 
-			hasKeyData = true;
-			// Values are joined without a separator, so different splits of the same text give the
-			// same key.
-			key.append(rowKey);
+			// Each value is prefixed with its length, so different splits of the same text give
+			// different keys.
+			key.append(rowKey.length()).append(':').append(rowKey);
 		}
 
 		if (!hasKeyData) {
