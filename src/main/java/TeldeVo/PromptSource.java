@@ -240,14 +240,14 @@ public class PromptSource {
       boundDate = DateFormatter.parse(dateText, columnSpec, enabled);
       // For upper bounds, the clone keeps the unadjusted date so that an alternate bound can be
       // kept separately.
-      if (isUpperBound)
+      if (isUpperBound != swappedOperands)
         altBoundDate = (DateFormatter) boundDate.clone();
     } catch (ReportException ex) {
       return Pushability.NotPushable;
     }
 
     // Swapped operands flip the direction: for example, 5 < col is a lower bound. The flip happens
-    // after parsing, so altBoundDate follows the pre-flip test.
+    // after parsing, so the clone test above already accounts for the flip.
     if (swappedOperands) {
       isLowerBound = !isLowerBound;
       isUpperBound = !isUpperBound;
