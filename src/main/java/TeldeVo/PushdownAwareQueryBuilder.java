@@ -20,6 +20,11 @@ public class PushdownAwareQueryBuilder extends AbstractWhereRewriter
   {
     // A live connection is tried only outside design, offline, metadata and test modes.
     boolean needConnection = (config != null && !config.isClosed() && !config.isDetached());
+    if (config == null)
+    {
+      promptSource = null;
+      return super.createRewrite();
+    }
 
     // Populate the PromptSource with the source settings, PreferredDateFormats and ConvertDateTimeToGmt.
     promptSource = new PromptSource();
