@@ -538,8 +538,9 @@ public class RequestCriteriaBuilder {
                 }
             }
         }
-
-        writer.write(xpathIndex, value);
+        else {
+            writer.write(xpathIndex, value);
+        }
 
         if (type != null) {
             writer.write(xpathIndex + "@bsvc:type", type);
