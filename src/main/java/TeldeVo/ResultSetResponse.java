@@ -40,7 +40,7 @@ final class ResultSetResponse implements Response
 		try
 		{
 			int columns = rows.getColumnCount();
-			// Rows kept in memory are sent as text in the binary protocol too, their columns as text.
+			// Rows kept in memory are sent in the binary protocol too, their columns and values as text.
 			boolean binaryRows = binary && rows.isStreamed();
 			if (!rows.isMarked())
 			{
@@ -63,7 +63,7 @@ final class ResultSetResponse implements Response
 			{
 				long sent = 0;
 				for (int r = 0; rows.isStreamed() ? rows.hasMoreRows() : r < rows.getRowCount(); r++, sent++)
-					out.write(binaryRows ? binaryRow(charset) : textRow(rows.isStreamed() ? -1 : r, charset));
+					out.write(binaryRows ? binaryRow(charset) : binary ? binaryTextRow(r, charset) : textRow(rows.isStreamed() ? -1 : r, charset));
 				out.write(PacketUtil.buildEofPacket(connection.nextCounter(), hasMore));
 				count = sent;
 			}
@@ -87,6 +87,25 @@ final class ResultSetResponse implements Response
 		PacketWriter writer = new PacketWriter();
 		for (int i = 0; i < rows.getColumnCount(); i++)
 			PacketUtil.writeLengthEncoded(writer, rows.getText(row, i), charset);
+		return PacketUtil.finish(writer, connection.nextCounter());
+	}
+
+	private byte[] binaryTextRow(int row, Charset charset) throws Exception
+	{
+		int columns = rows.getColumnCount();
+		byte[] nulls = new byte[(columns + 9) / 8];
+		PacketWriter values = new PacketWriter();
+		for (int i = 0; i < columns; i++)
+		{
+			if (rows.getText(row, i) == null)
+				nulls[(i + 2) / 8] |= 1 << ((i + 2) % 8);
+			else
+				PacketUtil.writeLengthEncoded(values, rows.getText(row, i), charset);
+		}
+		PacketWriter writer = new PacketWriter();
+		writer.writeByte(0);
+		writer.writeBytes(nulls);
+		writer.writeBytes(values.toByteArray());
 		return PacketUtil.finish(writer, connection.nextCounter());
 	}
 
