@@ -167,8 +167,9 @@ public class SchemaLookup
             {
                 // Once a collection is entered in data-only mode, its descendants are collected
                 // with dataOnly off, so nested collections become columns.
+                boolean childDataOnly = dataOnly;
                 if (child.isCollection())
-                    dataOnly = false;
+                    childDataOnly = false;
 
                 // Text only elements are columns.
                 if (isTextOnly(child))
@@ -190,7 +191,7 @@ public class SchemaLookup
                     // In text-only mode a registered "_Data" child is not descended into;
                     // otherwise its children are collected as well.
                     if (!textOnly || !fixed)
-                        collectChildren(child.definition, list, map, cc, sb, nameCtx, keysName, dataOrKey, textOnly, dataOnly);
+                        collectChildren(child.definition, list, map, cc, sb, nameCtx, keysName, dataOrKey, textOnly, childDataOnly);
                 }
             }
 
