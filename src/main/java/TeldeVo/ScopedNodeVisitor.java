@@ -53,15 +53,19 @@ public final class ScopedNodeVisitor extends AbstractVisitor {
     @Override
     protected boolean visitStatement(QueryNode node) throws Exception {
         // The first node is the one being visited; later ones are nested and reported to the parent.
+        RewriteScope savedScope = currentScope;
         if (firstCall) {
             firstCall = false;
         } else {
-            // The scope is entered per nested node and never restored, so sibling subqueries stack
-            // on earlier ones.
+            // The scope is entered per nested node and restored once that node has been walked.
             currentScope = RewriteScope.enter(currentScope, node);
             parent.apply(node, scope, currentScope);
         }
-        super.visitStatement(node);
+        try {
+            super.visitStatement(node);
+        } finally {
+            currentScope = savedScope;
+        }
         return false;
     }
 }
