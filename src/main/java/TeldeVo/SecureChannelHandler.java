@@ -21,7 +21,6 @@ final class SecureChannelHandler implements ChannelCodec, TlsCallback {
         }
         this.engine.setMaxBufferSize(config.getMaxBufferSize());
         this.engine.setStrictMode(config.getStrictMode());
-        this.engine.setStrictMode(false);
         this.config = config;
         this.state = HandshakeState.IDLE_STATE;
     }
