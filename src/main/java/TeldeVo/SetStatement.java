@@ -144,9 +144,10 @@ final class SetStatement extends QueryNode
                 SqlParser.skipWhitespace(this, tokenStream);
                 String first = tokenStream.next().text;
 
-                // The token after the charset is consumed even when it is not COLLATE.
-                if (tokenStream.next().text.equalsIgnoreCase("COLLATE"))
+                // The token after the charset is consumed only when it is COLLATE.
+                if (!tokenStream.atEnd() && "COLLATE".equalsIgnoreCase(tokenStream.peek().text))
                 {
+                    tokenStream.next();
                     SqlParser.skipWhitespace(this, tokenStream);
 
                     String last = tokenStream.next().text;

@@ -135,6 +135,17 @@ class RemotingDaemonTest
 	}
 
 	@Test
+	void setsEveryAssignmentAfterSetNames() throws Exception
+	{
+		try (Connection c = daemon.connect("admin", "secret", "wd"); Statement s = c.createStatement())
+		{
+			s.execute("SET NAMES latin1, @x = 5");
+			assertEquals("latin1", Sql.one(c, "SELECT @@character_set_results"));
+			assertEquals("5", String.valueOf(Sql.one(c, "SELECT @x")));
+		}
+	}
+
+	@Test
 	void createsDatabasesAndUsersThatNewSessionsUseAndGrantsLimitThem() throws Exception
 	{
 		Daemon own = new Daemon();
