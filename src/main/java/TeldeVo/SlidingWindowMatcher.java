@@ -53,6 +53,8 @@ public class SlidingWindowMatcher extends JsonStreamBase {
     @Override
     public void reset() throws IOException {
         super.reset();
+        for (int i = 0; i < hashSize; i++)
+            hash[i] = 0;
         cyclePos = 0;
         reduceOffsets(-1);
     }
