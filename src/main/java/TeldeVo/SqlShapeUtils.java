@@ -98,9 +98,8 @@ public class SqlShapeUtils {
     }  
     
     /**
-     * The top call is tested against the non-constant function list, but its arguments are tested
-     * with hasNestedSelect, so a non-constant function nested inside another call is not detected,
-     * only a nested prompt function.
+     * The top call is tested against the non-constant function list, and its arguments are tested
+     * the same way, so a non-constant function nested inside another call is detected.
      */
     public static boolean hasNonConstant(Expression e)
     {
@@ -116,10 +115,10 @@ public class SqlShapeUtils {
             }
             else
             {
-                // the arguments are checked with the nested select test
+                // the arguments are checked with the non-constant test
                 for(Expression e2: l)
                 {
-                    if (hasNestedSelect(e2))
+                    if (hasNonConstant(e2))
                     {                  
                         ret = true;
                         break;
