@@ -27,7 +27,7 @@ abstract class SqlClause extends QueryNode
 		t.next();
 		do
 		{
-			String privilege = t.next().text.toUpperCase();
+			String privilege = t.next().text.toUpperCase(java.util.Locale.ROOT);
 			if (privilege.isEmpty())
 				throw t.unexpected(t.current());
 			options.add(privilege);

@@ -125,7 +125,7 @@ public class SqlStatement
 	public String getOperation()
 	{
 		java.util.regex.Matcher word = java.util.regex.Pattern.compile("[A-Za-z_]+").matcher(text);
-		return word.find() ? word.group().toUpperCase() : "";
+		return word.find() ? word.group().toUpperCase(java.util.Locale.ROOT) : "";
 	}
 
 	/**
