@@ -40,7 +40,7 @@ public final class SqlValues
 		if (v instanceof Double || v instanceof Float)
 		{
 			double d = ((Number)v).doubleValue();
-			return Double.isNaN(d) || Double.isInfinite(d) ? null : new BigDecimal(d);
+			return Double.isNaN(d) || Double.isInfinite(d) ? null : new BigDecimal(v.toString());
 		}
 		if (v instanceof Number)
 			return BigDecimal.valueOf(((Number)v).longValue());

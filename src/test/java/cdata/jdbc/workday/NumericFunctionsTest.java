@@ -79,4 +79,14 @@ class NumericFunctionsTest
 			assertEquals("The function [MOD] failed: / by zero", Sql.error(c, "SELECT MOD(5, 0)"));
 		}
 	}
+
+	@Test
+	void doubleEqualsDecimalOfSameValue() throws Exception
+	{
+		try (Connection c = Sql.open())
+		{
+			assertEquals("y", Sql.one(c, "SELECT CASE WHEN 1/10 = 0.1 THEN 'y' ELSE 'n' END"));
+			assertEquals(2, Rows.of(c, "SELECT 1/10 UNION SELECT 0.1").size());
+		}
+	}
 }
