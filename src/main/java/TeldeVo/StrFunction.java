@@ -65,11 +65,17 @@ public class StrFunction extends AbstractFunction {
       return sign + intervalPart;
     minWidth--;
     data = data + intervalPart + ".";
-    double fractionPart = roundTo(decimals, value % 1.0D);
     int digitDistance = Math.min(minWidth, decimals);
+    // The fraction is rounded to the places shown; a carry into the integer part, as for 2.999
+    // with 1 place, gives "3.0".
+    double fractionPart = roundTo(digitDistance, value % 1.0D);
+    if (fractionPart >= 1.0D) {
+      fractionPart -= 1.0D;
+      data = toText(part1 + 1) + ".";
+    }
     // Adds 1 so leading zeros of the fraction survive, then drops that leading digit. Example:
     // 0.05 with 2 places gives 105, giving "05".
-    long part2 = toLong((fractionPart + 1.0D) * Math.pow(10.0D, digitDistance));
+    long part2 = Math.round((fractionPart + 1.0D) * Math.pow(10.0D, digitDistance));
     data = data + toText(part2).substring(1);
     return sign + data;
   }
