@@ -155,9 +155,9 @@ public class TableMetadataLoader extends WorkdayCollectionOperation implements C
 			}
 
 			ColumnDefinition col = new ColumnDefinition();
-			col.setValue("CatalogName", connection.getCatalog());
+			col.setValue("BaseCatalogName", connection.getCatalog());
 			col.setValue("BaseSchemaName", schema);
-			col.setValue("TableName", tableName);
+			col.setValue("TableName", firstRow.getValue("TableName"));
 			col.setValue("ColumnName", newColumn.name);
 			col.setValue("Description", newColumn.description);
 			// Runtime columns are added as read-only, SELECT-only and non-standard.
