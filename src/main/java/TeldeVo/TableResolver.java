@@ -84,7 +84,8 @@ public class TableResolver extends ExpressionVisitor2 {
       // Only the single target reference is resolved here; its joins are not walked.
       FromClause ref = statement.getFrom();
       // apply transform for lone reference
-      statement.setFrom(resolveTableRef(ref, schema));
+      if (schema != null)
+        statement.setFrom(resolveTableRef(ref, schema));
 
       // process the sub-SELECT
       QueryBlock sub = null;
