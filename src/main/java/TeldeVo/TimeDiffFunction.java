@@ -25,9 +25,8 @@ class TimeDiffFunction extends BaseFunction {
       }
 
       long diffMs = date1.toDate().getTime() - date2.toDate().getTime();
-      // The cast applies before the division, so a difference over about 24.8 days of milliseconds
-      // overflows int.
-      int diffSeconds = (int)diffMs / 1000;
+      // The division applies before the cast, so the difference in seconds is narrowed to int.
+      int diffSeconds = (int)(diffMs / 1000);
       // Result is formatted as "+HH:MM:SS" or "-HH:MM:SS".
       char[] result = new char[9];
       result[0] = '+';
