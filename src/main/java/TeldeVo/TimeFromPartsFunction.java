@@ -65,18 +65,22 @@ public class TimeFromPartsFunction extends AbstractFunction
             throw ErrorFactory.create("Function", ErrorFactory.message("Value of seconds does not fall into the valid range."), new Object[0]);
         if(precision < 0 || precision > 7)
             throw ErrorFactory.create("Function", ErrorFactory.message("Value of precision does not fall into the valid range."), new Object[0]);
-        // The fraction's digits are padded or cut to the requested precision.
+        // The fraction's digits are padded or cut to the requested precision, then scaled to milliseconds.
         String msecs = fraction + "";
         if(precision > msecs.length())
         {
             for(int i = precision - msecs.length(); i > 0; i--)
-                msecs = msecs + "0";
+                msecs = "0" + msecs;
 
         } else
         if(precision <= 0)
             msecs = "";
         else
             msecs = msecs.substring(0, precision);
+        if(msecs.length() > 3)
+            msecs = msecs.substring(0, 3);
+        while(msecs.length() > 0 && msecs.length() < 3)
+            msecs = msecs + "0";
         int msecsVal = 0;
         if(!StringUtils.isNullOrEmpty(msecs))
             msecsVal = Integer.parseInt(msecs);

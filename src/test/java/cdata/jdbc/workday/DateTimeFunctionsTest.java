@@ -61,6 +61,17 @@ class DateTimeFunctionsTest
 	}
 
 	@Test
+	void timeFromPartsScalesTheFractionByPrecision() throws Exception
+	{
+		try (Connection c = Sql.open())
+		{
+			Object[] v = Sql.row(c, "SELECT TIMEFROMPARTS(10, 20, 30, 5, 1), TIMEFROMPARTS(10, 20, 30, 5, 3)");
+			assertEquals(500, Math.floorMod(((Time)v[0]).getTime(), 1000));
+			assertEquals(5, Math.floorMod(((Time)v[1]).getTime(), 1000));
+		}
+	}
+
+	@Test
 	void withoutFromNullsAndErrors() throws Exception
 	{
 		try (Connection c = Sql.open())
