@@ -17,6 +17,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLEngineResult;
 import javax.net.ssl.SSLEngineResult.HandshakeStatus;
+import javax.net.ssl.SSLParameters;
 
 /**
  * A TLS session over the JDK's SSLEngine. The bytes that come from the network are handed to
@@ -33,6 +34,7 @@ final class TlsEngine
 	private CertificateEntry certificate;
 	private SSLEngine engine;
 	private ByteBuffer received = ByteBuffer.allocate(0);
+	private ByteBuffer pending = ByteBuffer.allocate(0);
 
 	public TlsEngine(TlsCallback listener, Object target)
 	{
@@ -103,6 +105,7 @@ final class TlsEngine
 			engine.closeOutbound();
 		engine = null;
 		received = ByteBuffer.allocate(0);
+		pending = ByteBuffer.allocate(0);
 	}
 
 	/** Encrypts data and sends it. */
@@ -140,6 +143,13 @@ final class TlsEngine
 				if (status == HandshakeStatus.NEED_WRAP)
 				{
 					wrap(ByteBuffer.allocate(0));
+					continue;
+				}
+				if (status == HandshakeStatus.NOT_HANDSHAKING && pending.hasRemaining())
+				{
+					ByteBuffer queued = pending;
+					pending = ByteBuffer.allocate(0);
+					wrap(queued);
 					continue;
 				}
 				if (!received.hasRemaining())
@@ -180,6 +190,13 @@ final class TlsEngine
 				listener.onOpen();
 			if (result.getStatus() == SSLEngineResult.Status.CLOSED)
 				return;
+			if (result.bytesConsumed() == 0 && result.bytesProduced() == 0 && data.hasRemaining())
+			{
+				ByteBuffer all = ByteBuffer.allocate(pending.remaining() + data.remaining());
+				all.put(pending).put(data).flip();
+				pending = all;
+				return;
+			}
 		}
 		while (data.hasRemaining());
 	}
@@ -206,6 +223,12 @@ final class TlsEngine
 		}
 		engine = hostName != null && !hostName.equals("*") ? context.createSSLEngine(hostName, 0) : context.createSSLEngine();
 		engine.setUseClientMode(clientMode);
+		if (clientMode && hostName != null && !hostName.equals("*"))
+		{
+			SSLParameters parameters = engine.getSSLParameters();
+			parameters.setEndpointIdentificationAlgorithm("HTTPS");
+			engine.setSSLParameters(parameters);
+		}
 		engine.beginHandshake();
 		listener.onMessage("TLS session begun.");
 	}
