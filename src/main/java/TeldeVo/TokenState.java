@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * Holds the parsing position and current token.
  */
-public class TokenState {
+public class TokenState implements Cloneable {
 
   /** Name of a start tag. */
   private ByteArrayBuilder tagName = new ByteArrayBuilder();
