@@ -22,8 +22,10 @@ public class UnicodeFunction extends AbstractFunction
 			return 0;
 		
 		String value = Convert.asString(args[0], (String) null);
-		// An empty string throws StringIndexOutOfBoundsException. Only the first UTF-16 unit is
+		// An empty string gives null. Only the first UTF-16 unit is
 		// returned, so a surrogate pair yields its high half.
+		if (value.isEmpty())
+			return null;
 		return (int) value.charAt(0);
 	}
 }
