@@ -203,7 +203,7 @@ public class WorkdayDataSource extends MetadataFilterConnection implements Repor
 		}
 
 		mappings.put(path, colName);
-		if (!StringUtils.isEmpty(repeat)) {
+		if (hasIdIndex && !StringUtils.isEmpty(repeat)) {
 			// A subrepeat attribute marks a multi-valued column; idIndex is only created when
 			// expansion is enabled.
 			idIndex.addValue(colName, repeat);
