@@ -88,6 +88,9 @@ public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource 
           faultstring = xml.getOwner();
         }
 
+        if (faultcode == null && faultstring == null) {
+          throw SchemaException.translate((Throwable) e);
+        }
         writeSoapFault(record, faultcode, faultstring, null);
       }
     }
