@@ -76,6 +76,7 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         
         // rebuild the alias map
         aliasMap = new HashMap<String, String>();
+        columns = new ArrayList<ColumnDefinition>();
         
         boolean supportSystemDataTypes = StringUtils.toBoolean(connection.getProperty("SupportNativeDataType"), false);
     	boolean _useSimpleNames = ConnectionSettings.useSimpleNames(connection);
@@ -91,13 +92,12 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         if (ExtraFieldsOption.isEnabled(connection))
             maxThreads = 1;
         
-        // add the workdayID column
+        // read the split offset; the workdayID column is added after the data source step
         if (splitTables)
         {
             // The split offset must be read before addFieldColumns, which appends it to the fields
             // URL.
             splitRangeMin = StringUtils.toInt(table.get("other:splitRangeMin"), -1);
-            addStandardColumns(rpt);
         }
         // check if we need to add import column for MI values
         else if (expandMultiValues)
@@ -117,6 +117,10 @@ public class WorkdayTableLoader extends MetadataFilterConnection implements
         // The data source step runs first: it sets filterAlias and the date support flags, which
         // the later steps and the commit loop read.
         addDataSourceColumns(rpt, table);
+        
+        // add the workdayID column
+        if (splitTables)
+            addStandardColumns(rpt);
         
         addFieldColumns(rpt, table);
         
