@@ -122,10 +122,11 @@ public class WqlParser {
     default:
       int startPosition = position;
       position++;
-      // Identifiers end at whitespace or a delimiter; quotes and "!" do not end them.
+      // Identifiers end at whitespace, a delimiter or "!="; quotes and a lone "!" do not end them.
       while (position < wql.length()) {
         char cur = wql.charAt(position);
-        if ("\r\n\t ".indexOf(cur) != -1 || "(){}=,<>".indexOf(cur) != -1) {
+        if ("\r\n\t ".indexOf(cur) != -1 || "(){}=,<>".indexOf(cur) != -1
+            || (cur == '!' && position + 1 < wql.length() && wql.charAt(position + 1) == '=')) {
           break;
         }
         position++;

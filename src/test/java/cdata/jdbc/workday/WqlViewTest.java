@@ -67,6 +67,21 @@ class WqlViewTest
 		}
 	}
 
+	/** A parameter compared with != written without spaces keeps its field name and operator. */
+	@Test
+	void notEqualWithoutSpacesKeepsTheComparison() throws Exception
+	{
+		String first = WqlQueryTest.WORKERS.get(0).get("fullName").asText();
+		try (Connection c = DriverManager.getConnection(WorkdayStub.url("Location=" + location), "u", "p"); Statement st = c.createStatement())
+		{
+			st.executeQuery("EXEC CreateWQLSchema @TableName = 'Others', "
+				+ "@WQL = 'SELECT fullName FROM allWorkers WHERE fullName!=<<name>>', @Parameters = 'name:Text'");
+			List<String> names = WqlQueryTest.column(st.executeQuery("SELECT fullName FROM Others WHERE name_Prompt = '" + first + "'"), 1);
+			assertEquals(WqlQueryTest.WORKERS.size() - 1, names.size());
+			assertFalse(names.contains(first));
+		}
+	}
+
 	@Test
 	void createRefusesWhatItCannotUse() throws Exception
 	{
