@@ -29,7 +29,7 @@ public class WqlReportDataSource extends MetadataFilterConnection implements Cou
         HashMap promptvalues = buildPromptValues(metadata, query.getQuery().getWhere());
 
         // Every prompt must get exactly one value, otherwise the query is refused.
-        if (prompts.size() != promptvalues.size()) {
+        if (prompts.size() != promptvalues.size() || !promptvalues.keySet().containsAll(prompts.keySet())) {
             throw ErrorBuilder.newQueryError("Custom WQL queries must provide values for all parameters, but some were missing.");
         }
 
