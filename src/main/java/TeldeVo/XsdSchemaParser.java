@@ -436,6 +436,7 @@ public class XsdSchemaParser implements XmlEventHandler {
 					currentElement.type = elementTypeRef("type");
 				} catch (ReportException ex) {
 					setError(ex);
+					return;
 				}
 				
 				pushState(ParseState.Element);
