@@ -11,7 +11,7 @@ class PacketEncoder
 	/**
 	 * Reads the issuer and serial number.
 	 */
-	public void encode(ByteReader reader)
+	public void decode(ByteReader reader)
 	{
 		reader.beginSequence();
 		issuer.read(reader);

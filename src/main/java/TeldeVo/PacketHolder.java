@@ -11,10 +11,10 @@ class PacketHolder {
 		this.payload = SharedConstants.DEFAULT_BYTES;
 	}
 
-	public void encode(ByteReader reader) {
+	public void decode(ByteReader reader) {
 		// The element is captured whole before the encoder reads it, so the marks its name
 		// attributes set do not move the payload's start.
 		this.payload = reader.readElementBytes();
-		this.encoder.encode(new ByteReader(this.payload));
+		this.encoder.decode(new ByteReader(this.payload));
 	}
 }

@@ -22,7 +22,7 @@ class ResponsePayload {
             this.specialPayload.read(in, next);
         } else {
             this.generalPayload = new PacketHolder();
-            this.generalPayload.encode(in);
+            this.generalPayload.decode(in);
         }
     }
 

@@ -40,7 +40,7 @@ class TaggedValue2
             else // any other tag
             {
                 sequenceValue = new PacketHolder();
-                sequenceValue.encode(br);
+                sequenceValue.decode(br);
             }
         }
     }
