@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class ArchiveWriter implements vsa
+public class ArchiveWriter implements ArchiveCoderListener
 {
     public ArchiveWriter()
     {
@@ -18,7 +18,7 @@ public class ArchiveWriter implements vsa
 
         try {
             // The coder's outer object defaults to this writer when none is given.
-            m_coder = new lx(this, (outer == null) ? this : outer);
+            m_coder = new ArchiveCoder(this, (outer == null) ? this : outer);
             // configuring is set during the default setup and cleared at the end, even if setup
             // throws.
             m_coder.configuring = true;
@@ -58,6 +58,6 @@ public class ArchiveWriter implements vsa
         }
     }
 
-    private lx m_coder = null;
+    private ArchiveCoder m_coder = null;
     private PositionListener m_position = null;
 }

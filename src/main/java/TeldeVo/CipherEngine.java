@@ -151,10 +151,10 @@ class CipherEngine
 	}
 
 	/**
-	 * The key and password that CipherSession gives (ir): the engine derives the key from its
+	 * The key and password that CipherSession gives: the engine derives the key from its
 	 * value.
 	 */
-	public void a(ir key)
+	public void a(CipherKey key)
 	{
 		keyPassword = key.value;
 		settings.put("key", key);

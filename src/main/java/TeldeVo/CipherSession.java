@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class CipherSession implements cva
+public class CipherSession implements CipherEngineListener
 {
     public CipherSession()
     {
@@ -60,7 +60,7 @@ public class CipherSession implements cva
     {
         try {
             // The coder's error is rethrown as a new ErrorCodeException with its code and message.
-            m_coder.a(new ir(value));
+            m_coder.a(new CipherKey(value));
         } catch (ErrorCodeException e) {
             throw new ErrorCodeException(e);
         }
@@ -69,7 +69,7 @@ public class CipherSession implements cva
     public void setHeader(int version, String header0, String header1, String value)
     {
         try {
-            m_coder.a(new ir(version, header0, header1, value));
+            m_coder.a(new CipherKey(version, header0, header1, value));
         } catch (ErrorCodeException e) {
             throw new ErrorCodeException(e);
         }

@@ -1,6 +1,6 @@
 package TeldeVo;
 
-public class ClonableOptions extends hs
+public class ClonableOptions extends OptionFields
 {
   @Override
   public Object clone() throws CloneNotSupportedException

@@ -6,7 +6,7 @@ class MySqlDialect extends DriverInfo {
     /**
      * One shared visitor instance is used by all dialects of this type.
      */
-    public static final QueryVisitor QUERY_VISITOR = new gpb();
+    public static final QueryVisitor QUERY_VISITOR = new MySqlQueryVisitor();
 
     /**
      * The dialect of MySQL, with which the remoting daemon parses and writes its clients' SQL.

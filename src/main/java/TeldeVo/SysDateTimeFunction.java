@@ -21,7 +21,7 @@ public class SysDateTimeFunction extends AbstractFunction
     // Validate count of arguments.
     checkArgs(args);
 
-    // Evaluation is passed on to dhb.
-    return new dhb().a(eval, args);
+    // Evaluation is passed on to CurrentDateTime.
+    return new CurrentDateTime().evaluate(eval, args);
   }
 }

@@ -253,8 +253,8 @@ public class XmlElement
 
     sbApp.append(padding).append("<");
 
-    // An element whose name equals vhf.a is written with no tag name in its brackets.
-    if (!getName().equals(vhf.a))
+    // An element whose name equals UnnamedElement.NAME is written with no tag name in its brackets.
+    if (!getName().equals(UnnamedElement.NAME))
     {
       sbApp.append(getName());
     }
@@ -300,7 +300,7 @@ public class XmlElement
 
       sbApp.append(padding).append("</");
 
-      if (!getName().equals(vhf.a))
+      if (!getName().equals(UnnamedElement.NAME))
       {
         sbApp.append(getName());
       }
@@ -320,7 +320,7 @@ public class XmlElement
 
       sbApp.append("</");
 
-      if (!getName().equals(vhf.a))
+      if (!getName().equals(UnnamedElement.NAME))
       {
         sbApp.append(getName());
       }

@@ -5,9 +5,9 @@ package TeldeVo;
  * the settings it is given, which it keeps: the texts a, b and c, the mode text f (such as 0755),
  * the numbers a and b, and the flag b.
  */
-class lx extends ReportingComponent
+class ArchiveCoder extends ReportingComponent
 {
-	private final vsa listener;
+	private final ArchiveCoderListener listener;
 	private String a = "";
 	private String b = "";
 	private String c = "";
@@ -16,7 +16,7 @@ class lx extends ReportingComponent
 	private int bNumber = 0;
 	private boolean bFlag = false;
 
-	lx(vsa listener, Object events)
+	ArchiveCoder(ArchiveCoderListener listener, Object events)
 	{
 		super(events);
 		this.listener = listener;

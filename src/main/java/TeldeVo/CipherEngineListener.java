@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * The events of CipherSession's engine, which it passes on to a ValueHandler.
  */
-interface cva
+interface CipherEngineListener
 {
 	void a(String value, int data, String options);
 

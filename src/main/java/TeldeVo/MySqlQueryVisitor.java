@@ -3,7 +3,7 @@ package TeldeVo;
 /**
  * The dialect of MySQL and MariaDB (MySqlDialect): names in backticks.
  */
-class gpb extends QueryVisitor
+class MySqlQueryVisitor extends QueryVisitor
 {
 	@Override
 	public String quoteName(String n)

@@ -5,7 +5,7 @@ package TeldeVo;
  * getter and written by the setter of its type that ClonableOptions calls with it (e by a(String),
  * f by a(int), t by b(byte[]), ...).
  */
-public class hs
+public class OptionFields
 {
 	private String e = "", h = "", l = "", m = "", q = "", v = "";
 	private int f, i, n, w;

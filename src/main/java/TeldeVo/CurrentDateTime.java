@@ -3,9 +3,9 @@ package TeldeVo;
 /**
  * The current date and time, as the value of a function.
  */
-class dhb
+class CurrentDateTime
 {
-	public Object a(EvaluationContext context, Object[] args)
+	public Object evaluate(EvaluationContext context, Object[] args)
 	{
 		return new DateFormatter();
 	}

@@ -4,7 +4,7 @@ package TeldeVo;
  * The name of an XmlElement that is written without a tag name: the empty name, which an element
  * has only after reset.
  */
-class vhf
+class UnnamedElement
 {
-	static final String a = "";
+	static final String NAME = "";
 }

@@ -1,0 +1,9 @@
+package TeldeVo;
+
+/**
+ * Receives the events of ArchiveCoder: a(position).
+ */
+interface ArchiveCoderListener
+{
+	void a(int value);
+}

@@ -1,9 +1,0 @@
-package TeldeVo;
-
-/**
- * Receives the events of the archive coder lx: a(position).
- */
-interface vsa
-{
-	void a(int value);
-}
