@@ -273,14 +273,14 @@ public class WorkdaySoapTableColumns extends ColumnTypeChecks implements ColumnS
       String path = candidate.path;
       String description = StringUtils.ifEmpty(candidate.element.description, "");
       String attributeValue = null;
-      // an enum ID path ends in "/bsvc:ID[@attr=value]"; keep the value and cut that tail off the path
+      // an enum ID path ends in "/bsvc:ID@attr"; keep the attribute and cut that tail off the path
       int atIndex = path.indexOf('@');
       if (atIndex != -1)
       {
         attributeValue = path.substring(atIndex + 1);
-        // The cut removes the "@" plus the 8 characters before it, i.e. "/bsvc:ID" and the "["
-        // that opens the predicate; a path "Org/bsvc:ID[@Type=Cost]" becomes "Org" with
-        // attributeValue "Type=Cost]".
+        // The cut removes the "@" and the 8 characters "/bsvc:ID" before it; a path
+        // "bsvc:Location_Reference/bsvc:ID@WID" becomes "bsvc:Location_Reference" with
+        // attributeValue "WID".
         path = path.substring(0, atIndex - 8);
       }
       // a "[x]" marker flags a multi-valued element
