@@ -82,7 +82,7 @@ final class AlterStatement extends StatementFormatter
                 // hideCredentials.
                 if (StringUtils.equalsIgnoreCase("DBURL", setting.name))
                 {
-                    settingList.append(StringUtils.cleanUrl((String)setting.value, hideCredentials));
+                    settingList.append(StringUtils.cleanUrl(setting.value, hideCredentials));
                 }
                 else
                 {

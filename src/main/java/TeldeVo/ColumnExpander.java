@@ -78,7 +78,7 @@ final class ColumnExpander extends ExpressionVisitor2
 
       for (int i = 0; i < items.size(); i++)
       {
-        SelectItem sItem = (SelectItem)items.get(i);
+        SelectItem sItem = items.get(i);
         replaceItems.add(new ColumnRef(colNode.e(),
                                                                  sItem.d()));
       }
@@ -213,7 +213,7 @@ final class ColumnExpander extends ExpressionVisitor2
 
     for (int nItem = 0; nItem < itemCnt; nItem++)
     {
-      SelectItem item = (SelectItem)selectItems.get(nItem);
+      SelectItem item = selectItems.get(nItem);
 
       if (!(item instanceof WildcardColumn))
       {

@@ -176,7 +176,7 @@ abstract class ExpressionRewriter
         Range bounds;
         Expression l, r;
 
-        bounds = (Range)range.getRange();
+        bounds = range.getRange();
         l = bounds.getLow();
         r = bounds.getHigh();
         l = rewriteExpr(l);

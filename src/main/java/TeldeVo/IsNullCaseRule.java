@@ -12,7 +12,7 @@ final class IsNullCaseRule implements RewriteRule {
       // exactly one argument.
       FunctionCall call = (FunctionCall)item;
       NodeList2 parts = new NodeList2();
-      ComparisonNode test = new ComparisonNode((Expression)call.getArguments().get(0), ComparisonOperator.IS, EMPTY_STRING);
+      ComparisonNode test = new ComparisonNode(call.getArguments().get(0), ComparisonOperator.IS, EMPTY_STRING);
       // The leading null slot marks a CASE with no operand, so the following node is a searched
       // WHEN condition.
       parts.add(null);

@@ -110,7 +110,7 @@ public class JoinRewriter extends ExpressionVisitor2 {
 			ExprNode predicate = (ExprNode) conditions.get(i);
 			// findPredicate removes the comparison it returns, so no comparison is moved twice.
 			ComparisonNode cn = this.findPredicate(sqbs, 0, i, i + 1, tables);
-			predicate = (ExprNode) ExpressionVisitor2.combine(predicate, cn);
+			predicate = ExpressionVisitor2.combine(predicate, cn);
 			newTab = ExpressionVisitor2.join(newTab, currentTable, JoinType.INNER, false,
 					false, predicate);
 		}

@@ -154,7 +154,7 @@ class NegationSimplifier extends AbstractVisitor {
                     && fc.getArguments().get(0) instanceof FunctionCall) {
                 FunctionCall fc2 = (FunctionCall) fc.getArguments().get(0);
                 if (StringUtils.equalsText("NEGATE", fc2.getName())) {
-                    Expression coreNode = (Expression) fc2.getArguments().get(0);
+                    Expression coreNode = fc2.getArguments().get(0);
                     // move the negation out of the aggregate, swapping MIN and MAX
                     if (StringUtils.equalsText("MIN", fc.getName())) {
                         fc =  new FunctionCall("MAX", fc.getModifier(), fc

@@ -332,7 +332,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		else if (isSimpleFunction(statement.getQuery().getSelectItems()))
 		{
 			return variableResult("GLOBAL",
-					((SelectItem) statement.getQuery().getSelectItems().get(0)).getName());
+					statement.getQuery().getSelectItems().get(0).getName());
 		}
 		// now we want to know if the query's free of FROM clause
 		// If the condition is satisfied, this is not about any table.
@@ -363,7 +363,7 @@ final class QueryExecutor extends AbstractDatabaseQuery
 		if (isIdentityFunction(statement.getQuery().getSelectItems()))
 		{
 			// query the identity through SCOPE_IDENTITY()
-			if (FieldNameConstants.nameOf((SelectItem) statement.getQuery().getSelectItems().get(0)).equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID))
+			if (FieldNameConstants.nameOf(statement.getQuery().getSelectItems().get(0)).equalsIgnoreCase(FieldNameConstants.LAST_INSERT_ID))
 			{
 				// LAST_INSERT_ID is rewritten to SCOPE_IDENTITY so the backing database can answer
 				// it.

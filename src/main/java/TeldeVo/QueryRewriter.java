@@ -165,7 +165,7 @@ final class QueryRewriter extends ExpressionVisitor2 {
 
         for (int i = 0; i < groupBy.size(); i++) {
             Expression expr = groupBy.get(i);
-            Expression value = (Expression)ExpressionVisitor2.replace(expr, null, del.withClause(ClauseType.GROUPBY));
+            Expression value = ExpressionVisitor2.replace(expr, null, del.withClause(ClauseType.GROUPBY));
 
             if (value != expr)
                 groupBy.set(i, value);

@@ -292,7 +292,7 @@ public class ResourceQueryBuilder extends BaseQueryBuilder {
             // empty list.
             if (value.getValues().size() > 0) {
                 this.filterColumns.add(columnKey);
-                this.filterValues.add(formatValue(columnInfo.column.getSqlType(), (String)value.getValues().get(0), true, this.timeZone));
+                this.filterValues.add(formatValue(columnInfo.column.getSqlType(), value.getValues().get(0), true, this.timeZone));
             }
             for (String inVal : value.getValues()) filterList.add(formatValue(columnInfo.column.getSqlType(), inVal, false, this.timeZone));
         } else {

@@ -23,7 +23,7 @@ public class SqliteDialect extends QueryVisitor
 					throw new ReportException("NativeSqliteDialect", "Add column action must have one column definition.");
 				}
 				
-				buffer.append(ExpressionPrinter.formatColumn((ColumnClause)columns.get(0), SqliteDialect.sqlOptions));
+				buffer.append(ExpressionPrinter.formatColumn(columns.get(0), SqliteDialect.sqlOptions));
 				
 				return buffer.toString();
 			}

@@ -102,7 +102,7 @@ final class SystemFunctionRewriter extends AbstractVisitor {
 
             // Arguments are rewritten first, depth first, and replaced in place.
             for (int i = 0; i < fe.getArguments().size(); i++) {
-                Expression e = (Expression) fe.getArguments().get(i);
+                Expression e = fe.getArguments().get(i);
 
                 Expression rewritten = rewriteExpression(e);
 

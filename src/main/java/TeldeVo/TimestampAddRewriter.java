@@ -10,9 +10,9 @@ final class TimestampAddRewriter implements RewriteRule {
 	public Expression rewrite(SelectItem item) throws Exception {
 		// Expects exactly three arguments, with the unit given as an identifier.
 		FunctionCall fc = (FunctionCall) item;
-		Expression unit = (Expression) fc.getArguments().get(0);
-		Expression timest = (Expression) fc.getArguments().get(1);
-		Expression subtractand = (Expression) fc.getArguments().get(2);
+		Expression unit = fc.getArguments().get(0);
+		Expression timest = fc.getArguments().get(1);
+		Expression subtractand = fc.getArguments().get(2);
 
 		NodeList2 operands = new NodeList2();
 		String unitName = ((ColumnRef)unit).getName();

@@ -591,7 +591,7 @@ public class WqlQuery {
                         }
 
                         for (int i = 0; i < this.relatedFields.size(); ++i) {
-                           if (!((FieldAlias) this.relatedFields.get(i)).equals(item.relatedFields.get(i))) {
+                           if (!this.relatedFields.get(i).equals(item.relatedFields.get(i))) {
                               return false;
                            }
                         }
