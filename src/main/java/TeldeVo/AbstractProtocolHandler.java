@@ -269,7 +269,7 @@ abstract class AbstractProtocolHandler {
         this.currentDatabase = new SessionContext();
         AccountEntry dbObject = this.session.catalog.findUser(this.handshake.getUsername());
         // findUser must find the handshake user; a null result throws NullPointerException here.
-        this.currentDatabase.user = (Account)dbObject.getAccount();
+        this.currentDatabase.user = dbObject.getAccount();
         this.currentDatabase.user.setConnectionInfo(this.connectionPool.getConnectionInfo(this.name));
         //Create a statement processor for this connection.
 

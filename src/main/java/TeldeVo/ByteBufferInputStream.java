@@ -42,7 +42,7 @@ class ByteBufferInputStream extends InputStream {
         if (position >= 0 && position < buff.length()) {
             // Masking with 0xff keeps the result in 0 to 255, so a byte value is never confused
             // with the -1 end marker.
-            int c = (int)buff.byteAt(position) & (int)0xff;
+            int c = (int)buff.byteAt(position) & 0xff;
             return c;
         }
         else {

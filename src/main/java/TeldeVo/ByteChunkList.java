@@ -38,7 +38,7 @@ class ByteChunkList
             asnWriter.beginSet();
             for (int i = 0; i < this.chunks.size(); i++)
             {
-                byte[] data = (byte[]) this.chunks.get(i);
+                byte[] data = this.chunks.get(i);
                 asnWriter.writeRaw(data);
             }
             asnWriter.endSet();

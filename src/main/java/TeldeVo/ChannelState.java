@@ -295,7 +295,7 @@ public class ChannelState extends BaseState
 		{
 			for(int i=0; i<children.size(); ++i)
 			{
-				LinkState child = (LinkState)getChild(i);
+				LinkState child = getChild(i);
 				child.updateStatus(1);
 			}
 		}

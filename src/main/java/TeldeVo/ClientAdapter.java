@@ -57,7 +57,7 @@ public class ClientAdapter implements EngineListener {
     }
 
     public String getValueAt(int index) {
-        return ((ClientItem)this.wrapped.a().get(index)).h();
+        return this.wrapped.a().get(index).h();
     }
 
     public String getSource() {

@@ -13,7 +13,7 @@ public class CloudStorageClient  implements ProtocolListener2 {
 	}
 
 	public CloudStorageClient(ProtocolListener2 listener) {
-		this((ProtocolListener2)listener,(Object)null);
+		this(listener,(Object)null);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class CloudStorageClient  implements ProtocolListener2 {
 	 */
 	public void setBody(byte[] value) {
 		try {
-			client.setBody(((value) != null ? ((byte[])value.clone()) : (null)));
+			client.setBody(((value) != null ? value.clone() : (null)));
 		}
 		catch (ErrorCodeException eee) {
 			throw new ErrorCodeException(eee);

@@ -28,7 +28,7 @@ class DeflatingWriter
   public void setLevel(int Level)
   {
     if (deflater instanceof Compressor)
-      ((Compressor)deflater).setLevel(Level);
+      deflater.setLevel(Level);
   }
 
   /**

@@ -80,15 +80,15 @@ public class ForwardingConnection implements XmlEventHandler {
    * this class.
    */
   public String getParamName(int index) {
-    return ((ParamInfo) connection.getParams().get(index)).getName();
+    return connection.getParams().get(index).getName();
   }
 
   public String getParamType(int index) {
-    return ((ParamInfo) connection.getParams().get(index)).getType();
+    return connection.getParams().get(index).getType();
   }
 
   public String getParamMode(int index) {
-    return ((ParamInfo) connection.getParams().get(index)).getMode();
+    return connection.getParams().get(index).getMode();
   }
 
   public int getIndexCount() {
@@ -96,15 +96,15 @@ public class ForwardingConnection implements XmlEventHandler {
   }
 
   public String getIndexName(int index) {
-    return ((IndexInfo) connection.getIndexes().get(index)).getName();
+    return connection.getIndexes().get(index).getName();
   }
 
   public String getIndexTable(int index) {
-    return ((IndexInfo) connection.getIndexes().get(index)).getTable();
+    return connection.getIndexes().get(index).getTable();
   }
 
   public String getIndexColumn(int index) {
-    return ((IndexInfo) connection.getIndexes().get(index)).getColumn();
+    return connection.getIndexes().get(index).getColumn();
   }
 
   public String getCatalog() {

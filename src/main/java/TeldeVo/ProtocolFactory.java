@@ -13,7 +13,7 @@ class ProtocolFactory extends ConnectionFactory {
 			RemoteConnection conn = new MysqlServer();
 			((MysqlServer) conn).setParent(parentObject);
 			((FunctionRegistry) conn).initialize();
-			((RemoteConnection) conn).open(url, new ConnectionOptions());
+			conn.open(url, new ConnectionOptions());
 			return conn;
 		} else
 			throw ErrorFactory.create("",

@@ -113,7 +113,7 @@ public class SettingsAdapter implements XmlEventHandler
 	    public String getItemName(int index)
 	    {
 	        // The index is passed straight to the list, so an out-of-range value fails there.
-	        return ( (IndexInfo) engine.getSettings().get( index ) ).getName();
+	        return engine.getSettings().get( index ).getName();
 	    }
 	    
 	    /**
@@ -123,7 +123,7 @@ public class SettingsAdapter implements XmlEventHandler
 	     */
 	    public String getItemValue(int index)
 	    {
-	        return ( (IndexInfo) engine.getSettings().get( index ) ).getColumn();
+	        return engine.getSettings().get( index ).getColumn();
 	    }
 	    
 	    /**
@@ -142,7 +142,7 @@ public class SettingsAdapter implements XmlEventHandler
 	     */
 	    public String getLabelValue(int index)
 	    {
-	        return ( (ParamInfo) engine.getLabels().get( index ) ).getMode();
+	        return engine.getLabels().get( index ).getMode();
 	    }
 	    
 	    /**

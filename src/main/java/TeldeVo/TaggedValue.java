@@ -59,7 +59,7 @@ class TaggedValue {
     static public void writeAll(Vector<TaggedValue> v, int el, AsnBuilder b) {
         b.beginElement(el);
         for (int i = 0; i < v.size(); i++) {
-            TaggedValue t = (TaggedValue) v.get(i);
+            TaggedValue t = v.get(i);
             t.writeTo(b);
         }
         b.endElement();

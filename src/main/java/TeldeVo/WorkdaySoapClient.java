@@ -72,7 +72,7 @@ public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource 
     } catch (Exception e) {
       String bodyText = transport.getResponseText();
       if (StringUtils.isBlank(bodyText)) {
-        throw SchemaException.translate((Throwable) e);
+        throw SchemaException.translate(e);
       } else {
         xml.setPath(bodyText);
         String faultcode = null;
@@ -89,7 +89,7 @@ public class WorkdaySoapClient extends ColumnTypeChecks implements ColumnSource 
         }
 
         if (faultcode == null && faultstring == null) {
-          throw SchemaException.translate((Throwable) e);
+          throw SchemaException.translate(e);
         }
         writeSoapFault(record, faultcode, faultstring, null);
       }
