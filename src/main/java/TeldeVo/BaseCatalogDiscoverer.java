@@ -29,7 +29,7 @@ public class BaseCatalogDiscoverer extends WorkdayCollectionOperation
         {
             try
             {
-                ColumnDefinition attr = (ColumnDefinition) source.parseRows(source.loadFile(path)).get(0);
+                ColumnDefinition attr = source.parseRows(source.loadFile(path)).get(0);
                 String            name = attr.getValue("other:apiPrefix");
 
                 name = extractServiceName(name);

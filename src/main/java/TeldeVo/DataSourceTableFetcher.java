@@ -49,7 +49,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		// MaxThreads defaults to 10 and Timeout to 60 when the connection leaves them unset.
 		maxThreads = StringUtils.toInt(connection.getProperty("MaxThreads"), 10);
 		timeout = StringUtils.toInt(connection.getProperty("Timeout"), 60);
-		if (PropertyParser.isSingleThreaded((WorkdayConnection2) connection))
+		if (PropertyParser.isSingleThreaded(connection))
 			maxThreads = 1;
 		WorkdayConnection2 conn = (WorkdayConnection2) rpDef.getObject("connection");
 		catalogName = conn.getCatalog();
@@ -100,7 +100,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 		row.reset(false);
 		// A null alias here would fail at startsWith below, so every id must have been stored with
 		// an alias.
-		String alias = (String) aliases.get(id);
+		String alias = aliases.get(id);
 		String name = alias;
 		if (index >= 0)
 			name = appendIndexSuffix(name, index);
@@ -147,7 +147,7 @@ public class DataSourceTableFetcher extends MetadataFilterConnection implements 
 			// Ids with no recorded split count produce no rows.
 			if (!handler.splitCounts.containsKey(id))
 				continue;
-			int count = ((Integer)handler.splitCounts.get(id)).intValue();
+			int count = handler.splitCounts.get(id).intValue();
 			for (int index = 0; index < count; index++)
 				addTablePart(rpDef, id, index);
 

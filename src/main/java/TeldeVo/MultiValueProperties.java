@@ -128,7 +128,7 @@ class MultiValueProperties implements MetadataRow {
 		while(cols.hasMoreElements()) {
 			col.add(cols.nextElement());
 		}
-		return(String [])col.toArray(new String [] {});
+		return col.toArray(new String [] {});
 	}
 
 

@@ -184,7 +184,7 @@ class PagedFetch extends QueryExecutorBase {
 			{
 				fillPage( this.pageBuffer, rows );
 				// the last row carries the token of the following page
-				String lastToken = ( (ColumnDefinition)rows.get( rows.size() - 1 ) ).getValue( "rows@next" );
+				String lastToken = rows.get( rows.size() - 1 ).getValue( "rows@next" );
 				// A following-page token is queued only if it differs from the current one, which
 				// stops a page pointing at itself from looping forever.
 				if ( !StringUtils.isNullOrEmpty( lastToken ) && ( StringUtils.isNullOrEmpty( this.currentToken ) || !this.currentToken.equals( lastToken ) ) )
@@ -294,7 +294,7 @@ class PagedFetch extends QueryExecutorBase {
 
 		for ( int i = 0; i < columns.size(); ++i )
 		{
-			names[i] = (String)( columns.get( i ) );
+			names[i] = columns.get( i );
 		}
 
 		return names;

@@ -31,11 +31,11 @@ class ProcedureMetadata {
    }
 
    public String getParamName(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).name : null;
+      return index > -1 && index < this.params.size() ? this.params.get(index).name : null;
    }
 
    public String getParamLabel(int index) {
-      return index > -1 && index < this.params.size() ? humanize(((ProcedureParam) this.params.get(index)).name) : null;
+      return index > -1 && index < this.params.size() ? humanize(this.params.get(index).name) : null;
    }
 
    /**
@@ -43,7 +43,7 @@ class ProcedureMetadata {
     */
    public String[] getParamOptions(int index) {
       if (index > -1 && index < this.params.size()) {
-         String options = ((ProcedureParam) this.params.get(index)).values;
+         String options = this.params.get(index).values;
          if (options != null) {
             String[] parts = options.split(",");
             ArrayList<String> options2 = new ArrayList<>();
@@ -55,7 +55,7 @@ class ProcedureMetadata {
                options2.add(option.trim());
             }
 
-            return (String[]) options2.toArray(new String[0]);
+            return options2.toArray(new String[0]);
          }
       }
 
@@ -63,23 +63,23 @@ class ProcedureMetadata {
    }
 
    public String getParamDefault(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).defaultValue : null;
+      return index > -1 && index < this.params.size() ? this.params.get(index).defaultValue : null;
    }
 
    public String getParamDescription(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).description : null;
+      return index > -1 && index < this.params.size() ? this.params.get(index).description : null;
    }
 
    public boolean isParamRequired(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).required : false;
+      return index > -1 && index < this.params.size() ? this.params.get(index).required : false;
    }
 
    public boolean supportsStreams(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).supportsStreams : false;
+      return index > -1 && index < this.params.size() ? this.params.get(index).supportsStreams : false;
    }
 
    public String getParamDataType(int index) {
-      return index > -1 && index < this.params.size() ? ((ProcedureParam) this.params.get(index)).dataType : null;
+      return index > -1 && index < this.params.size() ? this.params.get(index).dataType : null;
    }
 
    @Override

@@ -28,7 +28,7 @@ public class PropertyValidator
 		{
 			for (int i = 0; i < definitions.size(); i++)
 			{
-				PropertyDefinition definition = (PropertyDefinition)definitions.get(i);
+				PropertyDefinition definition = definitions.get(i);
 				// Definitions are keyed by lowercased name, so lookups must lowercase too.
 				rules.put(definition.name.toLowerCase(), definition);
 			}
@@ -59,7 +59,7 @@ public class PropertyValidator
 			// Properties that are not set are not validated.
 			if (value != null)
 			{
-				validateProperty(name, value, (PropertyCheck[])validations.get(items[i]));
+				validateProperty(name, value, validations.get(items[i]));
 			}
 		}
 
@@ -85,7 +85,7 @@ public class PropertyValidator
 			return;
 		}
 		List<String> messages = new ArrayList();
-		PropertyDefinition rule = (PropertyDefinition)rules.get(name);
+		PropertyDefinition rule = rules.get(name);
 		if (rule == null)
 		{
 			return;
@@ -131,7 +131,7 @@ public class PropertyValidator
 				msgBuilder.append("\r\n");
 			}
 			// Character 8226 is a bullet placed before each message.
-			msgBuilder.append((char)8226).append(" ").append((String)messages.get(i));
+			msgBuilder.append((char)8226).append(" ").append(messages.get(i));
 		}
 
 		errors.append(msgBuilder);

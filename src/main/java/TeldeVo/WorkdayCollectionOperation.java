@@ -170,7 +170,7 @@ public class WorkdayCollectionOperation extends BaseTable
         String schema = from.getSchema();
         String table = from.getTable();
         this.table = PropertyParser.resolveTable(connection, table, schema, catalog, true, true);
-        rows = PropertyParser.loadMetadata((WorkdayConnection2)connection, this.table.getName(), this.table.getSchemaName(), null);
+        rows = PropertyParser.loadMetadata(connection, this.table.getName(), this.table.getSchemaName(), null);
     }
 
     

@@ -447,10 +447,10 @@ public class WorkdayDriver extends DriverBase implements Driver
       Hashtable<String,String> settings = PropertyParser.parse(connectionSettings);
       Enumeration<String> keys = settings.keys();
       while(keys.hasMoreElements()){
-        String key = (String)keys.nextElement();
+        String key = keys.nextElement();
         // Values are trimmed but keys are not, apart from the space removal below. A null value
         // would throw a NullPointerException here.
-        String value = ((String)settings.get(key)).trim();
+        String value = settings.get(key).trim();
 
         // Settings parsed from location use the same normalization as the caller properties.
         String normalizedKey = key.replace(" ", "").toLowerCase();
@@ -479,7 +479,7 @@ public class WorkdayDriver extends DriverBase implements Driver
       // The initializer receives the caller properties as normalized here, not the merged
       // connectionProps. The original URL, including its prefix and any "novalidation:", is
       // recorded unchanged.
-      ConnectionInitializer initializer = (ConnectionInitializer)ConnectionHelper.createInitializer(c);
+      ConnectionInitializer initializer = ConnectionHelper.createInitializer(c);
       initializer.init(this, connectionStringProps);
       initializer.setUrl(url);
       return c;
@@ -2470,7 +2470,7 @@ public class WorkdayDriver extends DriverBase implements Driver
       buildInfo.add(createPropertyInfo(s, cp.value, cp.required, cp.description, cp.choices));
     }
     // Passing a zero-length array lets toArray allocate one of the right size.
-    return ((DriverPropertyInfo[])buildInfo.toArray(new DriverPropertyInfo[0]));
+    return buildInfo.toArray(new DriverPropertyInfo[0]);
   }
 
   /**
