@@ -256,8 +256,8 @@ class PagedFetch extends QueryExecutorBase {
 
 	private void initColumns()
 	{
-		String pageSizeStr = this.settings.get( "PageSize" );
-		if ( !StringUtils.isNullOrEmpty( pageSizeStr ) )
+		String pageSizeStr = StringUtils.ifEmpty( this.settings.get( "PageSize" ), "0" );
+		if ( pageSizeStr != null )
 		{
 			try
 			{
@@ -279,11 +279,6 @@ class PagedFetch extends QueryExecutorBase {
 			catch ( Exception e )
 			{
 			}
-		}
-		else
-		{
-			this.columnNames = this.query.getStatement().getType() == StatementType.SELECT ? this.readColumnNames() : new String[]{ "AffectRows" };
-			this.pageBuffer.init( 0, this.columnNames );
 		}
 	}
 
