@@ -270,9 +270,7 @@ public class PagedResult implements PageProvider, QueryCursor {
 
 		// Only the first and the last half of the check count are indexed.
 		for (int i = 0; i < resultRows.size() && i < duplicateCheckCount / 2; i++) {
-			int sizeBefore = resultRows.size();
-			indexRow(resultRows, i, newKeys);
-			if (resultRows.size() < sizeBefore) {
+			if (indexRow(resultRows, i, newKeys)) {
 				i--;
 			}
 		}
@@ -283,9 +281,7 @@ public class PagedResult implements PageProvider, QueryCursor {
 		start = resultRows.size() >= start ? resultRows.size() - start : start;
 
 		for (int i = start; i < resultRows.size(); i++) {
-			int sizeBefore = resultRows.size();
-			indexRow(resultRows, i, newKeys);
-			if (resultRows.size() < sizeBefore) {
+			if (indexRow(resultRows, i, newKeys)) {
 				i--;
 			}
 		}
@@ -294,12 +290,13 @@ public class PagedResult implements PageProvider, QueryCursor {
 		seenKeys = newKeys;
 	}
 
-	private void indexRow(List<ColumnDefinition> resultRows, int index, Hashtable<String, String> keyMap) throws Exception {
+	/** Indexes the row's key, or removes the row where the previous page held it; true when removed. */
+	private boolean indexRow(List<ColumnDefinition> resultRows, int index, Hashtable<String, String> keyMap) throws Exception {
 		ColumnDefinition row = resultRows.get(index);
 
 		// Schema rows are never indexed or removed.
 		if (StringUtils.toBoolean(row.getValue("@isschema"), false)) {
-			return;
+			return false;
 		}
 
 		boolean hasKeyData = false;
@@ -321,16 +318,17 @@ public class PagedResult implements PageProvider, QueryCursor {
 		}
 
 		if (!hasKeyData) {
-			return;
+			return false;
 		}
 
 		String checkKey = key.toString();
 
 		// Matching is against the previous page's keys, never against rows of the same page.
 		if (seenKeys.containsKey(checkKey)) {
-			resultRows.remove(row);
+			return resultRows.remove(row);
 		} else {
 			keyMap.put(checkKey, checkKey);
 		}
+		return false;
 	}
 }
