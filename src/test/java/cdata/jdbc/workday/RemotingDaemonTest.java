@@ -206,13 +206,7 @@ class RemotingDaemonTest
 		{
 			p.setTimestamp(1, java.sql.Timestamp.valueOf("2010-01-01 00:00:00"));
 			p.setInt(2, 206000);
-			List<String> rows = new ArrayList<String>();
-			try (ResultSet rs = p.executeQuery())
-			{
-				while (rs.next())
-					rows.add(rs.getString(1));
-			}
-			assertEquals(List.of("Liam Berg", "Liam Fischer"), rows);
+			assertEquals(List.of("Liam Berg", "Liam Fischer"), WqlQueryTest.column(p.executeQuery(), 1));
 		}
 	}
 
