@@ -150,8 +150,8 @@ public class BaseTable extends AbstractTable
 
     /**
      * Names are compared case-insensitively. A name seen for the first time is recorded and
-     * returned unchanged. A repeat gets "_2", "_3" and so on, but the suffixed name itself is not
-     * recorded, so a second repeat gets the same suffix.
+     * returned unchanged. A repeat gets "_2", "_3" and so on; the suffixed name is recorded too, so
+     * the next repeat gets the next suffix.
      */
     public static String uniqueName(HashMap<String, String> dict, String baseName)
     {
@@ -167,6 +167,7 @@ public class BaseTable extends AbstractTable
                 i++;
             }
             filepath += "_" + i;
+            dict.put(filenameLower + "_" + i, filenameLower + "_" + i);
         }
         else
         {

@@ -10,10 +10,19 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The text helpers and template classes of the runtime library: the if formatter, the option
- * builder, the item collection and the rich template.
+ * builder, the item collection, the rich template and the unique names of a table's columns.
  */
 class TextHelpersTest
 {
+	@Test
+	void uniqueNameNumbersEachRepeat()
+	{
+		java.util.HashMap<String, String> names = new java.util.HashMap<String, String>();
+		assertEquals("Name", BaseTable.uniqueName(names, "Name"));
+		assertEquals("name_2", BaseTable.uniqueName(names, "name"));
+		assertEquals("NAME_3", BaseTable.uniqueName(names, "NAME"));
+	}
+
 	@Test
 	void ifFormatsByItsCondition() throws Exception
 	{
