@@ -269,11 +269,12 @@ final class QueryRewriter extends ExpressionVisitor2 {
          */
         @Override
         public Expression apply(Expression expr, Expression root) {
-            // The nested query is rewritten in place, and the star node itself is returned
-            // unchanged.
+            // The nested query is rewritten in place, as a subquery item's is: only when it has a
+            // FROM clause. The star node itself is returned unchanged.
             if (expr instanceof ExistsNode) {
                 // rewrite the nested query
-                owner.rewriteTree((SelectNode)((ExistsNode)expr).getQuery(), this, context);
+                if (((ExistsNode)expr).getQuery().getFrom() != null)
+                    owner.rewriteTree((SelectNode)((ExistsNode)expr).getQuery(), this, context);
                 return expr;
             }
 
