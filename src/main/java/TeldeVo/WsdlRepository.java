@@ -42,8 +42,8 @@ public class WsdlRepository implements SharedResource {
                             MessageFormatter.builder("Unable to process WSDL for service: {0}", serviceName).build());
                 }
             }
+            return services.get(serviceId);
         }
-        return services.get(serviceId);
     }
 
     private String fetchWsdl(String serviceName, String wsdlUrl, String cacheFolder) throws ReportException {
