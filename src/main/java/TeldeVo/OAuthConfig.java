@@ -188,7 +188,8 @@ public class OAuthConfig extends OAuthProvider {
         }
 		metadata.setValue("authscheme","NONE");
 
-		if(grantType != null && StringUtils.equalsIgnoreCase(grantType,"CLIENT")) {
+		// Service principal schemes take the client grant below, so they take its checks here too.
+		if((grantType != null && StringUtils.equalsIgnoreCase(grantType,"CLIENT")) || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipal") || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipalCert")) {
 			
 			if(StringUtils.equalsIgnoreCase(oauthVersion,"2.0")) {
 				if(!StringUtils.isEmpty(scope) && !scope.contains("/.default") && scope.indexOf("https://") > -1) {
