@@ -56,13 +56,12 @@ class TimeDiffFunction extends BaseFunction {
          result[4] = (char)(result[4] + minutes / 10);
       }
 
-      // Only two hour digits are produced, so 100 or more hours gives a non-digit character in the
-      // hours field.
+      // Two hour digits are produced; 100 or more hours are written in full ahead of the minutes.
       result[2] = (char)(result[2] + totalHours % 10);
       if (totalHours >= 10) {
          result[1] = (char)(result[1] + totalHours / 10);
       }
 
-      return new String(result);
+      return totalHours < 100 ? new String(result) : result[0] + String.valueOf(totalHours) + new String(result, 3, 6);
    }
 }

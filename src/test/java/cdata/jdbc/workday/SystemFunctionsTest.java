@@ -45,6 +45,7 @@ class SystemFunctionsTest
 			assertThrows(Exception.class, () -> FunctionLookup.evaluate("SUBSTRING_INDEX", new Object[] {"a", "..", 1L}, context)).getMessage());
 		assertEquals("+01:02:05", FunctionLookup.evaluate("TIMEDIFF", new Object[] {"2024-01-01 10:00:00", "2024-01-01 08:57:55"}, context));
 		assertEquals("-00:00:10", FunctionLookup.evaluate("TIMEDIFF", new Object[] {"2024-01-01 10:00:00", "2024-01-01 10:00:10"}, context));
+		assertEquals("+217:02:05", FunctionLookup.evaluate("TIMEDIFF", new Object[] {"2024-01-10 10:00:00", "2024-01-01 08:57:55"}, context));
 		assertEquals(Math.PI, FunctionLookup.evaluate("PI", new Object[0], context));
 	}
 }
