@@ -24,11 +24,11 @@ class EncryptingOutputStream extends OutputStream
     }
 
     // Flush both underling buffers, to make sure
-    // that the encrypting buffer is written
+    // that the whole blocks of the encrypting buffer are written
     @Override
     public void flush() throws IOException
     {
-        flushBuffer(true);
+        flushBuffer(false);
         out.flush();
     }
 
@@ -77,15 +77,15 @@ class EncryptingOutputStream extends OutputStream
 
     public void flushBuffer(boolean finish)
     {
-        if (count == 0)
+        if (count == 0 && !finish)
             return;
 
         try
         {
             // Covers the cases where
-            // 1. The buffer has run for the max size
-            // 2. But the close/flush encrypting output stream has NOT been called
-            if (count == buff.length && !finish)
+            // 1. The buffer has run for the max size, or the stream is flushed
+            // 2. But the close encrypting output stream has NOT been called
+            if (!finish)
             {
                 // The output buffer is sized to 10000 output blocks to match the 10000 input
                 // blocks consumed.
@@ -110,7 +110,8 @@ class EncryptingOutputStream extends OutputStream
     @Override
     public void close() throws IOException
     {
-        // Flushing first forces doFinal on any buffered bytes before the underlying stream closes.
+        // doFinal on any buffered bytes comes before the underlying stream closes.
+        flushBuffer(true);
         flush();
         out.close();
     }

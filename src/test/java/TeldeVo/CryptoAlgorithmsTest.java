@@ -23,7 +23,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The crypto suite as a library caller uses it: algorithms by name from the default provider,
- * the block cipher modes of DES and Blowfish, DSA, ElGamal and the DRBG, each against the JDK.
+ * the block cipher modes of DES and Blowfish, DSA, ElGamal, the DRBG and the encrypting stream,
+ * each against the JDK.
  */
 class CryptoAlgorithmsTest
 {
@@ -52,6 +53,11 @@ class CryptoAlgorithmsTest
 		Cipher jdk = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aes.key, "AES"), new IvParameterSpec(aes.iv));
 		assertArrayEquals(DATA, jdk.doFinal(encrypted));
+		// with no IV, CBC starts from a zero one, and decrypts what it encrypted
+		encrypted = aes.createEncryptor(aes.key, new byte[0]).finalBlock(DATA, 0, DATA.length);
+		jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aes.key, "AES"), new IvParameterSpec(new byte[16]));
+		assertArrayEquals(DATA, jdk.doFinal(encrypted));
+		assertArrayEquals(DATA, aes.createDecryptor(aes.key, new byte[0]).finalBlock(encrypted, 0, encrypted.length));
 
 		RandomNumberGenerator random = provider.getSignature("hash_drbg");
 		byte[] first = new byte[40];
@@ -59,6 +65,22 @@ class CryptoAlgorithmsTest
 		random.generate(first);
 		random.generate(second);
 		assertFalse(Arrays.equals(first, second));
+	}
+
+	@Test
+	void encryptingStreamFlushedMidwayIsOneStream() throws Exception
+	{
+		SecretKeySpec key = new SecretKeySpec(new byte[16], "AES");
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[16]));
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		EncryptingOutputStream stream = new EncryptingOutputStream(out, cipher);
+		stream.write(DATA, 0, 10);
+		stream.flush();
+		stream.write(DATA, 10, DATA.length - 10);
+		stream.close();
+		cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(new byte[16]));
+		assertArrayEquals(DATA, cipher.doFinal(out.toByteArray()));
 	}
 
 	@Test
