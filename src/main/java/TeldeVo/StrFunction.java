@@ -57,12 +57,12 @@ public class StrFunction extends AbstractFunction {
     }
     String intervalPart = toText(part1);
     int minWidth = length - intervalPart.length();
-    // Without a positive decimals argument, or with no room left for the point and a digit, only
-    // the integer part is returned.
+    // Without a positive decimals argument, or with no room left for the point and a digit, the
+    // value rounded to a whole number is returned.
     if (decimals <= 0)
-      return sign + intervalPart;
+      return sign + toText(Math.round(value));
     if (minWidth <= 1)
-      return sign + intervalPart;
+      return sign + toText(Math.round(value));
     minWidth--;
     data = data + intervalPart + ".";
     int digitDistance = Math.min(minWidth, decimals);

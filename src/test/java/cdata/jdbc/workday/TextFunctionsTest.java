@@ -60,8 +60,8 @@ class TextFunctionsTest
 	{
 		try (Connection c = Sql.open())
 		{
-			assertArrayEquals(new Object[] {"3.0", "-3.0", "2.15", "3.0"},
-				Sql.row(c, "SELECT STR(2.999, 5, 1), STR(-2.999, 6, 1), STR(2.15, 5, 2), STR(2.96, 3, 2)"));
+			assertArrayEquals(new Object[] {"3.0", "-3.0", "2.15", "3.0", "2", "-2"},
+				Sql.row(c, "SELECT STR(2.999, 5, 1), STR(-2.999, 6, 1), STR(2.15, 5, 2), STR(2.96, 3, 2), STR(1.6), STR(-1.6, 2, 1)"));
 		}
 	}
 
