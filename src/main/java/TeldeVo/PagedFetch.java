@@ -261,7 +261,7 @@ class PagedFetch extends QueryExecutorBase {
 		{
 			try
 			{
-				int pageSize = new Integer( pageSizeStr );
+				int pageSize = StringUtils.toInt( pageSizeStr, 0 );
 				if ( this.query.getStatement().getType() == StatementType.SELECT )
 				{
 					this.columnNames = this.readColumnNames();
@@ -273,7 +273,7 @@ class PagedFetch extends QueryExecutorBase {
 				}
 
 				// The buffer is sized as page size times column count, e.g. 100 rows of 5 columns
-				// give 500 cells; a bad PageSize leaves the buffer uninitialized.
+				// give 500 cells; a PageSize that is not a number is taken as 0.
 				this.pageBuffer.init( pageSize * this.columnNames.length, this.columnNames );
 			}
 			catch ( Exception e )

@@ -71,14 +71,15 @@ class PagedCursorTest
 		}
 	}
 
-	/** An empty PageSize reads the table as an unset one does. */
+	/** An empty PageSize, or one that is not a number, reads the table as an unset one does. */
 	@Test
 	void emptyPageSizeReadsTheWholeTable() throws Exception
 	{
-		try (Connection c = DriverManager.getConnection(WorkdayStub.url("PageSize="), "u", "p"); Statement st = c.createStatement())
-		{
-			assertEquals(WqlQueryTest.WORKERS.size(), WqlQueryTest.column(st.executeQuery("SELECT workdayID FROM allWorkers"), 1).size());
-		}
+		for (String pageSize : new String[] {"PageSize=", "PageSize=abc"})
+			try (Connection c = DriverManager.getConnection(WorkdayStub.url(pageSize), "u", "p"); Statement st = c.createStatement())
+			{
+				assertEquals(WqlQueryTest.WORKERS.size(), WqlQueryTest.column(st.executeQuery("SELECT workdayID FROM allWorkers"), 1).size());
+			}
 	}
 
 	/** PageBufferMaxPages, given with novalidation:, is among the settings the connection reads a table's pages with. */
