@@ -66,9 +66,11 @@ class CipherAlgorithm extends SymmetricAlgorithm
 		Cipher cipher = CryptoUtils.getInstance(Cipher::getInstance, name);
 		try
 		{
-			// A chained mode given no IV starts from a zero one, so that what it encrypts can be decrypted.
-			boolean noIv = transformation == null ? mode == 2 : iv == null || iv.length == 0;
-			cipher.init(direction, new SecretKeySpec(key, algorithm), noIv ? null : getParameters(iv == null || iv.length == 0 ? new byte[blockSize / 8] : iv));
+			// A mode of this class given no IV starts from a zero one, so that what it encrypts can be decrypted.
+			if (transformation == null && (iv == null || iv.length == 0))
+				iv = new byte[blockSize / 8];
+			boolean noIv = iv == null || iv.length == 0 || (transformation == null && mode == 2);
+			cipher.init(direction, new SecretKeySpec(key, algorithm), noIv ? null : getParameters(iv));
 		}
 		catch (GeneralSecurityException | IllegalArgumentException e)
 		{

@@ -189,7 +189,8 @@ public class OAuthConfig extends OAuthProvider {
 		metadata.setValue("authscheme","NONE");
 
 		// Service principal schemes take the client grant below, so they take its checks here too.
-		if((grantType != null && StringUtils.equalsIgnoreCase(grantType,"CLIENT")) || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipal") || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipalCert")) {
+		boolean servicePrincipal = StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipal") || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipalCert");
+		if((grantType != null && StringUtils.equalsIgnoreCase(grantType,"CLIENT")) || servicePrincipal) {
 			
 			if(StringUtils.equalsIgnoreCase(oauthVersion,"2.0")) {
 				if(!StringUtils.isEmpty(scope) && !scope.contains("/.default") && scope.indexOf("https://") > -1) {
@@ -213,7 +214,7 @@ public class OAuthConfig extends OAuthProvider {
 		}
 		
 		// Service principal schemes force the client grant, even over a grant type set earlier.
-		if (StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipal") || StringUtils.equalsIgnoreCase(this.authScheme,"AzureServicePrincipalCert")) {
+		if (servicePrincipal) {
 			grantType = "CLIENT";
 			metadata.setValue("other_options", " ");
 			metadata.setValue("grant_type", "client");
