@@ -145,6 +145,10 @@ class SoapTest
 			error = assertThrows(SQLException.class, () -> st.executeQuery("EXEC CreateSOAPSchema @TableName='Bad', "
 				+ "@Service='Human_Resources', @RequestTemplate='<a><<p></a>', @RepeatElement='a', @Columns='x:string:y'")).getMessage();
 			assertTrue(error.contains("Could not parse SOAP template"), error);
+			st.executeQuery("EXEC CreateSOAPSchema @TableName='Locations', @Service='Human_Resources', @RequestTemplate="
+				+ "'<bsvc:Get_Locations_Request></bsvc:Get_Locations_Request>', @RepeatElement='Get_Locations_Response/Response_Data/Location', "
+				+ "@Columns='Name:string:Location_Name'");
+			assertEquals(List.of("CustomTables", "Human_Resources"), WqlQueryTest.column(c.getMetaData().getColumns(null, null, "Locations", "%"), 2));
 		}
 	}
 
